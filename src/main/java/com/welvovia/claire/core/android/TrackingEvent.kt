@@ -1,0 +1,8 @@
+package com.welvovia.claire.core.android
+
+sealed interface TrackingEvent : Event {
+    /**
+     * A single object, so every Dismiss is equal and carries no data.
+     */
+    object Dismiss : TrackingEvent
+}

@@ -1,0 +1,1 @@
+package com.welvovia.claire.core.utils

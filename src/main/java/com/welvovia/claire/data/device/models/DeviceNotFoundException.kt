@@ -1,0 +1,6 @@
+package com.welvovia.claire.data.device.models
+
+/**
+ * Carries no message or cause; recognised only by its class.
+ */
+class DeviceNotFoundException : Throwable()

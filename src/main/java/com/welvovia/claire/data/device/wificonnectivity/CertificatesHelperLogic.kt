@@ -1,0 +1,8 @@
+package com.welvovia.claire.data.device.wificonnectivity
+
+/**
+ * Implemented by CertificatesHelper. Callers must accept an empty list.
+ */
+interface CertificatesHelperLogic {
+    fun getAppBundleCertificates(): List<AppBundleCertificate>
+}

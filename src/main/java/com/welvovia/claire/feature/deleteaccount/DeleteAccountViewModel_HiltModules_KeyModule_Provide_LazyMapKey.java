@@ -1,0 +1,11 @@
+/*
+ * Holds, as lazyClassKeyName, the fully qualified DeleteAccountViewModel class name that keys its
+ * KeyModule map entry.
+ */
+package com.welvovia.claire.feature.deleteaccount;
+
+public final class DeleteAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static DeleteAccountViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.deleteaccount.DeleteAccountViewModel";
+}

@@ -1,0 +1,11 @@
+/*
+ * Holds, as lazyClassKeyName, the fully qualified ExplorationModeViewModel class name that keys
+ * its BindsModule map entry.
+ */
+package com.welvovia.claire.feature.exploration;
+
+public final class ExplorationModeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ExplorationModeViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.exploration.ExplorationModeViewModel";
+}

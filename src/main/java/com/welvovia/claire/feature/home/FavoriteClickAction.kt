@@ -1,0 +1,12 @@
+package com.welvovia.claire.feature.home
+
+/**
+ * Forwards the nullable Int unchanged, so null reaches the callback as is.
+ */
+class FavoriteClickAction(
+    private val onFavoriteClicked: (Int?) -> Unit
+) : (Int?) -> Unit {
+    override fun invoke(p1: Int?) {
+        onFavoriteClicked.invoke(p1)
+    }
+}

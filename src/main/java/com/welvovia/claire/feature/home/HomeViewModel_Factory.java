@@ -1,0 +1,202 @@
+package com.welvovia.claire.feature.home;
+
+import com.welvovia.claire.core.analytics.Analytics;
+import com.welvovia.claire.core.android.eventbus.AppEventBus;
+import com.welvovia.claire.core.auth.UserPreferences;
+import com.welvovia.claire.core.utils.FileLoader;
+import com.welvovia.claire.data.achievements.AchievementRepository;
+import com.welvovia.claire.data.allergy.AllergyRepository;
+import com.welvovia.claire.data.daysy.DaysyRepository;
+import com.welvovia.claire.data.dermatitis.DermatitisRepository;
+import com.welvovia.claire.data.device.DevicePreferences;
+import com.welvovia.claire.data.device.DeviceRepository;
+import com.welvovia.claire.data.device.wificonnectivity.ClaireClient;
+import com.welvovia.claire.data.interstitials.InterstitialRepository;
+import com.welvovia.claire.data.localizations.LocalizationRepository;
+import com.welvovia.claire.data.measurements.MeasurementPreferences;
+import com.welvovia.claire.data.measurements.MeasurementRepository;
+import com.welvovia.claire.data.mood.MoodRepository;
+import com.welvovia.claire.data.nutrition.NutritionRepository;
+import com.welvovia.claire.data.ovulation.OvulationPreferences;
+import com.welvovia.claire.data.ovulation.OvulationRepository;
+import com.welvovia.claire.data.productusage.ProductUsageRepository;
+import com.welvovia.claire.data.skinstatus.SkinStatusRepository;
+import com.welvovia.claire.data.sleep.SleepRepository;
+import com.welvovia.claire.data.study.StudyRepository;
+import com.welvovia.claire.data.user.UserRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates HomeViewModel instances from 24 providers. It takes the same dependencies, in the same
+ * order, as LandingPageViewModel_Factory. Each provider stays unresolved until get(), so building
+ * the factory itself creates no dependency.
+ */
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
+  /**
+   * There is one field per HomeViewModel constructor parameter, and only get() reads them.
+   */
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<AppEventBus> appEventBusProvider;
+
+  private final Provider<ClaireClient> claireClientProvider;
+
+  private final Provider<FileLoader> fileLoaderProvider;
+
+  private final Provider<AchievementRepository> achievementRepositoryProvider;
+
+  private final Provider<AllergyRepository> allergyRepositoryProvider;
+
+  private final Provider<DaysyRepository> daysyRepositoryProvider;
+
+  private final Provider<DermatitisRepository> dermatitisRepositoryProvider;
+
+  private final Provider<DeviceRepository> deviceRepositoryProvider;
+
+  private final Provider<InterstitialRepository> interstitialRepositoryProvider;
+
+  private final Provider<LocalizationRepository> localizationRepositoryProvider;
+
+  private final Provider<MeasurementRepository> measurementRepositoryProvider;
+
+  private final Provider<MoodRepository> moodRepositoryProvider;
+
+  private final Provider<NutritionRepository> nutritionRepositoryProvider;
+
+  private final Provider<OvulationRepository> ovulationRepositoryProvider;
+
+  private final Provider<ProductUsageRepository> productUsageRepositoryProvider;
+
+  private final Provider<SkinStatusRepository> skinStatusRepositoryProvider;
+
+  private final Provider<SleepRepository> sleepRepositoryProvider;
+
+  private final Provider<StudyRepository> studyRepositoryProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<DevicePreferences> devicePreferencesProvider;
+
+  private final Provider<MeasurementPreferences> measurementPreferencesProvider;
+
+  private final Provider<OvulationPreferences> ovulationPreferencesProvider;
+
+  private final Provider<UserPreferences> userPreferencesProvider;
+
+  /**
+   * Only stores the providers. Nothing is null-checked here, so a null provider surfaces as a
+   * NullPointerException the first time get() runs.
+   */
+  public HomeViewModel_Factory(Provider<Analytics> analyticsProvider,
+      Provider<AppEventBus> appEventBusProvider, Provider<ClaireClient> claireClientProvider,
+      Provider<FileLoader> fileLoaderProvider,
+      Provider<AchievementRepository> achievementRepositoryProvider,
+      Provider<AllergyRepository> allergyRepositoryProvider,
+      Provider<DaysyRepository> daysyRepositoryProvider,
+      Provider<DermatitisRepository> dermatitisRepositoryProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<InterstitialRepository> interstitialRepositoryProvider,
+      Provider<LocalizationRepository> localizationRepositoryProvider,
+      Provider<MeasurementRepository> measurementRepositoryProvider,
+      Provider<MoodRepository> moodRepositoryProvider,
+      Provider<NutritionRepository> nutritionRepositoryProvider,
+      Provider<OvulationRepository> ovulationRepositoryProvider,
+      Provider<ProductUsageRepository> productUsageRepositoryProvider,
+      Provider<SkinStatusRepository> skinStatusRepositoryProvider,
+      Provider<SleepRepository> sleepRepositoryProvider,
+      Provider<StudyRepository> studyRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<DevicePreferences> devicePreferencesProvider,
+      Provider<MeasurementPreferences> measurementPreferencesProvider,
+      Provider<OvulationPreferences> ovulationPreferencesProvider,
+      Provider<UserPreferences> userPreferencesProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.appEventBusProvider = appEventBusProvider;
+    this.claireClientProvider = claireClientProvider;
+    this.fileLoaderProvider = fileLoaderProvider;
+    this.achievementRepositoryProvider = achievementRepositoryProvider;
+    this.allergyRepositoryProvider = allergyRepositoryProvider;
+    this.daysyRepositoryProvider = daysyRepositoryProvider;
+    this.dermatitisRepositoryProvider = dermatitisRepositoryProvider;
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
+    this.interstitialRepositoryProvider = interstitialRepositoryProvider;
+    this.localizationRepositoryProvider = localizationRepositoryProvider;
+    this.measurementRepositoryProvider = measurementRepositoryProvider;
+    this.moodRepositoryProvider = moodRepositoryProvider;
+    this.nutritionRepositoryProvider = nutritionRepositoryProvider;
+    this.ovulationRepositoryProvider = ovulationRepositoryProvider;
+    this.productUsageRepositoryProvider = productUsageRepositoryProvider;
+    this.skinStatusRepositoryProvider = skinStatusRepositoryProvider;
+    this.sleepRepositoryProvider = sleepRepositoryProvider;
+    this.studyRepositoryProvider = studyRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.devicePreferencesProvider = devicePreferencesProvider;
+    this.measurementPreferencesProvider = measurementPreferencesProvider;
+    this.ovulationPreferencesProvider = ovulationPreferencesProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  @Override
+  public HomeViewModel get() {
+    // Resolves all 24 providers on every call, including any the ViewModel uses only later, and
+    // passes them by position. Java evaluates arguments left to right, so the providers run in
+    // this order. If one throws, the earlier ones have already been resolved and no ViewModel is
+    // returned. Whether a call yields a shared or a fresh dependency depends on each binding's
+    // scope, not on this factory.
+    return newInstance(analyticsProvider.get(), appEventBusProvider.get(), claireClientProvider.get(), fileLoaderProvider.get(), achievementRepositoryProvider.get(), allergyRepositoryProvider.get(), daysyRepositoryProvider.get(), dermatitisRepositoryProvider.get(), deviceRepositoryProvider.get(), interstitialRepositoryProvider.get(), localizationRepositoryProvider.get(), measurementRepositoryProvider.get(), moodRepositoryProvider.get(), nutritionRepositoryProvider.get(), ovulationRepositoryProvider.get(), productUsageRepositoryProvider.get(), skinStatusRepositoryProvider.get(), sleepRepositoryProvider.get(), studyRepositoryProvider.get(), userRepositoryProvider.get(), devicePreferencesProvider.get(), measurementPreferencesProvider.get(), ovulationPreferencesProvider.get(), userPreferencesProvider.get());
+  }
+
+  /**
+   * Static entry point equivalent to the constructor. Its parameter order must match the
+   * constructor exactly, because the arguments are forwarded by position.
+   */
+  public static HomeViewModel_Factory create(Provider<Analytics> analyticsProvider,
+      Provider<AppEventBus> appEventBusProvider, Provider<ClaireClient> claireClientProvider,
+      Provider<FileLoader> fileLoaderProvider,
+      Provider<AchievementRepository> achievementRepositoryProvider,
+      Provider<AllergyRepository> allergyRepositoryProvider,
+      Provider<DaysyRepository> daysyRepositoryProvider,
+      Provider<DermatitisRepository> dermatitisRepositoryProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<InterstitialRepository> interstitialRepositoryProvider,
+      Provider<LocalizationRepository> localizationRepositoryProvider,
+      Provider<MeasurementRepository> measurementRepositoryProvider,
+      Provider<MoodRepository> moodRepositoryProvider,
+      Provider<NutritionRepository> nutritionRepositoryProvider,
+      Provider<OvulationRepository> ovulationRepositoryProvider,
+      Provider<ProductUsageRepository> productUsageRepositoryProvider,
+      Provider<SkinStatusRepository> skinStatusRepositoryProvider,
+      Provider<SleepRepository> sleepRepositoryProvider,
+      Provider<StudyRepository> studyRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<DevicePreferences> devicePreferencesProvider,
+      Provider<MeasurementPreferences> measurementPreferencesProvider,
+      Provider<OvulationPreferences> ovulationPreferencesProvider,
+      Provider<UserPreferences> userPreferencesProvider) {
+    return new HomeViewModel_Factory(analyticsProvider, appEventBusProvider, claireClientProvider, fileLoaderProvider, achievementRepositoryProvider, allergyRepositoryProvider, daysyRepositoryProvider, dermatitisRepositoryProvider, deviceRepositoryProvider, interstitialRepositoryProvider, localizationRepositoryProvider, measurementRepositoryProvider, moodRepositoryProvider, nutritionRepositoryProvider, ovulationRepositoryProvider, productUsageRepositoryProvider, skinStatusRepositoryProvider, sleepRepositoryProvider, studyRepositoryProvider, userRepositoryProvider, devicePreferencesProvider, measurementPreferencesProvider, ovulationPreferencesProvider, userPreferencesProvider);
+  }
+
+  /**
+   * Builds HomeViewModel directly from ready instances, bypassing the providers, for callers that
+   * already hold the dependencies. The argument order must follow HomeViewModel's constructor.
+   * Every parameter has a different declared type, so swapping two usually fails to compile rather
+   * than silently miswiring.
+   */
+  public static HomeViewModel newInstance(Analytics analytics, AppEventBus appEventBus,
+      ClaireClient claireClient, FileLoader fileLoader, AchievementRepository achievementRepository,
+      AllergyRepository allergyRepository, DaysyRepository daysyRepository,
+      DermatitisRepository dermatitisRepository, DeviceRepository deviceRepository,
+      InterstitialRepository interstitialRepository,
+      LocalizationRepository localizationRepository, MeasurementRepository measurementRepository,
+      MoodRepository moodRepository, NutritionRepository nutritionRepository,
+      OvulationRepository ovulationRepository, ProductUsageRepository productUsageRepository,
+      SkinStatusRepository skinStatusRepository, SleepRepository sleepRepository,
+      StudyRepository studyRepository, UserRepository userRepository,
+      DevicePreferences devicePreferences, MeasurementPreferences measurementPreferences,
+      OvulationPreferences ovulationPreferences, UserPreferences userPreferences) {
+    return new HomeViewModel(analytics, appEventBus, claireClient, fileLoader, achievementRepository, allergyRepository, daysyRepository, dermatitisRepository, deviceRepository, interstitialRepository, localizationRepository, measurementRepository, moodRepository, nutritionRepository, ovulationRepository, productUsageRepository, skinStatusRepository, sleepRepository, studyRepository, userRepository, devicePreferences, measurementPreferences, ovulationPreferences, userPreferences);
+  }
+}

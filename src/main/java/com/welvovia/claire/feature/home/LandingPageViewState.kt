@@ -1,0 +1,30 @@
+package com.welvovia.claire.feature.home
+
+import com.welvovia.claire.data.measurements.MeasurementsDay
+import com.welvovia.claire.data.measurements.UserActivityInfo
+import com.welvovia.claire.data.study.Phase
+import com.welvovia.claire.data.study.StudyConfiguration
+import java.time.LocalDate
+
+/**
+ * Immutable snapshot of the home screen. As a data class it compares by every field, so a copy
+ * with unchanged values equals the previous state.
+ */
+data class LandingPageViewState(
+    val showInitialLoading: Boolean,
+    val userName: String,
+    val latestSync: Long?,
+    val nextFeatureUnlock: Int?,
+    val measurementsInfo: List<MeasurementsDay>,
+    val userActivityInfo: UserActivityInfo?,
+    val showMeasurementReminder: Boolean,
+    val studyProgress: Int?,
+    val studyStartDate: LocalDate?,
+    val studyEndDate: LocalDate?,
+    val currentStudyPhase: Phase?,
+    val studyConfiguration: StudyConfiguration?,
+    val nextStudyPhase: Phase?,
+    val daysLeftStudy: Int?,
+    val isParticipatingInStudy: Boolean,
+    val newStudyAvailable: Boolean,
+)

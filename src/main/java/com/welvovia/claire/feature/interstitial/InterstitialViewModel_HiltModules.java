@@ -1,0 +1,46 @@
+package com.welvovia.claire.feature.interstitial;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Map key and KeyModule string hold the same class name; keep both equal when renaming or moving
+ * this view model.
+ */
+public final class InterstitialViewModel_HiltModules {
+  private InterstitialViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds into a map keyed by the fully qualified class name, matching the string
+     * KeyModule.provide contributes to the set.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.welvovia.claire.feature.interstitial.InterstitialViewModel")
+    public abstract ViewModel binds(InterstitialViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.welvovia.claire.feature.interstitial.InterstitialViewModel";
+    }
+  }
+}

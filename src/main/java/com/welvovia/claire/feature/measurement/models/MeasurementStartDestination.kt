@@ -1,0 +1,11 @@
+/*
+ * Names the screens where the measurement flow can start.
+ */
+package com.welvovia.claire.feature.measurement.models
+
+internal enum class MeasurementStartDestination {
+    ROUTINE,
+    MEASUREMENT_STEPS,
+    SELFIE_CREATE,
+    MEASURING,
+}

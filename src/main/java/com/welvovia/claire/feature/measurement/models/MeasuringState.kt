@@ -1,0 +1,14 @@
+/*
+ * Lifecycle phase of a measurement run, starting at IDLE.
+ */
+package com.welvovia.claire.feature.measurement.models
+
+internal enum class MeasuringState {
+    IDLE,
+    MEASURING,
+
+    /**
+     * User requested measurement stop
+     */
+    STOPPED,
+}

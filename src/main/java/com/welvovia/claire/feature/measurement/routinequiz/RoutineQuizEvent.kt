@@ -1,0 +1,10 @@
+/*
+ * Events the routine quiz emits; Finished tells whether the following video may be skipped.
+ */
+package com.welvovia.claire.feature.measurement.routinequiz
+
+import com.welvovia.claire.core.android.Event
+
+internal sealed interface RoutineQuizEvent : Event {
+    data class Finished(val isAbleToSkipVideo: Boolean) : RoutineQuizEvent
+}

@@ -1,0 +1,27 @@
+/*
+ * Supplies KeyModule's true map value to Dagger through a Boolean factory. get boxes the result of
+ * provide, which only delegates to the module method.
+ */
+package com.welvovia.claire.feature.measurement.routinequiz;
+
+import dagger.internal.Factory;
+
+public final class RoutineQuizViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RoutineQuizViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always returns the same stateless instance, created when InstanceHolder is first loaded.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RoutineQuizViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final RoutineQuizViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoutineQuizViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,9 @@
+/*
+ * Video screen state, filled in by RoutineVideoViewModel when it is created.
+ */
+package com.welvovia.claire.feature.measurement.routinequiz
+
+internal data class RoutineVideoViewState(
+    val isAbleToSkipVideo: Boolean = false,
+    val videoUrl: String = "",
+)

@@ -1,0 +1,11 @@
+/*
+ * Supplies ProvideAccountViewModel's fully qualified name as the string key for its key-module map
+ * entry.
+ */
+package com.welvovia.claire.feature.onboarding;
+
+public final class ProvideAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ProvideAccountViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.onboarding.ProvideAccountViewModel";
+}

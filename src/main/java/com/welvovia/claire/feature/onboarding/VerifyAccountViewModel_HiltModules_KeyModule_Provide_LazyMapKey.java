@@ -1,0 +1,11 @@
+/*
+ * Supplies VerifyAccountViewModel's fully qualified name as the string key for its key-module map
+ * entry.
+ */
+package com.welvovia.claire.feature.onboarding;
+
+public final class VerifyAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static VerifyAccountViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.onboarding.VerifyAccountViewModel";
+}

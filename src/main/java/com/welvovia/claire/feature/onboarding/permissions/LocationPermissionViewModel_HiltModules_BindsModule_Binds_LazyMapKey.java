@@ -1,0 +1,11 @@
+/*
+ * Supplies LocationPermissionViewModel's fully qualified name as the lazy string map key for its
+ * binds-module entry.
+ */
+package com.welvovia.claire.feature.onboarding.permissions;
+
+public final class LocationPermissionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static LocationPermissionViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.onboarding.permissions.LocationPermissionViewModel";
+}

@@ -1,0 +1,31 @@
+package com.welvovia.claire.feature.onboarding.signin;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so a single shared instance serves every create() call.
+ */
+public final class ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the module method returns null.
+    return Preconditions.checkNotNullFromProvides(ResetPasswordViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Loaded on the first create() call, which gives lazy, thread-safe initialization through class
+   * loading.
+   */
+  private static final class InstanceHolder {
+    private static final ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ResetPasswordViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

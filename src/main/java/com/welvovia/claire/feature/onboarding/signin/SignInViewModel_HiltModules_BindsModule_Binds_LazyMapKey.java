@@ -1,0 +1,10 @@
+/*
+ * Names SignInViewModel as the string key for its BindsModule map binding.
+ */
+package com.welvovia.claire.feature.onboarding.signin;
+
+public final class SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.onboarding.signin.SignInViewModel";
+
+  static SignInViewModel keepFieldType;
+}

@@ -1,0 +1,10 @@
+package com.welvovia.claire.feature.onboarding.signup
+
+/**
+ * Invoking has no side effect; safe to call any number of times.
+ */
+private object Preview2Callback4: () -> Unit {
+    override fun invoke() {
+    }
+
+}

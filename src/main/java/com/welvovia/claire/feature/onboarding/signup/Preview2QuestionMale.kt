@@ -1,0 +1,11 @@
+package com.welvovia.claire.feature.onboarding.signup
+
+/**
+ * Prints the fixed label only; no state is kept between calls.
+ */
+private object Preview2QuestionMale: () -> Unit {
+    override fun invoke() {
+        print("Male")
+    }
+
+}

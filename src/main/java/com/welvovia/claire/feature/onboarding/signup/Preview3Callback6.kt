@@ -1,0 +1,10 @@
+package com.welvovia.claire.feature.onboarding.signup
+
+/**
+ * Invoking has no side effect; safe to call any number of times.
+ */
+private object Preview3Callback6: () -> Unit {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.welvovia.claire.feature.onboarding.signup
+
+import androidx.compose.runtime.MutableState
+
+class SignUpScreen_7_3_2_1_1_3_1_1(
+    private val onSpinnerValueChanged: (String, Int) -> Unit,
+    private val spinnerSelectedIndexes: MutableState<List<Pair<String, Int>>>
+) : (String, Int) -> Unit {
+    /**
+     * spinnerSelectedIndexes is updated before onSpinnerValueChanged runs, so the callback fires
+     * after the new index is stored.
+     */
+    override fun invoke(spinnerId: String, selectedIndex: Int) {
+        updateSpinnerState(spinnerSelectedIndexes, spinnerId, selectedIndex)
+        onSpinnerValueChanged(spinnerId, selectedIndex)
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Builds WeightViewModel instances for Dagger. The factory stores two providers and, on each get
+ * call, pulls one UserPreferences and one UserRepository and passes them to newInstance, which
+ * calls the constructor. The create method wraps given providers in a new factory, and newInstance
+ * serves callers that already hold both dependencies.
+ */
+package com.welvovia.claire.feature.onboarding.signup.question;
+
+import com.welvovia.claire.core.auth.UserPreferences;
+import com.welvovia.claire.data.user.UserRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("cast")
+public final class WeightViewModel_Factory implements Factory<WeightViewModel> {
+  private final Provider<UserPreferences> userPreferencesProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  public WeightViewModel_Factory(Provider<UserPreferences> userPreferencesProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  @Override
+  public WeightViewModel get() {
+    // Both providers are queried on every call, so each get yields a new view model, while whether
+    // the two dependencies are shared depends on the providers.
+    return newInstance(userPreferencesProvider.get(), userRepositoryProvider.get());
+  }
+
+  public static WeightViewModel_Factory create(Provider<UserPreferences> userPreferencesProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new WeightViewModel_Factory(userPreferencesProvider, userRepositoryProvider);
+  }
+
+  public static WeightViewModel newInstance(UserPreferences userPreferences,
+      UserRepository userRepository) {
+    return new WeightViewModel(userPreferences, userRepository);
+  }
+}

@@ -1,0 +1,46 @@
+/*
+ * Registers WeightViewModel in two Dagger map multibindings keyed lazily by its class. BindsModule
+ * maps that key to the injected view model, typed as ViewModel.
+ */
+package com.welvovia.claire.feature.onboarding.signup.question;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class WeightViewModel_HiltModules {
+  private WeightViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WeightViewModel.class)
+    public abstract ViewModel binds(WeightViewModel vm);
+  }
+
+  /**
+   * KeyModule maps the same class key to true; the private constructors stop either holder from
+   * being instantiated.
+   */
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WeightViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.welvovia.claire.feature.registerdevice;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RegisterDeviceSharedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RegisterDeviceSharedViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance, created on first access through the holder class, which the JVM
+    // initialises once even under concurrent calls.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails with NullPointerException on null. The literal returned makes that impossible.
+    return Preconditions.checkNotNullFromProvides(RegisterDeviceSharedViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final RegisterDeviceSharedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RegisterDeviceSharedViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,12 @@
+package com.welvovia.claire.feature.settings
+
+/**
+ * Empty lambda for unused callbacks in previews.
+ */
+object PreviewAction3 : () -> Unit {
+    /**
+     * Does nothing, so a preview can pass it wherever a callback is needed.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.welvovia.claire.feature.settings
+
+/**
+ * Does nothing when invoked, so it fits any () -> Unit parameter.
+ */
+private object PreviewSettingsItemCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

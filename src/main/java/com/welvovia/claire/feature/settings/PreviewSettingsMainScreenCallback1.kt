@@ -1,0 +1,9 @@
+package com.welvovia.claire.feature.settings
+
+/**
+ * Does nothing when invoked, so it fits any () -> Unit parameter.
+ */
+private object PreviewSettingsMainScreenCallback1 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Holds SettingsAccountViewModel's qualified name as a lazy map key, plus a field referencing that
+ * type.
+ */
+package com.welvovia.claire.feature.settings;
+
+public final class SettingsAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.settings.SettingsAccountViewModel";
+
+  static SettingsAccountViewModel keepFieldType;
+}

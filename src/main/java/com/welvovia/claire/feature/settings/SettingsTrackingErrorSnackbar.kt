@@ -1,0 +1,21 @@
+package com.welvovia.claire.feature.settings
+
+import android.content.Context
+
+import androidx.compose.material.ScaffoldState
+
+import com.welvovia.claire.core.network.extensions.ErrorMessage
+import com.welvovia.claire.core.views.extensions.toString
+
+/**
+ * Suspends until the snackbar is dismissed or times out, so call it from a coroutine.
+ */
+internal suspend fun showErrorSnackbar(
+    scaffoldState: ScaffoldState,
+    err: ErrorMessage,
+    context: Context
+) {
+    scaffoldState.snackbarHostState.showSnackbar(
+        message = err.toString(context)
+    )
+}

@@ -1,0 +1,15 @@
+/*
+ * Full-screen field for allergies that passes the given UiText straight through as its hint, under
+ * the allergies title.
+ */
+package com.welvovia.claire.feature.settings.profiledata
+
+import com.welvovia.claire.core.views.UiText
+import com.welvovia.claire.feature.settings.R
+
+data class AllergiesField(
+    val allergies: UiText
+) : ProfileDataField.FullScreenField(
+    titleResId = R.string.edit_profile_allergies_title,
+    hintText = allergies
+)

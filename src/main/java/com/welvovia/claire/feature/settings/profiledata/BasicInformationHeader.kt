@@ -1,0 +1,10 @@
+/*
+ * Single shared header instance that carries only the basic information title string.
+ */
+package com.welvovia.claire.feature.settings.profiledata
+
+import com.welvovia.claire.feature.settings.R
+
+data object BasicInformationHeader : ProfileDataHeader(
+    titleResId = R.string.edit_profile_basic_information_title
+)

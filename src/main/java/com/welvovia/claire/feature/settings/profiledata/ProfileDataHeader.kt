@@ -1,0 +1,8 @@
+/*
+ * Base for list items that are not fields and carry only a title resource.
+ */
+package com.welvovia.claire.feature.settings.profiledata
+
+internal sealed class ProfileDataHeader(
+    labelRes: Int
+) : ProfileDataItem(labelRes)

@@ -1,0 +1,11 @@
+/*
+ * Supplies ProfileDataViewModel's fully qualified name as the provide entry's lazy key, with a
+ * typed field.
+ */
+package com.welvovia.claire.feature.settings.profiledata;
+
+public final class ProfileDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.settings.profiledata.ProfileDataViewModel";
+
+  static ProfileDataViewModel keepFieldType;
+}

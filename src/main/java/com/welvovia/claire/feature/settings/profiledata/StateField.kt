@@ -1,0 +1,23 @@
+/*
+ * Builds a profile dropdown row that offers every State value, each shown through its string
+ * resource.
+ */
+package com.welvovia.claire.feature.settings.profiledata
+
+import com.welvovia.claire.core.android.utilities.getStringResId
+import com.welvovia.claire.core.utils.models.State
+import com.welvovia.claire.core.views.UiText
+import com.welvovia.claire.feature.settings.R
+
+/**
+ * The selected index is the value's position in State.entries, so the second entry selects 1; a
+ * null state leaves nothing selected.
+ */
+data class StateField(
+    val state: State?,
+    val states: List<State> = State.entries
+) : ProfileDataField.DropDownField(
+    label = R.string.edit_profile_state_title,
+    selectedItem = state?.let { State.entries.indexOf(it) },
+    items = states.map { UiText.StringResource(it.getStringResId()) }
+)

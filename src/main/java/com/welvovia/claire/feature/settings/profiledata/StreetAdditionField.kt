@@ -1,0 +1,21 @@
+/*
+ * Wraps the street addition text as an inline editable profile row, shown unchanged as a dynamic
+ * string.
+ */
+package com.welvovia.claire.feature.settings.profiledata
+
+import com.welvovia.claire.core.android.models.CharLimit
+import com.welvovia.claire.core.views.UiText
+import com.welvovia.claire.feature.settings.R
+
+/**
+ * Marked not optional and capped at the City character limit.
+ */
+data class StreetAdditionField(
+    val streetAddition: String
+) : ProfileDataField.InlineField(
+    label = R.string.edit_profile_street_addition_title,
+    description = UiText.DynamicString(streetAddition),
+    maxCharLimit = CharLimit.City.maxChars,
+    isOptional = false
+)

@@ -1,0 +1,6 @@
+package com.welvovia.claire.feature.skinstatus
+
+/**
+ * As a data class, states with equal flags compare equal.
+ */
+data class LoadingState(val isLoading: Boolean, val ForSectionAverageGraph: Boolean)

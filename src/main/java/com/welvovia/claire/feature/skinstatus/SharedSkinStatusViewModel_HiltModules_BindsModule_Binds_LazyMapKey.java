@@ -1,0 +1,14 @@
+/*
+ * Gives the class name of SharedSkinStatusViewModel as the string key for its lazy binds map
+ * entry.
+ */
+package com.welvovia.claire.feature.skinstatus;
+
+public final class SharedSkinStatusViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * For the lazy binds
+   */
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.skinstatus.SharedSkinStatusViewModel";
+
+  static SharedSkinStatusViewModel keepFieldType;
+}

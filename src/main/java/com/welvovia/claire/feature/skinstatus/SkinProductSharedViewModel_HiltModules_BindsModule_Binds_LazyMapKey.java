@@ -1,0 +1,14 @@
+/*
+ * Gives the class name of SkinProductSharedViewModel as the string key for its lazy binds map
+ * entry.
+ */
+package com.welvovia.claire.feature.skinstatus;
+
+public final class SkinProductSharedViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * For the lazy binds
+   */
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.skinstatus.SkinProductSharedViewModel";
+
+  static SkinProductSharedViewModel keepFieldType;
+}

@@ -1,0 +1,9 @@
+/*
+ * Names the screen that opened the skin parameters view.
+ */
+package com.welvovia.claire.feature.skinstatus.navigation
+
+enum class SkinParametersOrigin {
+    HOME,
+    SKIN_REPORT;
+}

@@ -1,0 +1,14 @@
+/*
+ * Gives the full class name of CompareProductSelectionViewModel as the string key for its lazy
+ * binds map entry.
+ */
+package com.welvovia.claire.feature.skinstatus.screens.compareproduct;
+
+public final class CompareProductSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * For the lazy binds
+   */
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.skinstatus.screens.compareproduct.CompareProductSelectionViewModel";
+
+  static CompareProductSelectionViewModel keepFieldType;
+}

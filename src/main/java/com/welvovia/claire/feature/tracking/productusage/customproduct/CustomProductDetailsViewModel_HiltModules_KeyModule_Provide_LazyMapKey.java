@@ -1,0 +1,14 @@
+/*
+ * Gives the custom product details view model's fully qualified name as a string, so Dagger's
+ * boolean key map can key it without loading the class.
+ */
+package com.welvovia.claire.feature.tracking.productusage.customproduct;
+
+/**
+ * Holds the class name used as the lazy map key for the view model key set.
+ */
+public final class CustomProductDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.welvovia.claire.feature.tracking.productusage.customproduct.CustomProductDetailsViewModel";
+
+  static CustomProductDetailsViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.welvovia.claire.ui.achievements;
+
+/**
+ * Generated entry point that injects the fragment's dependencies.
+ */
+public interface AchievementsFragment_GeneratedInjector {
+  /**
+   * Fills the injectable members of the given fragment instance.
+   */
+  void injectAchievementsFragment(AchievementsFragment fragment);
+}
