@@ -1,0 +1,52 @@
+package com.welvovia.claire;
+
+/**
+ * Build settings (written by hand: this Maven build has no Android Gradle plugin to generate it).
+ * The host settings point at the stand-ins of stubs/ on this machine.
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "com.welvovia.claire";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+
+  /** Base URL of the app's backend (stubs/backend). */
+  public static final String API_BASE_URL = "http://127.0.0.1:18080/";
+  /** Base URL of the Fitbit Web API (token exchange), served by the same stand-in. */
+  public static final String FITBIT_API_URL = "http://127.0.0.1:18080/";
+  /** Where device discovery sends its broadcast; when set it is the only target. */
+  public static final String DEVICE_DISCOVERY_TARGET = "127.0.0.1";
+
+  public static final boolean ENABLE_ANALYTICS = false;
+  public static final boolean ENABLE_CRASHLYTICS = false;
+  public static final boolean ENABLE_PERFORMANCE = false;
+  public static final boolean ENABLE_CUSTOM_LOG = false;
+  public static final boolean DISMISS_ANY_INTERSTITIAL = false;
+  public static final boolean USE_MOCK_SKIN_REPORT_DATA = false;
+  public static final boolean FORCE_PRODUCT_SCANNING_AVAILABLE = false;
+  public static final boolean FORCE_ENABLE_AIR_QUALITY_GRAPH = false;
+  public static final boolean FORCE_ENABLE_ALLERGY_GRAPH = false;
+  public static final boolean FORCE_ENABLE_ALLERGY_TRACKING = false;
+  public static final boolean FORCE_ENABLE_ALLOW_SKIP_SELFIE = false;
+  public static final boolean FORCE_ENABLE_CUSTOM_PRODUCTS = false;
+  public static final boolean FORCE_ENABLE_DAYSY_TRACKING = false;
+  public static final boolean FORCE_ENABLE_DERMATITIS_TRACKING = false;
+  public static final boolean FORCE_ENABLE_EXPLORATION_MODE = false;
+  public static final boolean FORCE_ENABLE_HIGHLIGHTS = false;
+  public static final boolean FORCE_ENABLE_LOCATION_TRACKING = false;
+  public static final boolean FORCE_ENABLE_MOOD_GRAPH = false;
+  public static final boolean FORCE_ENABLE_MOOD_TRACKING = false;
+  public static final boolean FORCE_ENABLE_MULTI_YEAR_HG = false;
+  public static final boolean FORCE_ENABLE_NUTRITION = false;
+  public static final boolean FORCE_ENABLE_OVULATION = false;
+  public static final boolean FORCE_ENABLE_OVULATION_GRAPH = false;
+  public static final boolean FORCE_ENABLE_PRODUCT_GRAPH = false;
+  public static final boolean FORCE_ENABLE_PRODUCT_USAGE = false;
+  public static final boolean FORCE_ENABLE_SHAVING_TRACKING = false;
+  public static final boolean FORCE_ENABLE_SLEEP_GRAPH = false;
+  public static final boolean FORCE_ENABLE_SLEEP_TRACKING = false;
+  public static final boolean FORCE_ENABLE_STEPS_GRAPH = false;
+  public static final boolean FORCE_ENABLE_TANNING = false;
+  public static final boolean FORCE_ENABLE_UV_GRAPH = false;
+}
