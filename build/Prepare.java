@@ -15,18 +15,20 @@ import java.util.zip.*;
  *    every library package (comments stripped);
  * 3. copies src/main/java, less the files that build/out-of-build.txt lists, to target/src-in;
  * 4. writes Robolectric's test_config.properties.
- * Usage: java build/Prepare.java <target dir> <framework-res.apk> <app res dir> <AndroidManifest.xml>
+ * Usage: java build/Prepare.java <target dir> <framework-res.apk> <app res dir> <AndroidManifest.xml> <out-of-build list or "none">
  */
 public class Prepare {
     static Path target, base = Paths.get("").toAbsolutePath();
     static String frameworkRes;
     static Path appRes, manifest;
+    static String outList;
 
     public static void main(String[] args) throws Exception {
         target = Paths.get(args[0]);
         frameworkRes = args[1];
         appRes = Paths.get(args[2]);
         manifest = Paths.get(args[3]);
+        outList = args[4];
         long t = System.currentTimeMillis();
         explode(target.resolve("aars"), target.resolve("classes"), Set.of());
         Set<String> mainAars = list(target.resolve("aars"));
@@ -81,7 +83,7 @@ public class Prepare {
     static void copySources() throws IOException {
         Path src = base.resolve("src/main/java"), in = target.resolve("src-in");
         List<PathMatcher> out = new ArrayList<>();
-        for (String line : Files.readAllLines(base.resolve("build/out-of-build.txt"))) {
+        for (String line : outList.equals("none") ? List.<String>of() : Files.readAllLines(Paths.get(outList))) {
             String l = line.strip();
             if (l.isEmpty() || l.startsWith("#")) continue;
             String glob = l.split("\\s+")[0];
