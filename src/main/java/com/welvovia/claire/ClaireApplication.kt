@@ -67,7 +67,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class ClaireApplication : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider, LifecycleEventObserver {
+class ClaireApplication : Hilt_ClaireApplication(), Application.ActivityLifecycleCallbacks, Configuration.Provider, LifecycleEventObserver {
 
 	companion object {
 		private lateinit var instance: ClaireApplication
@@ -174,9 +174,8 @@ class ClaireApplication : Application(), Application.ActivityLifecycleCallbacks,
 	/**
 	 * WorkManager calls this after onCreate has run, so the injected workerFactory is available.
 	 */
-	override fun getWorkManagerConfiguration(): Configuration {
-		return Configuration.Builder().setWorkerFactory(workerFactory).build()
-	}
+	override val workManagerConfiguration: Configuration
+		get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
 	override fun onCreate() {
 		// This must stay first. Hilt injects every lateinit field here, and each later step reads
@@ -295,7 +294,7 @@ class ClaireApplication : Application(), Application.ActivityLifecycleCallbacks,
 		}
 
 		// Skip handling background tasks if signed out or profile is not completed
-		if (!authenticator.isSignedIn() || userPreferences.isSkinlyAccountProfileCompleted() != true) {
+		if (!authenticator.isSignedIn() || userPreferences.isSkinlyAccountProfileCompleted != true) {
 			return
 		}
 
@@ -338,7 +337,7 @@ class ClaireApplication : Application(), Application.ActivityLifecycleCallbacks,
 			handleRegisterForPush()
 		}
 
-		if (shouldUploadSelfies(measurementRepository, this)) {
+		if (measurementRepository.shouldUploadSelfies(this)) {
 			handleUploadSelfieImages()
 		}
 
@@ -424,7 +423,7 @@ class ClaireApplication : Application(), Application.ActivityLifecycleCallbacks,
 	}
 
 	private fun handleUploadSelfieImages() = applicationScope.launch {
-		handleUploadSelfieImages(measurementRepository, this@ClaireApplication)
+		measurementRepository.handleUploadSelfieImages(this@ClaireApplication)
 	}
 
 	// Handle server localization update

@@ -60,10 +60,10 @@ class ClaireFirebaseMessagingService : Hilt_ClaireFirebaseMessagingService() {
         }
         // Only a changed token resets registration, so an unchanged one keeps the existing server
         // registration.
-        if (refreshedToken != pushPreferences.getPushToken()) {
+        if (refreshedToken != pushPreferences.pushToken) {
             // Marked incomplete before the launch, so registration reads as pending until
             // handleRegisterForPush finishes.
-            pushPreferences.setPushServerRegistrationComplete(false)
+            pushPreferences.isPushServerRegistrationComplete = false
             tokenRefreshScope.launch {
                 userRepository.handleRegisterForPush(refreshedToken)
             }
@@ -77,7 +77,7 @@ class ClaireFirebaseMessagingService : Hilt_ClaireFirebaseMessagingService() {
             val notificationTitle = title
             val notificationMessage = body
             // Nothing is shown unless the device is registered for push.
-            if (pushPreferences.isRegisteredForPush()) {
+            if (pushPreferences.isRegisteredForPush) {
                 showNotification(notificationTitle, notificationMessage)
             }
         }

@@ -45,7 +45,7 @@ class AddProductActivity : Hilt_AddProductActivity() {
                 // The start destination must be chosen before setGraph. The same barcode arguments
                 // go to either start screen.
                 inflateGraph.setStartDestination(
-                    if (userPreferences.isProductScanningAvailable()) R.id.barcodeScannerFragment
+                    if (userPreferences.isProductScanningAvailable) R.id.barcodeScannerFragment
                     else R.id.addProductFragment
                 )
 

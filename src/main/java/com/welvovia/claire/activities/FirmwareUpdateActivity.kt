@@ -27,7 +27,7 @@ class FirmwareUpdateActivity : Hilt_FirmwareUpdateActivity() {
         }
     }
 
-    override fun onSupportNavigateUp(): Boolean = findNavController(R.id.nav_host_fragment).navigateUp()
+    override fun onSupportNavigateUp(): Boolean = findNavController(R.id.nav_host_fragment_firmware_update).navigateUp()
 
 
     override fun finish() {

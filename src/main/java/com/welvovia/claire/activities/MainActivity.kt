@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var authenticator: Authenticator
     @Inject lateinit var pushPreferences: PushPreferences
     @Inject lateinit var stepSettingsRepository: StepSettingsRepository

@@ -73,7 +73,7 @@ class MeasurementActivity : Hilt_MeasurementActivity() {
             }
             graph.setStartDestination(startDestinationRes)
 
-            navController.setGraph(graph)
+            navController.graph = graph
         }
 
         // Errors reach the observer only while this activity is at least started.
@@ -104,7 +104,7 @@ class MeasurementActivity : Hilt_MeasurementActivity() {
         super.onPause()
         // Only a measurement that is still running is cancelled here. Pausing before or after it
         // does nothing.
-        if (viewModel.measuringState.value == MeasuringState.MEASURING && !viewModel.isMeasurementCompleted()) {
+        if (viewModel.measuringState.value == MeasuringState.MEASURING && !viewModel.isMeasurementCompleted) {
             cancelMeasurement(MeasurementCancellationReason.APP_TO_BACKGROUND)
         }
     }

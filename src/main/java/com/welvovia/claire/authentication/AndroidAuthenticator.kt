@@ -3,7 +3,9 @@ package com.welvovia.claire.authentication
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.accounts.AuthenticatorException
+import android.accounts.OnAccountsUpdateListener
 import android.app.Activity
+import android.os.Build
 import com.auth0.android.jwt.JWT
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
@@ -12,6 +14,10 @@ import com.welvovia.claire.core.auth.LoginUser
 import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.data.user.AuthRepository
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.resume
@@ -76,6 +82,23 @@ class AndroidAuthenticator(
     override fun isSignedIn(): Boolean {
         return getAccount() != null
     }
+
+    /**
+     * Emits whether an account of the app's type is on the device, at once and on every change.
+     */
+    override val isSignedInFlow: Flow<Boolean> = callbackFlow {
+        val accountManager = AccountManager.get(app)
+        val accountType = app.getString(R.string.app_auth_account_type)
+        val listener: OnAccountsUpdateListener
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            listener = AboveOreoAccountUpdateListener { trySend(it) }
+            accountManager.addOnAccountsUpdatedListener(listener, null, true, arrayOf(accountType))
+        } else {
+            listener = BelowOreoAccountUpdateListener(accountType) { trySend(it) }
+            accountManager.addOnAccountsUpdatedListener(listener, null, true)
+        }
+        awaitClose { accountManager.removeOnAccountsUpdatedListener(listener) }
+    }.distinctUntilChanged()
 
     /**
      * Sign in the logged in user with the given credentials. To dispose of any old account this method

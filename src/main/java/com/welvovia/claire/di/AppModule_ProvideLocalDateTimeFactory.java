@@ -7,7 +7,7 @@ package com.welvovia.claire.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 public final class AppModule_ProvideLocalDateTimeFactory implements Factory<LocalDateTime> {
   @Override

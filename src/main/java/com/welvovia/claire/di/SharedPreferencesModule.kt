@@ -23,6 +23,8 @@ object SharedPreferencesModule {
             "PERMISSION" -> "permissionPreferences"
             "PUSH" -> "pushSharedPreferences"
             "ANALYTICS" -> "AnalyticsSessionPrefs"
+            "CALENDAR" -> "calendarPreferences"
+            "SKIN_STATUS" -> "skinStatusPreferences"
             else -> throw Exception("Invalid preference key")
         }
     }
@@ -74,5 +76,19 @@ object SharedPreferencesModule {
     @Named("PUSH")
     fun providePushPreferences(@ApplicationContext context: Context): Preferences {
         return create(context, "PUSH")
+    }
+
+    @Provides
+    @Singleton
+    @Named("CALENDAR")
+    fun provideCalendarPreferences(@ApplicationContext context: Context): Preferences {
+        return create(context, "CALENDAR")
+    }
+
+    @Provides
+    @Singleton
+    @Named("SKIN_STATUS")
+    fun provideSkinStatusPreferences(@ApplicationContext context: Context): Preferences {
+        return create(context, "SKIN_STATUS")
     }
 }

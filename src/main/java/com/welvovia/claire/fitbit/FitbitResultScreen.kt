@@ -61,7 +61,7 @@ fun FitbitResultScreen(viewModel: FitbitResultViewModel, onDismiss: () -> Unit) 
     val viewState = viewModel.viewState.collectAsStateWithLifecycle()
     // Events are handled apart from state and use the context captured above. The only branch,
     // RetryFitbitSetup, starts the authorization flow with the auth model that the event carries.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             is FitbitResultEvent.RetryFitbitSetup -> startFitbitConnectActivity(context, event.fitbitAuthModel)
         }

@@ -45,7 +45,7 @@ class LocationServiceImpl(private val context: Context) : LocationService {
                         Log.info("NEW LOCATION!")
                         onResult(
                             GpsLocation(
-                                time = LocalDateTime.now().minusSeconds(location.ageInSeconds()),
+                                timestamp = LocalDateTime.now().minusSeconds(location.ageInSeconds()),
                                 latitude = location.latitude,
                                 longitude = location.longitude
                             )

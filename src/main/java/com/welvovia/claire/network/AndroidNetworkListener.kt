@@ -46,10 +46,9 @@ class AndroidNetworkListener(context: Context, private val transportType: Int = 
             AndroidNetwork(it)
         }
 
-    override fun isWifiConnectionAvailable(): Boolean {
+    override val isWifiConnectionAvailable: Boolean
         // Reports the default network's activity, regardless of transportType.
-        return connectivityManager.isDefaultNetworkActive
-    }
+        get() = connectivityManager.isDefaultNetworkActive
 
     private fun register() {
         val request = NetworkRequest.Builder()
@@ -64,14 +63,15 @@ class AndroidNetworkListener(context: Context, private val transportType: Int = 
 
     private var deferred: CompletableDeferred<NetworkListener.Network?>? = null
 
-    override fun getNetworkAsync(): Deferred<NetworkListener.Network?> {
-        // Callers share one pending or completed result, and the callback is never registered
-        // twice while it exists.
-        deferred?.also { return it }
-        deferred = CompletableDeferred()
-        register()
-        return deferred!!
-    }
+    override val networkAsync: Deferred<NetworkListener.Network?>
+        get() {
+            // Callers share one pending or completed result, and the callback is never registered
+            // twice while it exists.
+            deferred?.also { return it }
+            deferred = CompletableDeferred()
+            register()
+            return deferred!!
+        }
 
     override fun onAvailable(network: Network) {
         this.network = AndroidNetwork(network)

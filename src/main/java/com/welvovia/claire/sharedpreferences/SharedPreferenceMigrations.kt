@@ -83,7 +83,7 @@ object SharedPreferenceMigrations {
      * Marks the push server registration as not complete, so it is done again
      */
     private fun migrateToV5(pushPreferences: PushPreferences) {
-        pushPreferences.pushServerRegistrationComplete = false
+        pushPreferences.isPushServerRegistrationComplete = false
     }
 
     /**

@@ -33,7 +33,7 @@ class ProviderInstallerListener(val getActivity: () -> Activity?) :
 		val activity = getActivity()
 		// LaunchActivity never hosts the dialog; retry every 250 ms until another activity is
 		// current. Without a looper on this thread, nothing is shown.
-		if (activity is LaunchActivity) {
+		if (activity == null || activity is LaunchActivity) {
 			Looper.myLooper()?.let {
 				Handler(it).postDelayed(
 					{ showErrorDialogFragment(errorCode) },

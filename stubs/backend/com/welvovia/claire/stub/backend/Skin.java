@@ -35,10 +35,17 @@ final class Skin {
 	/** A skin card: one measured parameter (0-100, higher is better) in one section (0 care, 1 aging, 2 sensitivity). */
 	record Card(int id, String name, int section, String en, String de) {}
 
-	static final List<Card> CARDS = List.of(new Card(1, "moisture", 0, "Moisture", "Feuchtigkeit"), new Card(2, "sebum", 0, "Sebum", "Talg"),
-			new Card(3, "pores", 0, "Pores", "Poren"), new Card(4, "wrinkles", 1, "Wrinkles", "Falten"),
-			new Card(5, "elasticity", 1, "Elasticity", "Elastizitaet"), new Card(6, "pigmentation", 1, "Pigmentation", "Pigmentierung"),
-			new Card(7, "redness", 2, "Redness", "Roetung"), new Card(8, "barrier", 2, "Skin barrier", "Hautbarriere"));
+	// the device's parameters by skin region (their names are the app's icon ids)
+	static final List<Card> CARDS = List.of(new Card(1, "moisture_face", 0, "Moisture (face)", "Feuchtigkeit (Gesicht)"),
+			new Card(2, "sebum_cheek", 0, "Oiliness (cheek)", "Talg (Wange)"), new Card(3, "sebum_forehead", 0, "Oiliness (forehead)", "Talg (Stirn)"),
+			new Card(4, "porphyrin_cheek", 0, "Impurities (cheek)", "Unreinheiten (Wange)"),
+			new Card(5, "porphyrin_forehead", 0, "Impurities (forehead)", "Unreinheiten (Stirn)"), new Card(6, "moisture_arm", 0, "Moisture (arm)", "Feuchtigkeit (Arm)"),
+			new Card(7, "wrinkles_eye", 1, "Wrinkles (eye)", "Falten (Auge)"), new Card(8, "wrinkles_forehead", 1, "Wrinkles (forehead)", "Falten (Stirn)"),
+			new Card(9, "fineline", 1, "Fine lines", "Feine Linien"), new Card(10, "deepline", 1, "Deep lines", "Tiefe Linien"),
+			new Card(11, "evenness_cheek", 1, "Evenness (cheek)", "Ebenmaessigkeit (Wange)"),
+			new Card(12, "evenness_forehead", 1, "Evenness (forehead)", "Ebenmaessigkeit (Stirn)"), new Card(13, "translucency", 1, "Translucency", "Transluzenz"),
+			new Card(14, "redness_cheek", 2, "Redness (cheek)", "Roetung (Wange)"), new Card(15, "redness_forehead", 2, "Redness (forehead)", "Roetung (Stirn)"),
+			new Card(16, "tanning", 2, "Tanning", "Braeune"));
 	static final String[] SECTIONS = {"care", "aging", "sensitivity"};
 	static final String[] LEVELS = {"very_low", "low", "normal", "high", "very_high"};
 	static final int[] ACHIEVEMENT_STEPS = {1, 5, 10, 25, 50, 100};
@@ -84,7 +91,7 @@ final class Skin {
 					User u = q.participant();
 					if (u.favorites != null) return u.favorites;
 					List<JsonObject> cards = new ArrayList<>();
-					for (Card c : CARDS) cards.add(obj("displayName", c.en(), "iconId", "ic_" + c.name(), "id", c.id(), "isEnabled", c.id() <= 4,
+					for (Card c : CARDS) cards.add(obj("displayName", c.en(), "iconId", c.name(), "id", c.id(), "isEnabled", c.id() <= 4,
 							"sortOrder", c.id(), "systemName", c.name().toUpperCase()));
 					return obj("isDefault", true, "favoriteCards", cards);
 				})
@@ -306,7 +313,7 @@ final class Skin {
 			long count = u.measurements.stream().filter(m -> value(m, c.id(), -1) != null).count();
 			List<JsonObject> graph = new ArrayList<>();
 			series.tailMap(series.lastKey().minusDays(6)).forEach((d, x) -> graph.add(point(d, x)));
-			out.add(obj("id", c.id(), "iconId", "ic_" + c.name(), "sortOrder", c.id(), "isHighlight", !trend.equals("0") || lvl == 0 || lvl == 4,
+			out.add(obj("id", c.id(), "iconId", c.name(), "sortOrder", c.id(), "isHighlight", !trend.equals("0") || lvl == 0 || lvl == 4,
 					"isNew", count == 1 && value(last, c.id(), -1) != null, "classification", key("skin_classification_" + LEVELS[lvl]),
 					"trend", trend, "graphValue", graph, "description", key("skin_parameter_" + c.name() + "_description"),
 					"numberValue", (int) Math.round(v), "unit", key("unit_points"), "name", key("skin_parameter_" + c.name()),
@@ -439,7 +446,7 @@ final class Skin {
 		List<JsonObject> cmp = new ArrayList<>();
 		for (String t : new String[] {"AVERAGE", "TOP10"}) cmp.add(comparison(q, u, own, all, w, t));
 		return obj("comparisons", cmp, "description", key("skin_parameter_" + c.name() + "_description"), "historyGraph", graph(w.merge()),
-				"historyGraphValues", bucket(own, w), "iconId", "ic_" + c.name(), "name", key("skin_parameter_" + c.name()),
+				"historyGraphValues", bucket(own, w), "iconId", c.name(), "name", key("skin_parameter_" + c.name()),
 				"numberValue", v == null ? 0 : (int) Math.round(v), "trend", trend(u, c.id(), -1), "featureFlags", flags(),
 				"classification", key("skin_classification_" + LEVELS[v == null ? 2 : level(v)]));
 	}

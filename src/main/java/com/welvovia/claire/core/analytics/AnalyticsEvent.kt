@@ -117,6 +117,11 @@ abstract class AnalyticsEvent(val eventName: String) {
         }
     }
 
+    object Profile {
+        object Opened : AnalyticsEvent(eventName = "profile_opened")
+        object Closed : AnalyticsEvent(eventName = "profile_closed")
+    }
+
     object Highlights {
         object Opened : AnalyticsEvent(eventName = "highlights_opened")
         data class Edited(val selectedHighlights: String) :
@@ -147,6 +152,7 @@ abstract class AnalyticsEvent(val eventName: String) {
     object App {
         object ToForeground : AnalyticsEvent(eventName = "app_to_foreground")
         object ToBackground : AnalyticsEvent(eventName = "app_to_background")
+        object StorageCleared : AnalyticsEvent(eventName = "app_storage_cleared")
     }
 
     object Measurement {
@@ -227,6 +233,16 @@ abstract class AnalyticsEvent(val eventName: String) {
         object Retry : AnalyticsEvent(eventName = "selfie_retried")
     }
 
+    object RoutineQuiz {
+        data class Answer(val number: Int, val result: Boolean) : AnalyticsEvent(eventName = "routine_quiz_answer") {
+            override val parameters: Map<String, String?>
+                get() = mapOf(
+                    "question_number" to number.toString(),
+                    "result" to result.toString(),
+                )
+        }
+    }
+
     object Settings {
         object Opened : AnalyticsEvent(eventName = "settings_opened")
         object Closed : AnalyticsEvent(eventName = "settings_closed")
@@ -235,13 +251,13 @@ abstract class AnalyticsEvent(val eventName: String) {
          * independently.
          */
         data class SettingsAction(
-            val settingsType: String,
-            val action: String,
+            val name: String,
+            val state: String,
         ) : AnalyticsEvent(eventName = "settings_action") {
             override val parameters: Map<String, String?>
                 get() = mapOf(
-                    "settings_action_type" to settingsType,
-                    "settings_action_action" to action,
+                    "settings_action_type" to name,
+                    "settings_action_action" to state,
                 )
         }
     }

@@ -12,7 +12,7 @@ interface AnalyticsSessionPreferences {
     /**
      * typeOfT gives the concrete State subtype, so the stored object is read back as T.
      */
-    fun <T : AnalyticsSession.State> loadState(key: String, typeOfT: Type): T
+    fun <T : AnalyticsSession.State> loadState(key: String, typeOfT: Type): T?
 
     fun clearState(key: String)
 

@@ -14,7 +14,7 @@ class AnalyticsSessionPreferencesImpl(private val preferences: Preferences) : An
         preferences.setObject(key, state)
     }
 
-    override fun <T : AnalyticsSession.State> loadState(key: String, typeOfT: Type): T = preferences.getObject(key, typeOfT)
+    override fun <T : AnalyticsSession.State> loadState(key: String, typeOfT: Type): T? = preferences.getObject(key, typeOfT)
 
     override fun clearState(key: String) {
         preferences.remove(key)

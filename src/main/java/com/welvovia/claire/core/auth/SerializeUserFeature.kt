@@ -1,6 +1,6 @@
 package com.welvovia.claire.core.auth
 
-internal class SerializeUserFeature(val featureType: FeatureType?, val requiredMeasurements: Int?, val unlockCountdown: Int?) {
+class SerializeUserFeature(val featureType: FeatureType?, val requiredMeasurements: Int?, val unlockCountdown: Int?) {
     /**
      * checkNotNull throws IllegalStateException when featureType is null. The two counts may stay
      * null.

@@ -16,7 +16,7 @@ enum class TrackingType(val order: Int) {
     STEPS(8),
     DERMATITIS(9);
 
-    fun getAnalyticsName() = when (this) {
+    val analyticsName: String get() = when (this) {
         PRODUCT_USAGE -> "product_usage"
         SHAVING -> "shaving"
         FEMALE_HEALTH -> "female_health"
@@ -29,8 +29,8 @@ enum class TrackingType(val order: Int) {
         DERMATITIS -> "dermatitis"
     }
 
-    fun getFeatureType(): FeatureType {
-        return when (this) {
+    val featureType: FeatureType
+        get() = when (this) {
             PRODUCT_USAGE -> FeatureType.PRODUCT_USAGE
             SHAVING -> FeatureType.SHAVING_TRACKING
             FEMALE_HEALTH -> FeatureType.OVULATION
@@ -42,7 +42,6 @@ enum class TrackingType(val order: Int) {
             STEPS -> FeatureType.STEPS_TRACKING
             DERMATITIS -> FeatureType.ATOPIC_DERMATIT
         }
-    }
 
     companion object {
         /**

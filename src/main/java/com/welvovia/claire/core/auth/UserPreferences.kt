@@ -39,7 +39,7 @@ interface UserPreferences {
      */
     val isExplorationModeEnabled: Boolean
         get() = isFeatureEnabled(FeatureType.EXPLORATION_MODE)
-    var askedAddressToday: LocalDate?
+    var askedAddressToday: LocalDate
     var shouldShowCalendarHint: Boolean
     var country: Country?
     var didSelectFavouriteParameters: Boolean
@@ -52,7 +52,7 @@ interface UserPreferences {
         get() = getHighlightsFeatureEnabled() && getHighlightsFeatureUnlocked()
     val isCardHistoryAvailable: Boolean
         get() = getCardHistoryFeatureEnabled() && getCardHistoryFeatureUnlocked()
-    var participantType: ParticipantType
+    var participantType: ParticipantType?
 
 
     var groups: Array<TargetGroup>
@@ -62,6 +62,7 @@ interface UserPreferences {
     var userCompletedRegisterForStepTracking: Boolean
     var isRegisteredForGpsTracking: Boolean
     var userCompletedRegisterForGpsTracking: Boolean
+    var userCompletedFitbitOnboarding: Boolean
     var addressUpdateRequired: Boolean
     val isSleepGraphEnabled: Boolean
         get() = isSleepGraphFeatureEnabled && isSleepGraphFeatureUnlocked
@@ -72,35 +73,34 @@ interface UserPreferences {
     val isStepsTrackingFeatureEnabled: Boolean
         get() = isFeatureEnabled(FeatureType.STEPS_TRACKING)
     fun clear()
-    var avatarUrl: String
+    var avatarUrl: String?
     var badgeExplanationDialogShown: Boolean
     var accountRegistrationDate: OffsetDateTime
     var didSeeFirstStartupHint: Boolean
     var hasInvitedGuest: Boolean?
     var weightUnit: WeightUnit
     var heightUnit: HeightUnit
-    var participantId: String
-    var volunteerNumber: String
+    var participantId: String?
+    var volunteerNumber: String?
     var isConnectedToFitbit: Boolean
     val isParticipatingInStudy: Boolean
     var isSkinlyAccountProfileCompleted: Boolean?
     var isIAMAccountEmailAddressConfirmed: Boolean?
     var isActivated: Boolean?
 
-    fun getTheme(): Theme {
+    val theme: Theme
         // Any other country, including a null one, gets the BLUE theme.
-        return if (country == Country.THAILAND) Theme.RED else Theme.BLUE
-    }
+        get() = if (country == Country.THAILAND) Theme.RED else Theme.BLUE
 
     var userFeatures: List<UserFeature>
     var unlockedFeatures: List<FeatureType>
 
-    fun getCountryOrDefault(): Country
+    val countryOrDefault: Country
 
     val isProductScanningAvailable: Boolean
         get() = !isProductScanningEnabled
 
-    fun getNeedsEmailAddressConfirmation(): Boolean
+    val needsEmailAddressConfirmation: Boolean
 
     val isPartOfSupportGroup: Boolean
         get() {

@@ -76,6 +76,8 @@ class UserPreferencesImpl(
     private val REGISTERED_FOR_GPS_PREF = "REGISTERED_FOR_GPS_PREF" to false
     private val COMPLETED_REGISTER_FOR_GPS_PREF =
       "COMPLETED_REGISTER_FOR_GPS_PREF" to false
+    private val COMPLETED_FITBIT_ONBOARDING_PREF =
+      "COMPLETED_FITBIT_ONBOARDING_PREF" to false
     private val BADGE_EXPLANATION_DIALOG_SHOWN_PREF =
       "BADGE_EXPLANATION_DIALOG_SHOWN_PREF" to false
     private val UNLOCKED_FEATURES_PREF =
@@ -358,6 +360,12 @@ class UserPreferencesImpl(
     get() = preferences.get(COMPLETED_REGISTER_FOR_GPS_PREF.first, COMPLETED_REGISTER_FOR_GPS_PREF.second)
     set(value) {
       preferences.set(COMPLETED_REGISTER_FOR_GPS_PREF.first, value)
+    }
+
+  override var userCompletedFitbitOnboarding: Boolean
+    get() = preferences.get(COMPLETED_FITBIT_ONBOARDING_PREF.first, COMPLETED_FITBIT_ONBOARDING_PREF.second)
+    set(value) {
+      preferences.set(COMPLETED_FITBIT_ONBOARDING_PREF.first, value)
     }
 
   override var isRegisteredForGpsTracking: Boolean

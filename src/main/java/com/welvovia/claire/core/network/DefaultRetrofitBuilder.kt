@@ -33,11 +33,11 @@ class DefaultRetrofitBuilder {
         fun get(
                 baseUrl: String,
                 userAgent: String,
-                headerType: AuthorizationInterceptor.AuthorizationHeaderType = AuthorizationInterceptor.AuthorizationHeaderType.Bearer,
+                authorizationHeaderType: AuthorizationInterceptor.AuthorizationHeaderType = AuthorizationInterceptor.AuthorizationHeaderType.Bearer,
                 networkChecker: ConnectivityInterceptor.NetworkChecker,
                 getAuthToken: (suspend () -> String?)? = null,
                 onUnauthenticated: (suspend () -> Unit)? = null,
-                getETag: (() -> String)? = null): Retrofit.Builder {
+                getETag: (() -> String?)? = null): Retrofit.Builder {
 
             // Application interceptors run in the order they are added, so the connectivity check
             // runs before logging, user agent, retry and timeout.
@@ -57,7 +57,7 @@ class DefaultRetrofitBuilder {
             getAuthToken?.let {
                 clientBuilder.addInterceptor(AuthorizationInterceptor(
                         baseUrl = baseUrl,
-                        authorizationHeaderType = headerType,
+                        authorizationHeaderType = authorizationHeaderType,
                         getAuthToken = it,
                         onUnauthenticated = onUnauthenticated
                 ))

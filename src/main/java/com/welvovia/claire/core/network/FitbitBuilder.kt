@@ -1,5 +1,6 @@
 package com.welvovia.claire.core.network
 
+import com.welvovia.claire.BuildConfig
 import com.welvovia.claire.core.network.interceptors.AuthorizationInterceptor
 import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor
 import com.google.gson.GsonBuilder
@@ -13,13 +14,13 @@ class FitbitBuilder {
     companion object {
 
         /**
-         * The base URL is fixed. Only connectivity and optional Basic authorization are installed,
+         * The base URL is BuildConfig.FITBIT_API_URL. Only connectivity and optional Basic authorization are installed,
          * with no logging, retry or timeout interceptors, so OkHttp's default timeouts apply.
          */
         fun get(
                 config: NetworkConfig,
                 networkChecker: ConnectivityInterceptor.NetworkChecker,
-                getAuthToken: (() -> String)? = null):Retrofit.Builder {
+                getAuthToken: (suspend () -> String?)? = null):Retrofit.Builder {
 
             val clientBuilder = OkHttpClient.Builder()
             clientBuilder.addInterceptor(ConnectivityInterceptor(networkChecker))
@@ -41,7 +42,7 @@ class FitbitBuilder {
                     .create()
 
             return Retrofit.Builder()
-                    .baseUrl("https://api.fitbit.com")
+                    .baseUrl(BuildConfig.FITBIT_API_URL)
                     .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
         }

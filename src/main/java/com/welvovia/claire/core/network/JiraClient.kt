@@ -16,7 +16,7 @@ data class JiraClient(
         userAgent = networkConfig.userAgent,
         authorizationHeaderType = AuthorizationInterceptor.AuthorizationHeaderType.Basic,
         networkChecker = networkChecker,
-        accessToken = { authToken }
+        getAuthToken = { authToken }
     ).build()
 
     fun <T> create(authToken: String?, service: Class<T>) : T {

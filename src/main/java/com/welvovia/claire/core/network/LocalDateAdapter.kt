@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import java.lang.reflect.Type
 
 class LocalDateAdapter: JsonDeserializer<LocalDate>, JsonSerializer<LocalDate> {

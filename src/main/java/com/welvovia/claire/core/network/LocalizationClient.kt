@@ -13,19 +13,19 @@ data class LocalizationClient(
      * create must run before any request is sent, or the etag lambda's force-unwrap throws. The
      * latest create call supplies the ETag for every service.
      */
-    private var getETag: (() -> String)? = null
+    private var getETag: (() -> String?)? = null
 
     private val retrofit = DefaultRetrofitBuilder.get(
         baseUrl = networkConfig.routingServicesUrl,
         userAgent = networkConfig.userAgent,
         authorizationHeaderType = AuthorizationInterceptor.AuthorizationHeaderType.Token,
         networkChecker = networkChecker,
-        accessToken = { networkConfig.localizationApiToken },
-        etag = { getETag!!.invoke() }
+        getAuthToken = { networkConfig.localizationApiToken },
+        getETag = { getETag!!.invoke() }
     ).build()
 
     //Creates a retrofit service whose requests take their ETag from getETag
-    fun <T> create(getETag: () -> String, service: Class<T>) : T {
+    fun <T> create(getETag: () -> String?, service: Class<T>) : T {
         //Set getEtag lambda
         this.getETag = getETag
         //Return the service implementation

@@ -6,12 +6,12 @@ import kotlinx.coroutines.Deferred
 interface NetworkListener {
 
     val activeNetwork: Network?
-    val networkAsync: Deferred<Network>
+    val networkAsync: Deferred<Network?>
 
     /**
      * Mutable callback that gets the new network or null; assign it to observe changes.
      */
-    var onNetworkChanged: (Network?) -> Unit
+    var onNetworkChanged: ((Network?) -> Unit)?
 
     val isWifiConnectionAvailable: Boolean
 

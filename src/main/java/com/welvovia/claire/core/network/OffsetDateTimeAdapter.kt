@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import java.lang.reflect.Type
 
 class OffsetDateTimeAdapter: JsonDeserializer<OffsetDateTime>, JsonSerializer<OffsetDateTime> {

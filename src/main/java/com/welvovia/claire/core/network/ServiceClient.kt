@@ -19,8 +19,8 @@ data class ServiceClient(
       networkConfig.routingServicesUrl,
       networkConfig.userAgent,
       networkChecker = networkChecker,
-      getToken = { authenticator?.getToken() },
-      clearToken = { authenticator?.clearToken() }
+      getAuthToken = { authenticator?.getToken() },
+      onUnauthenticated = { authenticator?.clearToken() }
     )
     .build()
 

@@ -1,7 +1,7 @@
 package com.welvovia.claire.core.network
 
 import com.google.protobuf.MessageLite
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -15,6 +15,6 @@ fun MessageLite.Builder.buildMultipartBodyPart(
   mediaType: String = "application/octet-stream"
 ): MultipartBody.Part {
   val data = build().toByteArray()
-  val body = RequestBody.create(MediaType.parse(mediaType), data)
+  val body = RequestBody.create(mediaType.toMediaTypeOrNull(), data)
   return MultipartBody.Part.createFormData(name, filename, body)
 }

@@ -10,4 +10,6 @@ object Preference {
     const val USER = "USER"
     const val ANALYTICS = "ANALYTICS"
     const val PUSH = "PUSH"
+    const val CALENDAR = "CALENDAR"
+    const val SKIN_STATUS = "SKIN_STATUS"
 }

@@ -76,7 +76,7 @@ fun SkinParameterCard(
         modifier = modifier
             .defaultMinSize(minHeight = 104.dp)
             .width(200.dp),
-        onClick = { onClick(parameter.id) },
+        onClick = { parameter.id?.let(onClick) },
         containerColor = Color.White
     ) {
         // Both children start at the top-left, so the overlay Column is drawn over the Row rather

@@ -85,7 +85,7 @@ class DateHelper {
         val endOfMeasuringDay: OffsetDateTime
             get() = startOfMeasuringDay.plusDays(1)
 
-        fun getStartOfMeasuringDay(dateTime: OffsetDateTime): OffsetDateTime {
+        fun getStartOfMeasuringDay(dateTime: OffsetDateTime = OffsetDateTime.now()): OffsetDateTime {
             val startOfMeasuringDay = OffsetDateTime.of(
                 dateTime.year,
                 dateTime.monthValue,

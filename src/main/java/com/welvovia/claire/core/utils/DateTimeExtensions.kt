@@ -11,11 +11,10 @@ import java.time.format.TextStyle
 import java.util.Calendar
 import java.util.Locale
 
-val OffsetDateTime.yearMonth: String
-    get() {
-        val formatter = DateTimeFormatter.ofPattern("")
-        return this.format(formatter)
-    }
+fun OffsetDateTime.getYearMonth(): String {
+    val formatter = DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())
+    return this.format(formatter)
+}
 
 val OffsetDateTime.shortLocaleDate: String
     get() {
@@ -31,37 +30,33 @@ val LocalDate.shortLocaleDate: String
 
 val OffsetDateTime.fullLocaleDate: String
     get() {
-        val formatter = DateTimeFormatter.ofPattern("", Locale.getDefault())
+        val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG).withLocale(Locale.getDefault())
         return format(formatter)
     }
 
-val LocalDate.fullLocaleDate: String
-    get() {
-        /*
-           DateTimeFormatter: A FormatStyle used to localize the output
-           FULL, LONG, MEDIUM, or SHORT.
-           FULL: "Sunday, November 10, 2019"
-           LONG: "November 10, 2019"
-        */
-        val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
-        return format(formatter)
-    }
+fun LocalDate.getFullLocaleDate(): String {
+    /*
+       DateTimeFormatter: A FormatStyle used to localize the output
+       FULL, LONG, MEDIUM, or SHORT.
+       FULL: "Sunday, November 10, 2019"
+       LONG: "November 10, 2019"
+    */
+    val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
+    return format(formatter)
+}
 
-val OffsetDateTime.fullLocalDateTime: String
-    get() {
-        val formatter = DateTimeFormatter.ofPattern("", Locale.getDefault())
-        return format(formatter)
-    }
+fun OffsetDateTime.getFullLocalDateTime(): String {
+    val formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.LONG, FormatStyle.SHORT).withLocale(Locale.getDefault())
+    return format(formatter)
+}
 
-val OffsetDateTime.customShortDayOfWeek: String
-    get() {
-        return dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()).trimEnd().take(2)
-    }
+fun OffsetDateTime.getCustomShortDayOfWeek(): String {
+    return dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()).trimEnd().take(2)
+}
 
-val LocalDate.customShortDayOfWeek: String
-    get() {
-        return dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()).trimEnd().take(2)
-    }
+fun LocalDate.getCustomShortDayOfWeek(): String {
+    return dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()).trimEnd().take(2)
+}
 
 fun LocalDate.isToday(): Boolean = this == LocalDate.now()
 
@@ -96,8 +91,17 @@ fun LocalDateTime.withCalendar(calendar: Calendar): LocalDateTime {
     )
 }
 
-val LocalDateTime.shortLocalDateTime: String
-    get() {
-        val formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)
-        return format(formatter)
-    }
+fun LocalDateTime.getShortLocalDateTime(): String {
+    val formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)
+    return format(formatter)
+}
+
+fun LocalDate.getYmdFormat(): String = format(DateTimeFormatter.ISO_LOCAL_DATE)
+
+fun Calendar.getFullLocalDateAsString(): String =
+    LocalDate.of(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH)).getFullLocaleDate()
+
+/**
+ * A height in inches as feet and inches, e.g. 70 -> 5' 10".
+ */
+fun formatFeetInches(inches: Int): String = "${inches / 12}' ${inches % 12}\""

@@ -44,7 +44,7 @@ fun HistoryGraphPeriod.getLabelText(labelIndex: Long, startOfGraph: OffsetDateTi
     return when (this) {
         HistoryGraphPeriod.WEEK -> startOfGraph
             .plusDays(labelIndex + 1)
-            .customShortDayOfWeek
+            .getCustomShortDayOfWeek()
         HistoryGraphPeriod.MONTH -> startFirstVisibleSection(startOfGraph)
             .plusWeeks(labelIndex)
             .format(DateTimeFormatter.ofPattern("d. MMM"))

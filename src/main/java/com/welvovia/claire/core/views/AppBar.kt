@@ -27,24 +27,24 @@ fun ColoredAppBar(
     title: String,
     backgroundColor: Color = MaterialTheme.colors.primaryVariant,
     contentColor: Color = MaterialTheme.colors.onPrimary,
-    onBackClicked: (() -> Unit)? = null,
-    onCloseClicked: (() -> Unit)? = null
+    onNavigateUp: (() -> Unit)? = null,
+    onClose: (() -> Unit)? = null
 ) {
     AppBar(
         title = title,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
         hasRoundedButtons = false,
-        onBackClicked = onBackClicked,
-        onCloseClicked = onCloseClicked
+        onBackClicked = onNavigateUp,
+        onCloseClicked = onClose
     )
 }
 
 @Composable
 fun TransparentAppBar(
     title: String? = null,
-    onBackClicked: (() -> Unit)? = null,
-    onCloseClicked: (() -> Unit)? = null
+    onBackButtonClicked: (() -> Unit)? = null,
+    onCloseButtonClicked: (() -> Unit)? = null
 ) {
     // A missing title becomes an empty string, so the bar still lays out with a blank centre.
     AppBar(
@@ -52,8 +52,8 @@ fun TransparentAppBar(
         backgroundColor = Color.Transparent,
         contentColor = color_greyish_brown,
         hasRoundedButtons = true,
-        onBackClicked = onBackClicked,
-        onCloseClicked = onCloseClicked
+        onBackClicked = onBackButtonClicked,
+        onCloseClicked = onCloseButtonClicked
     )
 }
 

@@ -10,15 +10,15 @@ internal val lambda1: @Composable () -> Unit = {
     TransparentAppBar("Settings", { print("back") }, { print("close") })
 }
 internal val lambda2: @Composable () -> Unit = {
-    AppBar(title = "Settings", onBackPressed = { print("back") }, onClose = { print("close") })
+    AppBar(title = "Settings", onBackClicked = { print("back") }, onCloseClicked = { print("close") })
 }
 internal val lambda3: @Composable () -> Unit = {
     ColoredAppBar(
         title = "Settings",
-        onBackPressed = { print("back") },
+        onNavigateUp = { print("back") },
         onClose = { print("close") }
     )
 }
 internal val lambda4: @Composable () -> Unit = {
-    ColoredAppBar(title = "Settings", onBackPressed = { print("back") }, onClose = { print("close") })
+    ColoredAppBar(title = "Settings", onNavigateUp = { print("back") }, onClose = { print("close") })
 }

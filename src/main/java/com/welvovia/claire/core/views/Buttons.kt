@@ -84,28 +84,28 @@ fun CapsuleButton(
 
 @Composable
 fun PrimaryButton(modifier: Modifier = Modifier,
-                  title: String,
-                  isEnabled: Boolean = true,
+                  text: String,
+                  enabled: Boolean = true,
                   width: ButtonWidth = ButtonWidth.DEFAULT,
                   onClick: () -> Unit) {
 
     CapsuleButton(modifier = modifier,
-            title = title,
+            title = text,
             backgroundColor = color_peacock_blue,
-            isEnabled = isEnabled,
+            isEnabled = enabled,
             width = width,
             onClick = onClick)
 }
 
 @Composable
 fun SecondaryButton(modifier: Modifier = Modifier,
-                    title: String,
+                    text: String,
                     isEnabled: Boolean = true,
                     width: ButtonWidth = ButtonWidth.DEFAULT,
                     onClick: () -> Unit) {
 
     CapsuleButton(modifier = modifier,
-            title = title,
+            title = text,
             backgroundColor = color_off_blue,
             isEnabled = isEnabled,
             width = width,
@@ -117,7 +117,7 @@ fun SecondaryButton(modifier: Modifier = Modifier,
  */
 @Composable
 fun WhiteCapsuleButton(modifier: Modifier = Modifier,
-                       title: String,
+                       text: String,
                        isEnabled: Boolean = true,
                        width: ButtonWidth = ButtonWidth.INTRINSIC,
                        onClick: () -> Unit) {
@@ -125,7 +125,7 @@ fun WhiteCapsuleButton(modifier: Modifier = Modifier,
     // When disabled, this button shows a white border and a white title on a transparent
     // background.
     CapsuleButton(modifier = modifier,
-            title = title,
+            title = text,
             backgroundColor = Color.White,
             borderColor = Color.White,
             titleEnabledColor = color_greyish_brown,
@@ -143,7 +143,7 @@ fun Preview_PrimaryButton_Enabled() {
             Column(modifier = Modifier.padding(20.dp),
                     verticalArrangement = Arrangement.spacedBy(20.dp)) {
 
-                PrimaryButton(title = "Continue") {}
+                PrimaryButton(text = "Continue") {}
             }
         }
     }

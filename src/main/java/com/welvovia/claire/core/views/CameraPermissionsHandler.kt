@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import com.welvovia.claire.core.android.extensions.activityOrNull
+import com.welvovia.claire.core.android.extensions.getActivityOrNull
 import com.welvovia.claire.core.android.extensions.openAppSettings
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -92,7 +92,7 @@ fun CameraPermissionsHandler(
                 if (snackbarResult == SnackbarResult.ActionPerformed) {
                     // When the context has no activity, nothing is opened and the tap has no
                     // effect.
-                    context.activityOrNull?.openAppSettings()
+                    context.getActivityOrNull()?.openAppSettings()
                 }
             }
         }

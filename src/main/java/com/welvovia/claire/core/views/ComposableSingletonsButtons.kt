@@ -32,18 +32,18 @@ internal object ComposableSingletonsButtons {
           // width parameter's default argument.
           PrimaryButton(
             text = "DELETE ACCOUNT",
-            isEnabled = true,
+            enabled = true,
             onClick = {}
           )
           PrimaryButton(
             text = "Ok",
-            isEnabled = false,
+            enabled = false,
             width = ButtonWidth.SMALL,
             onClick = {}
           )
           PrimaryButton(
             text = "Primary wide",
-            isEnabled = false,
+            enabled = false,
             width = ButtonWidth.WIDE,
             onClick = {}
           )

@@ -12,7 +12,7 @@ internal object ComposableSingletonsCustomCheckbox {
         CustomCheckBox(
           onCheckedChange = {},
           checked = false,
-          size = 32.dp
+          checkBoxSize = 32.dp
         )
       }
 
@@ -20,7 +20,7 @@ internal object ComposableSingletonsCustomCheckbox {
         CustomCheckBox(
           onCheckedChange = {},
           checked = true,
-          size = 32.dp
+          checkBoxSize = 32.dp
         )
       }
 

@@ -6,22 +6,19 @@ package com.welvovia.claire.core.views
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 
 internal object ComposableSingletonsDialogBox {
   /**
    * Title and button labels go in as resource ids, while the message is resolved to a string
-   * first. The bare null fills the parameter that follows negativeText, and onDismiss does
-   * nothing.
+   * first. There is no action callback, and onDismiss does nothing.
    */
   internal val lambda_1: @Composable () -> Unit = {
         DialogBox(
-          horizontalMargin = 0.dp,
-          title = R.string.disable_cycle_tracking_title,
-          message = stringResource(R.string.disable_cycle_tracking_message),
-          positiveText = R.string.disable_cycle_tracking_button,
-          negativeText = R.string.general_cancel,
-          null,
+          titleResId = R.string.disable_cycle_tracking_title,
+          messageText = stringResource(R.string.disable_cycle_tracking_message),
+          actionButtonResId = R.string.disable_cycle_tracking_button,
+          cancelButtonResId = R.string.general_cancel,
+          onActionButtonClicked = null,
           onDismiss = {}
         )
       }

@@ -10,12 +10,12 @@ internal object ComposableSingletonsLargeDropdownMenu1 {
   /**
    * The label comes from toString(), so a null item shows the text "null".
    */
-  internal val lambda_1: @Composable (item: Any?, isSelected: Boolean, isLast: Boolean, onClick: () -> Unit) -> Unit =
-      { it: Any?, isSelected: Boolean, isLast: Boolean, onClick: () -> Unit ->
+  internal val lambda_1: @Composable (item: Any?, isSelected: Boolean, enabled: Boolean, onClick: () -> Unit) -> Unit =
+      { it: Any?, isSelected: Boolean, enabled: Boolean, onClick: () -> Unit ->
         LargeDropdownMenuItem(
           text = it.toString(),
-          isSelected = isSelected,
-          isLast = isLast,
+          selected = isSelected,
+          enabled = enabled,
           onClick = onClick
         )
       }

@@ -30,6 +30,7 @@ fun CustomCheckBox(
     modifier: Modifier = Modifier,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
+    enabled: Boolean = true,
     checkBoxSize: Dp = 32.dp,
     borderWidth: Dp = 1.dp,
     borderColorSelected: Color = Color.Transparent,
@@ -51,7 +52,7 @@ fun CustomCheckBox(
             // if checked apply the selected color, otherwise the unselected one
             if (checked) backgroundColorSelected else backgroundColorUnselected
         )
-        .clickable { // This method is used to make composable clicked
+        .clickable(enabled = enabled) { // This method is used to make composable clicked
             // Reports the toggled value but does not store it, so a caller that ignores the
             // callback leaves the box unchanged.
             onCheckedChange.invoke(!checked)

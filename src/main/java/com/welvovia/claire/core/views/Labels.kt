@@ -69,12 +69,12 @@ fun DefaultBoldText (
     text: String,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = color_greyish_brown,
-    size: TextUnit = TextSize.REGULAR.sp
+    textSize: TextUnit = TextSize.REGULAR.sp
 ) = Text(
     text = text,
     modifier = modifier,
     textAlign = textAlign,
-    style = styleBoldText(color, size)
+    style = styleBoldText(color, textSize)
 )
 
 
@@ -87,14 +87,14 @@ fun DefaultSemiBoldText (
     text: String,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = color_greyish_brown,
-    size: TextUnit = TextSize.REGULAR.sp,
+    textSize: TextUnit = TextSize.REGULAR.sp,
     softWrap: Boolean = true
 ) = Text(
     text = text,
     modifier = modifier,
     textAlign = textAlign,
     softWrap = softWrap,
-    style = styleSemiBoldText(color, size)
+    style = styleSemiBoldText(color, textSize)
 )
 
 @Composable
@@ -103,12 +103,12 @@ fun DefaultMediumText (
     text: String,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = color_greyish_brown,
-    size: TextUnit = TextSize.REGULAR.sp
+    textSize: TextUnit = TextSize.REGULAR.sp
 ) = Text(
     text = text,
     modifier = modifier,
     textAlign = textAlign,
-    style = styleMediumText(color, size)
+    style = styleMediumText(color, textSize)
 )
 
 @Composable
@@ -117,14 +117,14 @@ fun DefaultRegularText (
     text: String,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = color_greyish_brown,
-    size: TextUnit = TextSize.REGULAR.sp,
+    textSize: TextUnit = TextSize.REGULAR.sp,
     softWrap: Boolean = true
 ) = Text(
     text = text,
     modifier = modifier,
     textAlign = textAlign,
     softWrap = softWrap,
-    style = styleRegularText(color, size)
+    style = styleRegularText(color, textSize)
 )
 
 /**
@@ -137,12 +137,12 @@ fun DefaultRegularText (
     text: AnnotatedString,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = color_greyish_brown,
-    size: TextUnit = TextSize.REGULAR.sp
+    textSize: TextUnit = TextSize.REGULAR.sp
 ) = Text(
     text = text,
     modifier = modifier,
     textAlign = textAlign,    
-    style = styleRegularText(color, size)
+    style = styleRegularText(color, textSize)
 )
 
 /**
@@ -155,5 +155,15 @@ fun AppBarText (
     color: Color = color_greyish_brown,
     size: TextUnit = TextSize.LARGE.sp
 ) = DefaultSemiBoldText(
-    text = text.uppercase(), color = color, size = size
+    text = text.uppercase(), color = color, textSize = size
 )
+
+/**
+ * A short label: semi-bold at MEDIUM size.
+ */
+@Composable
+fun DefaultLabel(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color = color_greyish_brown
+) = DefaultSemiBoldText(modifier = modifier, text = text, color = color, textSize = TextSize.MEDIUM.sp)

@@ -37,7 +37,7 @@ fun MarkdownTextWithLink(@StringRes textResId: Int,
             val clickableWithUnderlineSpan = clickableSpan({ onLinkClicked() })
             val linkTexts = arrayOf(context.resources.getString(linkResId))
             val linkFonts = arrayOf(
-                arrayOf(
+                arrayOf<Any>(
                     clickableWithUnderlineSpan,
                     LinkTypeFaceSpan.get(context)
                 )

@@ -44,8 +44,11 @@ fun MaterialTextField(
     labelResId: Int? = null,
     placeholderResId: Int? = null,
     isSecret: Boolean = false,
-    maxChar: Int? = null,
-    errorResId: Int? = null
+    maxLength: Int? = null,
+    errorResId: Int? = null,
+    enabled: Boolean = true,
+    visualTransformation: VisualTransformation? = null,
+    trailingIcon: (@Composable () -> Unit)? = null
 ) {
     // The shown text is seeded once from value and then kept here. Edits reach the caller only
     // through onValueChange.
@@ -60,21 +63,21 @@ fun MaterialTextField(
         // The field is 16dp wider than the available width and shifted 8dp left, and clipToBounds
         // cuts off whatever lies outside this box.
         BoxWithConstraints(modifier = Modifier.clipToBounds()) {
-            // The callback is rebuilt whenever maxChar or onValueChange changes, so the length
+            // The callback is rebuilt whenever maxLength or onValueChange changes, so the length
             // check and the reported callback stay current. A caller passing a fresh lambda on
             // every recomposition rebuilds it each time.
             TextField(
                 value = stateText.value,
-                onValueChange = remember(maxChar, stateText, onValueChange) {
+                onValueChange = remember(maxLength, stateText, onValueChange) {
                     { newValue ->
-                        // Input longer than maxChar is ignored
-                        if (maxChar == null) {
+                        // Input longer than maxLength is ignored
+                        if (maxLength == null) {
                             stateText.value = newValue
                             onValueChange(newValue)
-                        } else if (newValue.length <= maxChar) {
+                        } else if (newValue.length <= maxLength) {
                             // The whole change is dropped, not trimmed, and the caller is not
-                            // told. With maxChar 5 and "abc" shown, pasting "defgh" leaves "abc".
-                            // maxChar 0 allows only an empty text.
+                            // told. With maxLength 5 and "abc" shown, pasting "defgh" leaves "abc".
+                            // maxLength 0 allows only an empty text.
                             stateText.value = newValue
                             onValueChange(newValue)
                         }
@@ -93,7 +96,8 @@ fun MaterialTextField(
                         Text(text = stringResource(it))
                     }
                 },
-                trailingIcon = {
+                enabled = enabled,
+                trailingIcon = trailingIcon ?: {
                     Visibility(visible = isSecret) {
                         val iconId = if (showPassword.value) R.drawable.ic_password_hide else R.drawable.ic_password_show
                         // Flipping showPassword switches both the icon and the
@@ -108,7 +112,7 @@ fun MaterialTextField(
                     }
                 },
                 isError = errorResId != null,
-                visualTransformation = if (isSecret && !showPassword.value) PasswordVisualTransformation() else VisualTransformation.None,
+                visualTransformation = visualTransformation ?: if (isSecret && !showPassword.value) PasswordVisualTransformation() else VisualTransformation.None,
                 keyboardOptions = KeyboardOptions(
                     capitalization = capitalization,
                     keyboardType = keyboardType,

@@ -25,7 +25,7 @@ fun NativeConfirmationDialog(
             TextButton(onClick = onActionButtonClick) {
                 DefaultSemiBoldText(
                     text = stringResource(id = dialogConfirmation.actionButtonResId),
-                    textColor = color_colorPrimary
+                    color = color_colorPrimary
                 )
             }
         },

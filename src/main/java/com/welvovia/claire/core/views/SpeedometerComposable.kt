@@ -183,7 +183,7 @@ fun SpeedometerComposable(
         DefaultSemiBoldText(
             modifier = Modifier.offset(y = MaterialTheme.sizing.xLarge),
             text = title,
-            size = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
     }
 }

@@ -43,3 +43,10 @@ fun Int.pxToDp(): Dp = (this / Resources.getSystem().displayMetrics.density).dp
 
 @Composable
 fun Dp.dpToPx() = with(LocalDensity.current) { toPx() }
+
+@JvmName("pxToDpOf")
+fun pxToDp(px: Int): Dp = px.pxToDp()
+
+@Composable
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Dp) = dp.dpToPx()

@@ -11,7 +11,7 @@ import java.time.OffsetDateTime
 interface AllergyRepository {
 
     val allergiesProvided: Boolean
-    val isTrackingEnabled: Boolean
+    fun isTrackingEnabled(): Boolean
     val hasEnabledTracking: Boolean
     val isPartOfMeasurement: Boolean
 
@@ -21,7 +21,7 @@ interface AllergyRepository {
     var lastEnteredData: AllergyInfo?
     val numberOfAllergens: Int
 
-    val isFeatureUnlocked: Boolean
+    fun isFeatureUnlocked(): Boolean
 
     suspend fun getAllergyHistoryForMonth(year: Int, month: Int): List<AllergyHistory>
 
@@ -29,7 +29,7 @@ interface AllergyRepository {
      * A single day comes wrapped in GenericResult, but settings come back nullable, so callers
      * handle failure differently for each.
      */
-    suspend fun getAllergyHistory(date: LocalDate): GenericResult<AllergyHistory>
+    suspend fun getAllergyHistory(date: LocalDate): GenericResult<AllergyHistory?>
 
     suspend fun getAllergySettings(): AllergySettings?
 
@@ -39,13 +39,15 @@ interface AllergyRepository {
 
     suspend fun sendAllergyHistory()
 
-    suspend fun sendAllergySelection(allergyCategories: List<AllergyCategory>)
+    suspend fun sendAllergySelection(allergyCategories: List<AllergyCategory>?)
 
-    fun updateSettings(settings: AllergySettings)
+    fun updateSettings(settings: AllergySettings?)
 
     fun updateCurrentSetting()
 
     fun shouldSend(): Boolean
 
     suspend fun setTrackingAsPartOfMeasurement(isPartOfMeasurement: Boolean)
+
+    suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<AllergyHistory>>
 }

@@ -35,8 +35,8 @@ class AllergyRepositoryImpl @Inject constructor(
     private val isFeatureEnabled: Boolean
         get() = userPreferences.isFeatureEnabled(FeatureType.ALLERGY_TRACKING)
 
-    override val isFeatureUnlocked: Boolean
-        get() = userPreferences.isFeatureUnlocked(FeatureType.ALLERGY_TRACKING)
+    override fun isFeatureUnlocked(): Boolean =
+        userPreferences.isFeatureUnlocked(FeatureType.ALLERGY_TRACKING)
 
     override val hasEnabledTracking: Boolean
         get() = appPreferences.get("ALLERGY_HAS_ENABLED_TRACKING", true)
@@ -56,8 +56,8 @@ class AllergyRepositoryImpl @Inject constructor(
      * Requires both the feature flag and the user's own choice; the choice defaults to true when
      * never stored.
      */
-    override val isTrackingEnabled: Boolean
-        get() = isFeatureEnabled && hasEnabledTracking
+    override fun isTrackingEnabled(): Boolean =
+        isFeatureEnabled && hasEnabledTracking
 
     override val allergiesProvided: Boolean
         get() =
@@ -68,45 +68,45 @@ class AllergyRepositoryImpl @Inject constructor(
 
     override var allergies: List<AllergyItemGroup>
         get() = appPreferences.getObject(
-            forKey = "ALLERGY_ALLERGIES",
-            getDefault = listOf(),
+            key = "ALLERGY_ALLERGIES",
+            defaultValue = listOf(),
             type = object : TypeToken<List<AllergyItemGroup>>() {}.type
         )
         set(value) = appPreferences.setObject(
-            forKey = "ALLERGY_ALLERGIES",
+            key = "ALLERGY_ALLERGIES",
             value = value
         )
 
     override var dateLastEnteredData: OffsetDateTime?
         get() = appPreferences.getObject(
-            forKey = "ALLERGY_DATE_LAST_ENTERED_DATA",
-            getDefault = null,
+            key = "ALLERGY_DATE_LAST_ENTERED_DATA",
+            defaultValue = null,
             type = object : TypeToken<@JvmSuppressWildcards OffsetDateTime?>() {}.type
         )
         set(value) = appPreferences.setObject(
-            forKey = "ALLERGY_DATE_LAST_ENTERED_DATA",
+            key = "ALLERGY_DATE_LAST_ENTERED_DATA",
             value = value
         )
 
     override var lastEnteredData: AllergyInfo?
         get() = appPreferences.getObject(
-            forKey = "ALLERGY_LAST_ENTERED_DATA",
-            getDefault = null,
+            key = "ALLERGY_LAST_ENTERED_DATA",
+            defaultValue = null,
             type = object : TypeToken<@JvmSuppressWildcards AllergyInfo?>() {}.type
         )
         set(value) = appPreferences.setObject(
-            forKey = "ALLERGY_LAST_ENTERED_DATA",
+            key = "ALLERGY_LAST_ENTERED_DATA",
             value = value
         )
 
     override var unsyncedDays: List<AllergyHistory>
         get() = appPreferences.getObject(
-            forKey = "ALLERGY_UNSYNCED_DAYS",
-            getDefault = listOf(),
+            key = "ALLERGY_UNSYNCED_DAYS",
+            defaultValue = listOf(),
             type = object : TypeToken<List<AllergyHistory>>() {}.type
         )
         set(value) = appPreferences.setObject(
-            forKey = "ALLERGY_UNSYNCED_DAYS",
+            key = "ALLERGY_UNSYNCED_DAYS",
             value = value
         )
 
@@ -228,7 +228,7 @@ class AllergyRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getAllergySettings(): AllergySettings {
+    override suspend fun getAllergySettings(): AllergySettings? {
         val participantId = userPreferences.participantId!!
         val country = userPreferences.countryOrDefault
         return allergyService.getAllergens(participantId, country.isoCode.uppercase())
@@ -280,5 +280,20 @@ class AllergyRepositoryImpl @Inject constructor(
             start.format(DateTimeFormat.DATE_FORMATTER),
             end.format(DateTimeFormat.DATE_FORMATTER)
         ).allergyHistory
+    }
+
+    /**
+     * The days from startDate to endDate (both included) as the backend stores them.
+     */
+    override suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<AllergyHistory>> {
+        val participantId = userPreferences.participantId
+            ?: return GenericResult.Failure(IllegalStateException("No participantId"))
+        return try {
+            GenericResult.Success(
+                allergyService.getAllergyHistory(participantId, startDate.format(DateTimeFormat.DATE_FORMATTER), endDate.format(DateTimeFormat.DATE_FORMATTER)).allergyHistory
+            )
+        } catch (e: Throwable) {
+            GenericResult.Failure(e)
+        }
     }
 }

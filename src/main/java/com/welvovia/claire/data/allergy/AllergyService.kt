@@ -34,7 +34,7 @@ interface AllergyService {
         @Path("participantId") participantId: String?,
         @Query("fromDate") fromDate: String?,
         @Query("toDate") toDate: String?
-    ): AllergyHistoryDays?
+    ): AllergyHistoryDays
 
     @POST("v2/allergy/participants/{participantId}/history")
     @Headers("Authorization: ")

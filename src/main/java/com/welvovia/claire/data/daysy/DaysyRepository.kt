@@ -13,12 +13,12 @@ interface DaysyRepository {
     /**
      * Check if Daysy is enabled
      */
-    val isFeatureUnlocked: Boolean
+    fun isFeatureUnlocked(): Boolean
 
     /**
      * Check if the tracking of daysy is enabled
      */
-    val isTrackingEnabled: Boolean
+    fun isTrackingEnabled(): Boolean
 
     /**
      * Check if tracking is part of the measurement
@@ -78,7 +78,7 @@ interface DaysyRepository {
     /**
      * Load history for a date range
      */
-    suspend fun getHistory(fromDate: LocalDate, toDate: LocalDate): GenericResult<List<DaysyHistory>>
+    suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<DaysyHistory>>
 
     /**
      * Save history for a day

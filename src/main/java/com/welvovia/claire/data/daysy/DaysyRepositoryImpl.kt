@@ -10,8 +10,8 @@ import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor
 import com.welvovia.claire.core.preferences.Preferences
 import com.welvovia.claire.core.utils.GenericResult
 import com.google.gson.reflect.TypeToken
-import `j$`.time.LocalDate
-import `j$`.time.OffsetDateTime
+import java.time.LocalDate
+import java.time.OffsetDateTime
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -27,16 +27,16 @@ class DaysyRepositoryImpl @Inject constructor(
         DaysyService.create(networkConfig, networkChecker, authenticator)
     }
 
-    override val isTrackingEnabled: Boolean get() = isFeatureEnabled && hasEnabledTracking
+    override fun isTrackingEnabled(): Boolean = isFeatureEnabled && hasEnabledTracking
 
     private val isFeatureEnabled get() = userPreferences.isFeatureEnabled(FeatureType.DAYSY_TRACKING)
 
-    override val isFeatureUnlocked get() = userPreferences.isFeatureUnlocked(FeatureType.DAYSY_TRACKING)
+    override fun isFeatureUnlocked(): Boolean = userPreferences.isFeatureUnlocked(FeatureType.DAYSY_TRACKING)
 
     override val hasEnabledTracking: Boolean
         get() = appPreferences.get(
             DAYSY_HAS_ENABLED_TRACKING,
-            default = true
+            defaultValue = true
         )
 
     private fun setHasEnabledTracking(value: Boolean) {
@@ -46,7 +46,7 @@ class DaysyRepositoryImpl @Inject constructor(
     override val isPartOfMeasurement: Boolean
         get() = appPreferences.get(
             key = DAYSY_IS_PART_OF_MEASUREMENT,
-            default = true
+            defaultValue = true
         )
 
     private fun setPartOfMeasurement(value: Boolean) {
@@ -70,7 +70,7 @@ class DaysyRepositoryImpl @Inject constructor(
             val dateType = object : TypeToken<OffsetDateTime>() {}.type
             return appPreferences.getObject(
                 DAYSY_DATE_LAST_ENTERED_DATA,
-                default = null,
+                defaultValue = null,
                 type = dateType
             )
         }
@@ -83,7 +83,7 @@ class DaysyRepositoryImpl @Inject constructor(
             val dateType = object : TypeToken<DaysyHistory?>() {}.type
             return appPreferences.getObject(
                 DAYSY_LAST_SELECTION,
-                default = null,
+                defaultValue = null,
                 type = dateType
             )
         }
@@ -96,7 +96,7 @@ class DaysyRepositoryImpl @Inject constructor(
             val dateType = object : TypeToken<List<DaysyHistory>>() {}.type
             return appPreferences.getObject(
                 DAYSY_UNSYNCED_DAYS,
-                default = emptyList(),
+                defaultValue = emptyList(),
                 type = dateType
             )
         }
@@ -132,7 +132,7 @@ class DaysyRepositoryImpl @Inject constructor(
             history.daysyHistory
         }.fold(
             onSuccess = { GenericResult.Success(it) },
-            onFailure = { GenericResult.Failure(exception = it) }
+            onFailure = { GenericResult.Failure(throwable = it) }
         )
 
     }
@@ -184,7 +184,7 @@ class DaysyRepositoryImpl @Inject constructor(
             GenericResult.Success(Unit)
         } catch (e: Exception) {
             Log.error(e)
-            GenericResult.Failure(exception = e)
+            GenericResult.Failure(throwable = e)
         }
     }
 
@@ -198,7 +198,7 @@ class DaysyRepositoryImpl @Inject constructor(
             setPartOfMeasurement(isPartOfMeasurement)
             GenericResult.Success(Unit)
         } catch (e: Exception) {
-            GenericResult.Failure(exception = e)
+            GenericResult.Failure(throwable = e)
         }
     }
 

@@ -10,7 +10,7 @@ import java.time.OffsetDateTime
  * synchronous.
  */
 interface DermatitisRepository {
-    fun updateSettings(settings: DermatitisSettings)
+    fun updateSettings(settings: DermatitisSettings?)
     val hasEnabledTracking: Boolean
     fun isFeatureUnlocked(): Boolean
     fun isTrackingEnabled(): Boolean

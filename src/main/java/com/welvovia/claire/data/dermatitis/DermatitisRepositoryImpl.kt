@@ -38,7 +38,7 @@ class DermatitisRepositoryImpl @Inject constructor(
      * Tracking counts as enabled only if the feature is on for the user and the local flag is set.
      */
     override fun isTrackingEnabled(): Boolean {
-        return isFeatureEnabled() && getHasEnabledTracking()
+        return isFeatureEnabled() && hasEnabledTracking
     }
 
     private fun isFeatureEnabled(): Boolean {
@@ -52,7 +52,7 @@ class DermatitisRepositoryImpl @Inject constructor(
     /**
      * Defaults to true when nothing has been stored yet.
      */
-    override fun getHasEnabledTracking(): Boolean = appPreferences.get(
+    override val hasEnabledTracking: Boolean get() = appPreferences.get(
         PreferenceKeys.HAS_ENABLED_TRACKING,
         true
     )
@@ -72,54 +72,48 @@ class DermatitisRepositoryImpl @Inject constructor(
         value
     )
 
-    override fun getDateLastEnteredData(): OffsetDateTime? {
-        return appPreferences.getObject(
+    override var dateLastEnteredData: OffsetDateTime?
+        get() = appPreferences.getObject(
             PreferenceKeys.DATE_LAST_ENTERED_DATA,
             null,
             object : TypeToken<OffsetDateTime>() {
 
             }.type
         )
-    }
+        set(date) {
+            appPreferences.setObject(PreferenceKeys.DATE_LAST_ENTERED_DATA, date)
+        }
 
-    override fun setDateLastEnteredData(date: OffsetDateTime?) {
-        appPreferences.setObject(PreferenceKeys.DATE_LAST_ENTERED_DATA, date)
-    }
-
-    override fun getDataLastEnteredSelection(): DermatitisHistory? {
-        return appPreferences.getObject(
+    override var dataLastEnteredSelection: DermatitisHistory?
+        get() = appPreferences.getObject(
             PreferenceKeys.LAST_SELECTION,
             null,
             object : TypeToken<DermatitisHistory>() {
 
             }.type
         )
-    }
-
-    override fun setDataLastEnteredSelection(dermatitisHistory: DermatitisHistory?) {
-        appPreferences.setObject(PreferenceKeys.LAST_SELECTION, dermatitisHistory)
-    }
+        set(dermatitisHistory) {
+            appPreferences.setObject(PreferenceKeys.LAST_SELECTION, dermatitisHistory)
+        }
 
     /**
      * The anonymous TypeToken keeps the List element type for Gson, since it would otherwise be
      * erased; an empty list is returned when nothing is stored.
      */
-    override fun getUnsyncedDays(): List<DermatitisHistory> {
-        return appPreferences.getObject(
+    override var unsyncedDays: List<DermatitisHistory>
+        get() = appPreferences.getObject(
             PreferenceKeys.UNSYNCED_DAYS,
             listOf(),
             object : TypeToken<List<DermatitisHistory>>() {
 
             }.type
         )
-    }
-
-    override fun setUnsyncedDays(value: List<DermatitisHistory>) {
-        appPreferences.setObject(PreferenceKeys.UNSYNCED_DAYS, value)
-    }
+        set(value) {
+            appPreferences.setObject(PreferenceKeys.UNSYNCED_DAYS, value)
+        }
 
     private fun getCurrentSettings(): DermatitisSettings {
-        return DermatitisSettings(getHasEnabledTracking(), isPartOfMeasurement())
+        return DermatitisSettings(hasEnabledTracking, isPartOfMeasurement())
     }
 
     /**
@@ -161,7 +155,7 @@ class DermatitisRepositoryImpl @Inject constructor(
             ?: return GenericResult.Failure(IllegalStateException("No participantId"))
         // Items still unsent from earlier calls, loaded first so successful sends can be removed
         // from them and failed ones kept.
-        val list = getUnsyncedDays().toMutableList()
+        val list = unsyncedDays.toMutableList()
         var hasLoggedError = false
 
         dermatitisHistoryItems.forEach { dermatitisHistory ->
@@ -188,7 +182,7 @@ class DermatitisRepositoryImpl @Inject constructor(
             }
         }
         // Written once after the loop, even when only some items were sent.
-        setUnsyncedDays(list)
+        unsyncedDays = list
         // Failure if any item errored, although the items that did succeed were still removed.
         if (hasLoggedError) return GenericResult.Failure(IllegalArgumentException("Error uploading dermatitis history"))
         else return GenericResult.Success(Unit)
@@ -231,7 +225,7 @@ class DermatitisRepositoryImpl @Inject constructor(
     override suspend fun toggleTracking(): GenericResult<Unit> {
         // Based on the stored flag, which defaults to true, so the first toggle on a fresh install
         // disables tracking.
-        val newValue = !getHasEnabledTracking()
+        val newValue = !hasEnabledTracking
         val settings = getCurrentSettings()
         settings.isEnabled = newValue
         val result = sendSettings(settings)

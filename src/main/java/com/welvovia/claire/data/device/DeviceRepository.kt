@@ -15,7 +15,7 @@ interface DeviceRepository {
 
     val firmwareUpdateReminderTimestamp: OffsetDateTime?
 
-    suspend fun register(deviceId: String, version: String): DeviceRegisterResponse
+    suspend fun register(deviceId: String, version: String): DeviceRegisterResponse?
 
     /**
      * This overload takes no arguments, so it works from stored state. The overload below takes
@@ -35,7 +35,7 @@ interface DeviceRepository {
     /**
      * The reminder time is optional and defaults to null.
      */
-    fun setFirmwareUpdateReminder(updateVersion: String, reminder: OffsetDateTime? = null)
+    fun setFirmwareUpdateReminder(updateVersion: String?, reminder: OffsetDateTime? = null)
 
     fun setSkipFirmwareUpdate(updateVersion: String)
 
@@ -62,4 +62,10 @@ interface DeviceRepository {
     }
 
     fun clearFirmwareUpdateReminder()
+
+    /**
+     * Stores the device id the backend reports (without the "CLAIRE-" prefix) as the last
+     * connected device.
+     */
+    fun updateLastConnectedDeviceId(claireDeviceId: String)
 }

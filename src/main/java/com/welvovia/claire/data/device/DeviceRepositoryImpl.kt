@@ -39,7 +39,7 @@ class DeviceRepositoryImpl @Inject constructor(
     override suspend fun register(
         deviceId: String,
         version: String
-    ): DeviceRegisterResponse {
+    ): DeviceRegisterResponse? {
         val params = DeviceRegister.DeviceRegisterMessage.newBuilder().apply {
             this.deviceId = deviceId
             this.firmwareVersion = version
@@ -77,7 +77,7 @@ class DeviceRepositoryImpl @Inject constructor(
         // A null reminder defaults to the end of the measuring day, so the timestamp is never left
         // null here.
         devicePreferences.firmwareUpdateReminderTimestamp =
-            reminder ?: DateHelper.getEndOfMeasuringDay()
+            reminder ?: DateHelper.endOfMeasuringDay
         devicePreferences.firmwareUpdateVersion = updateVersion
     }
 
@@ -93,6 +93,10 @@ class DeviceRepositoryImpl @Inject constructor(
     override fun clearFirmwareUpdateReminder() {
         devicePreferences.firmwareUpdateReminderTimestamp = null
         devicePreferences.firmwareUpdateVersion = null
+    }
+
+    override fun updateLastConnectedDeviceId(claireDeviceId: String) {
+        devicePreferences.lastConnectedDeviceId = DeviceId("${DeviceId.PREFIX}$claireDeviceId")
     }
 
     /**

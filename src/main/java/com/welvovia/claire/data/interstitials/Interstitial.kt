@@ -35,9 +35,9 @@ class Interstitial(
             val isValid = when (content.action.type) {
                 ButtonAction.Type.SUBMIT, ButtonAction.Type.DISMISS -> true
                 ButtonAction.Type.URL ->
-                    content.action.actionValue?.run { getUrl(this) } != null
+                    content.action.actionValue?.run { url } != null
                 ButtonAction.Type.SCREEN -> {
-                    content.action.actionValue?.run { getScreen(this) } != null
+                    content.action.actionValue?.run { screen } != null
                 }
                 // An OPTION button passes only when every button is OPTION, so mixing one OPTION
                 // with a SUBMIT rejects the whole interstitial.

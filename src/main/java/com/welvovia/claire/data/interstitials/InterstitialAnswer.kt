@@ -4,6 +4,6 @@ package com.welvovia.claire.data.interstitials
  * Sets collapse repeated button ids or range selections before sending.
  */
 data class InterstitialAnswer(
-    val buttons: Set<Long>,
+    val buttons: MutableSet<Long>,
     val rangeSelectionAnswers: Set<RangeSelectionAnswer>
 )

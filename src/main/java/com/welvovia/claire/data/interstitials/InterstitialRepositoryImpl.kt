@@ -6,6 +6,7 @@ import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.core.network.NetworkConfig
 import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor
 import com.welvovia.claire.core.preferences.Preferences
+import com.welvovia.claire.core.preferences.getObject
 import com.welvovia.claire.core.utils.CompatLong
 import com.welvovia.claire.core.utils.isToday
 import java.io.InvalidObjectException
@@ -86,7 +87,7 @@ class InterstitialRepositoryImpl @Inject constructor(
             val shown = interstitialsShown[it.id]
             // True only when the first-seen time falls on an earlier day. An interstitial first
             // seen today counts as not shown yet.
-            it.shown = shown != null && !shown.isToday
+            it.isShown = shown != null && !shown.isToday()
         }
 
         return interstitials.asSequence()
@@ -110,7 +111,7 @@ class InterstitialRepositoryImpl @Inject constructor(
         // Counts as answered only when a chosen button's action is a survey type. Stored answers
         // without buttons never hide the card.
         return answer != null && answer.buttons != null && interstitial.content.buttons.filter { it.id in answer.buttons }
-            .any { it.action.type?.isSurveyType() == true }
+            .any { it.action.type?.isSurveyType == true }
     }
 
     override fun markSurveyAsFinished(interstitialId: Long) {

@@ -35,20 +35,6 @@ class GpsLocationMixedStyle(
     var procedureId: String? = null
 
     /**
-     * Runs after the string fields above are set to null, so the setters' writes survive. Moving
-     * those fields below this block would reset them.
-     */
-    init {
-        this.timestamp = timestamp
-        this.utcTimestamp = utcTimestamp
-        this.localTimestamp = localTimestamp
-
-        this.latitude = latitude
-        this.longitude = longitude
-        this.procedureId = procedureId
-    }
-
-    /**
      * Parses on every read in the ISO local format, and a malformed string from JSON throws.
      */
     var timestamp: LocalDateTime?
@@ -82,4 +68,18 @@ class GpsLocationMixedStyle(
             //Expecting a format of 2020-08-31T00:40:18
             localDateTimeString = value?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
         }
+
+    /**
+     * Runs after the string fields above are set to null, so the setters' writes survive. Moving
+     * those fields below this block would reset them.
+     */
+    init {
+        this.timestamp = timestamp
+        this.utcTimestamp = utcTimestamp
+        this.localTimestamp = localTimestamp
+
+        this.latitude = latitude
+        this.longitude = longitude
+        this.procedureId = procedureId
+    }
 }

@@ -12,4 +12,9 @@ interface MeasurementPreferences {
     var currentPeriodicMeasurementInstructionQuarter: LocalDate?
     var remainingPeriodicMeasurementInstructions: Int
     var shouldShowMeasurementReminder: Boolean
+
+    /**
+     * The backend's useSimplifiedMeasurement from the last measurements info; null before the first.
+     */
+    var useSimplifiedMeasurement: Boolean?
 }

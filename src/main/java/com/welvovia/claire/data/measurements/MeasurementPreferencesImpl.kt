@@ -37,6 +37,8 @@ class MeasurementPreferencesImpl(private val preferences: Preferences) : Measure
 
         private val SHOULD_SHOW_MEASUREMENT_REMINDER_PREF =
             "SHOULD_SHOW_MEASUREMENT_REMINDER_PREF" to false
+
+        private const val USE_SIMPLIFIED_MEASUREMENT_PREF = "USE_SIMPLIFIED_MEASUREMENT_PREF"
     }
 
     override var completedFirstMeasurement: Boolean
@@ -73,7 +75,7 @@ class MeasurementPreferencesImpl(private val preferences: Preferences) : Measure
         }
 
     override var currentPeriodicMeasurementInstructionQuarter: LocalDate?
-        get() = preferences.get<String?>(
+        get() = preferences.get(
             CURRENT_PERIODIC_MEASUREMENT_INSTRUCTION_QUARTER_PREF.first,
             CURRENT_PERIODIC_MEASUREMENT_INSTRUCTION_QUARTER_PREF.second,
         )?.let { dateString -> LocalDate.parse(dateString, DateTimeFormat.DATE_FORMATTER) }
@@ -101,5 +103,15 @@ class MeasurementPreferencesImpl(private val preferences: Preferences) : Measure
         )
         set(value) {
             preferences.set(SHOULD_SHOW_MEASUREMENT_REMINDER_PREF.first, value)
+        }
+
+    override var useSimplifiedMeasurement: Boolean?
+        get() = if (preferences.has(USE_SIMPLIFIED_MEASUREMENT_PREF)) preferences.get(USE_SIMPLIFIED_MEASUREMENT_PREF, false) else null
+        set(value) {
+            if (value == null) {
+                preferences.remove(USE_SIMPLIFIED_MEASUREMENT_PREF)
+            } else {
+                preferences.set(USE_SIMPLIFIED_MEASUREMENT_PREF, value)
+            }
         }
 }

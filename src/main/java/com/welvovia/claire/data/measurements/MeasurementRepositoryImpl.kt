@@ -60,6 +60,7 @@ class MeasurementRepositoryImpl @Inject constructor(
         measurementInfo?.measurementInfo = measurementsDays
         measurementInfo?.let {
             it.measurementFlow = getMeasurementFlow(it.useSimplifiedMeasurement, it.lastMeasureTs)
+            measurementPreferences.useSimplifiedMeasurement = it.useSimplifiedMeasurement
         }
 
         return measurementInfo
@@ -78,7 +79,7 @@ class MeasurementRepositoryImpl @Inject constructor(
     }
 
     private fun hasPeriodicInstructions(lastMeasureTimestamp: Long?): Boolean {
-        val currentQuarter = DateHelper.getCurrentQuarter()
+        val currentQuarter = DateHelper.currentQuarter
         val lastCheck = measurementPreferences.lastPeriodicMeasurementInstructionCheck
         val currentMeasurementQuarter = measurementPreferences.currentPeriodicMeasurementInstructionQuarter
         var remainingMeasurementInstructions = measurementPreferences.remainingPeriodicMeasurementInstructions
@@ -115,7 +116,7 @@ class MeasurementRepositoryImpl @Inject constructor(
         return true
     }
 
-    private suspend fun getMeasurementsForPeriod(dateFrom: LocalDate, dateTo: LocalDate): List<MeasurementsDay> {
+    override suspend fun getMeasurementsForPeriod(dateFrom: LocalDate, dateTo: LocalDate): List<MeasurementsDay> {
         val formattedDateFrom = dateFrom.format(DateTimeFormat.DATE_FORMATTER)
         val formattedDateTo = dateTo.format(DateTimeFormat.DATE_FORMATTER)
         // Throws if no participant id is stored.

@@ -15,17 +15,17 @@ interface MoodRepository {
     /**
      * [OffsetDateTime] of the last date history has been updated.
      */
-    var dateLastEnteredData: OffsetDateTime
+    var dateLastEnteredData: OffsetDateTime?
 
     /**
      * Current state to check if the mood feature is currently unlocked or not.
      */
-    val isFeatureUnlocked: Boolean
+    fun isFeatureUnlocked(): Boolean
 
     /**
      * Boolean which indicated if the current standalone mood feature is enabled or not
      */
-    val isTrackingEnabled: Boolean
+    fun isTrackingEnabled(): Boolean
 
     /**
      * Holds all unsynced days which should be send to the backend.
@@ -49,7 +49,7 @@ interface MoodRepository {
      * @param date The date of which the mood data should be retrieved.
      * @return [GenericResult] holding the [MoodHistory] of the given date.
      */
-    suspend fun getMoodHistory(date: LocalDate): GenericResult<MoodHistory>
+    suspend fun getMoodHistory(date: LocalDate): GenericResult<MoodHistory?>
 
     /**
      * Month-wide counterpart of getMoodHistory(date), returning a list of days instead of one.
@@ -75,7 +75,7 @@ interface MoodRepository {
      *
      * @param settings The new settings which should be set
      */
-    fun updateSettings(settings: MoodSettings)
+    fun updateSettings(settings: MoodSettings?)
 
     /**
      * Updates current mood settings based on a API call
@@ -99,4 +99,5 @@ interface MoodRepository {
      */
     suspend fun toggleMoodTracking(): GenericResult<Unit>
 
+    suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<MoodHistory>>
 }

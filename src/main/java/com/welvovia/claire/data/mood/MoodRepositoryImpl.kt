@@ -31,14 +31,14 @@ class MoodRepositoryImpl @Inject constructor(
     private val isFeatureEnabled: Boolean
         get() = userPreferences.isFeatureEnabled(FeatureType.MOOD_TRACKING)
 
-    override val isFeatureUnlocked: Boolean
-        get() = userPreferences.isFeatureUnlocked(FeatureType.MOOD_TRACKING)
+    override fun isFeatureUnlocked(): Boolean =
+        userPreferences.isFeatureUnlocked(FeatureType.MOOD_TRACKING)
 
     /**
      * Requires both the feature flag and the user's own choice.
      */
-    override val isTrackingEnabled: Boolean
-        get() = isFeatureEnabled && hasEnabledTracking
+    override fun isTrackingEnabled(): Boolean =
+        isFeatureEnabled && hasEnabledTracking
 
     override var hasEnabledTracking: Boolean
         get() = appPreferences.get("MOOD_HAS_ENABLED_TRACKING", true)
@@ -224,5 +224,20 @@ class MoodRepositoryImpl @Inject constructor(
         val moodHistoryItems =
             moodService.getMoodHistory(participantId, dateFrom, dateTo).moodHistory
         return GenericResult.Success(moodHistoryItems)
+    }
+
+    /**
+     * The days from startDate to endDate (both included) as the backend stores them.
+     */
+    override suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<MoodHistory>> {
+        val participantId = userPreferences.participantId
+            ?: return GenericResult.Failure(IllegalStateException("No participantId"))
+        return try {
+            GenericResult.Success(
+                moodService.getMoodHistory(participantId, startDate.format(DateTimeFormat.DATE_FORMATTER), endDate.format(DateTimeFormat.DATE_FORMATTER)).moodHistory
+            )
+        } catch (e: Throwable) {
+            GenericResult.Failure(e)
+        }
     }
 }

@@ -47,7 +47,7 @@ interface MoodService {
             authenticator: Authenticator
         ): MoodService {
             return ServiceClient(
-                config = config,
+                networkConfig = config,
                 networkChecker = networkChecker,
                 authenticator = authenticator
             ).create(MoodService::class.java)

@@ -1,5 +1,6 @@
 package com.welvovia.claire.data.nutrition
 
+import com.welvovia.claire.core.utils.GenericResult
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
@@ -9,9 +10,9 @@ interface NutritionRepository {
     var lastEnteredData: List<NutritionHistoryGroup>
     var dateLastEnteredData: OffsetDateTime?
     var unsyncedDays: List<NutritionDay>
-    val isFeatureEnabled: Boolean
-    val isFeatureUnlocked: Boolean
-    val isTrackingEnabled: Boolean
+    fun isFeatureEnabled(): Boolean
+    fun isFeatureUnlocked(): Boolean
+    fun isTrackingEnabled(): Boolean
     val isPartOfMeasurement: Boolean
     val hasEnabledTracking: Boolean
     fun shouldSend(): Boolean
@@ -39,6 +40,7 @@ interface NutritionRepository {
         month: Int
     ): List<NutritionDay>
 
-    fun updateSettings(settings: NutritionSettings)
+    fun updateSettings(settings: NutritionSettings?)
 
+    suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<NutritionDay>>
 }

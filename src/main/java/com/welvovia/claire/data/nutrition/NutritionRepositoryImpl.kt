@@ -8,6 +8,7 @@ import com.welvovia.claire.core.network.DateTimeFormat
 import com.welvovia.claire.core.network.NetworkConfig
 import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor
 import com.welvovia.claire.core.preferences.Preferences
+import com.welvovia.claire.core.utils.GenericResult
 import com.google.gson.reflect.TypeToken
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -182,4 +183,19 @@ class NutritionRepositoryImpl @Inject constructor(
             }
         }
     // endregion
+
+    /**
+     * The days from startDate to endDate (both included) as the backend stores them.
+     */
+    override suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<NutritionDay>> {
+        val participantId = userPreferences.participantId
+            ?: return GenericResult.Failure(IllegalStateException("No participantId"))
+        return try {
+            GenericResult.Success(
+                nutritionService.getSelectedNutrition(participantId, startDate.format(DateTimeFormat.DATE_FORMATTER), endDate.format(DateTimeFormat.DATE_FORMATTER)).info ?: emptyList()
+            )
+        } catch (e: Throwable) {
+            GenericResult.Failure(e)
+        }
+    }
 }

@@ -21,18 +21,18 @@ interface OvulationPreferences {
 
   var useHormonalContraception: Boolean
 
-  var contraceptionUsage: List<Contraception>
+  var contraceptionUsage: List<Contraception>?
 
-  var hormoneReplacementTherapy: List<HormoneReplacementTherapy>
+  var hormoneReplacementTherapy: List<HormoneReplacementTherapy>?
 
-  var hormoneStatus: HormoneStatus
+  var hormoneStatus: HormoneStatus?
 
-  var cycleInfluence: CycleInfluence
+  var cycleInfluence: CycleInfluence?
 
   /**
    * The start date of the user's next cycle
    */
-  var nextCycleStartDate: OffsetDateTime
+  var nextCycleStartDate: OffsetDateTime?
 
   /**
    * Defines whether or not cycle tracking is part of measurement
@@ -49,12 +49,12 @@ interface OvulationPreferences {
    */
   var averageCycleLength: Int?
 
-  var unsyncedFlowIntensities: MutableList<FlowIntensityDay>
+  var unsyncedFlowIntensities: List<FlowIntensityDay>
 
   /**
    * The date on which the user was asked to update the settings
    */
-  var askedSettingsUpdateToday: LocalDate?
+  var askedSettingsUpdateToday: LocalDate
 
   fun clear()
 }

@@ -83,7 +83,7 @@ class OvulationPreferencesImpl(val preferences: Preferences) : OvulationPreferen
             }
         }
 
-    override var hormoneReplacementTherapy: List<HormoneReplacementTherapy>
+    override var hormoneReplacementTherapy: List<HormoneReplacementTherapy>?
         get() = preferences.getObject(
             HORMONE_REPLACEMENT_THERAPY_PREF.first,
             HORMONE_REPLACEMENT_THERAPY_PREF.second,
@@ -102,7 +102,7 @@ class OvulationPreferencesImpl(val preferences: Preferences) : OvulationPreferen
             }
         }
 
-    override var contraceptionUsage: List<Contraception>
+    override var contraceptionUsage: List<Contraception>?
         get() =
             preferences.getObject(
                 CONTRACEPTION_USAGE_PREF.first,

@@ -10,9 +10,9 @@ import com.welvovia.claire.data.ovulation.models.HormoneStatus
  * Covers cycle-tracking settings, tracking flags and per-day flow intensities.
  */
 interface OvulationRepository {
-    fun updateSettings(settings: OvulationSettings)
+    fun updateSettings(settings: OvulationSettings?)
 
-    val isFeatureUnlocked: Boolean
+    fun isFeatureUnlocked(): Boolean
 
     /**
      * Not suspending, so callers can check before launching sendFlowIntensities.
@@ -36,7 +36,7 @@ interface OvulationRepository {
 
     val hasEnabledTracking: Boolean
 
-    val isTrackingEnabled: Boolean
+    fun isTrackingEnabled(): Boolean
 
     val isPartOfMeasurement: Boolean
 
@@ -51,7 +51,7 @@ interface OvulationRepository {
         hormoneStatus: HormoneStatus,
         replacementTherapyList: List<HormoneReplacementTherapy>,
         cycleInfluence: CycleInfluence,
-        contraceptionList: List<Contraception>,
+        contraceptionList: List<Contraception>?,
         averageCycleLength: Int
     )
 }

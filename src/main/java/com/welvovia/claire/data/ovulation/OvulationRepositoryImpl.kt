@@ -35,8 +35,8 @@ class OvulationRepositoryImpl @Inject constructor(
     /**
      * Returns true when the signed in user is enabled and opted in
      */
-    override val isTrackingEnabled
-        get() = isFeatureEnabled && ovulationPreferences.hasEnabledCycleTracking
+    override fun isTrackingEnabled(): Boolean =
+        isFeatureEnabled && ovulationPreferences.hasEnabledCycleTracking
 
     /**
      * Returns true when the feature is enabled
@@ -47,8 +47,8 @@ class OvulationRepositoryImpl @Inject constructor(
     /**
      * Returns true when the feature is unlocked
      */
-    override val isFeatureUnlocked: Boolean
-        get() = userPreferences.isFeatureUnlocked(FeatureType.OVULATION)
+    override fun isFeatureUnlocked(): Boolean =
+        userPreferences.isFeatureUnlocked(FeatureType.OVULATION)
 
     /**
      * Unlike isTrackingEnabled, this ignores whether the feature itself is enabled.
@@ -60,9 +60,9 @@ class OvulationRepositoryImpl @Inject constructor(
         }
 
     override var isPartOfMeasurement: Boolean
-        get() = ovulationPreferences.cycleTrackingPartOfMeasurement
+        get() = ovulationPreferences.isCycleTrackingPartOfMeasurement
         set(value) {
-            ovulationPreferences.cycleTrackingPartOfMeasurement = value
+            ovulationPreferences.isCycleTrackingPartOfMeasurement = value
         }
 
     private fun getCurrentSettings() = OvulationSettings(
@@ -122,7 +122,7 @@ class OvulationRepositoryImpl @Inject constructor(
         ovulationPreferences.hormoneReplacementTherapy = replacementTherapyList
         ovulationPreferences.cycleInfluence = cycleInfluence
         ovulationPreferences.contraceptionUsage = contraceptionList
-        ovulationPreferences.menopause = hormoneStatus.isMenopause()
+        ovulationPreferences.isMenopause = hormoneStatus.isMenopause()
     }
 
     override suspend fun setTrackingAsPartOfMeasurement(isPartOfMeasurement: Boolean) {
@@ -131,7 +131,7 @@ class OvulationRepositoryImpl @Inject constructor(
         val participantId = userPreferences.participantId!!
         ovulationService.setSettings(participantId, settings)
 
-        ovulationPreferences.cycleTrackingPartOfMeasurement = isPartOfMeasurement
+        ovulationPreferences.isCycleTrackingPartOfMeasurement = isPartOfMeasurement
     }
 
     /**
@@ -148,7 +148,7 @@ class OvulationRepositoryImpl @Inject constructor(
      * @param throwExceptions if you want to handle exceptions yourself
      */
     override suspend fun sendFlowIntensity(
-        vararg flowIntensityDays: FlowIntensityDay,
+        flowIntensityDays: Array<FlowIntensityDay>,
         throwExceptions: Boolean
     ) {
         val participantId = userPreferences.participantId!!
@@ -179,7 +179,7 @@ class OvulationRepositoryImpl @Inject constructor(
      * Sends all stored flow intensities to the ovulation service
      */
     override suspend fun sendFlowIntensities() = sendFlowIntensity(
-        *ovulationPreferences.unsyncedFlowIntensities.toTypedArray(),
+        ovulationPreferences.unsyncedFlowIntensities.toTypedArray(),
         throwExceptions = false
     )
 
@@ -328,12 +328,12 @@ class OvulationRepositoryImpl @Inject constructor(
         ovulationPreferences.hasEnabledCycleTracking = settings?.enabled ?: true
         ovulationPreferences.useHormonalContraception = settings?.withHormonalContraception ?: false
         ovulationPreferences.averageCycleLength = settings?.cycleLength
-        ovulationPreferences.cycleTrackingPartOfMeasurement = settings?.withSkinMeasures ?: true
+        ovulationPreferences.isCycleTrackingPartOfMeasurement = settings?.withSkinMeasures ?: true
         ovulationPreferences.contraceptionUsage = settings?.contraceptionUsage
         ovulationPreferences.cycleInfluence = settings?.cycleInfluence
         ovulationPreferences.hormoneReplacementTherapy = settings?.hormoneReplacementTherapy
         ovulationPreferences.hormoneStatus = settings?.hormoneStatus
         ovulationPreferences.nextCycleStartDate = settings?.nextCycleStartDate
-        ovulationPreferences.menopause = settings?.isMenopause ?: false
+        ovulationPreferences.isMenopause = settings?.isMenopause ?: false
     }
 }

@@ -8,12 +8,14 @@ import com.welvovia.claire.core.network.DateTimeFormat
 import com.welvovia.claire.core.network.NetworkConfig
 import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor
 import com.welvovia.claire.core.preferences.Preferences
+import com.welvovia.claire.core.preferences.getObject
+import com.welvovia.claire.core.utils.GenericResult
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Named
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -43,11 +45,11 @@ class ProductUsageRepositoryImpl @Inject constructor(
     /**
      * Tracking needs both the feature flag and the user's own opt-in, which defaults to true.
      */
-    override val isTrackingEnabled: Boolean
-        get() = isFeatureEnabled && hasEnabledTracking
+    override fun isTrackingEnabled(): Boolean =
+        isFeatureEnabled && hasEnabledTracking
 
-    override val isFeatureUnlocked: Boolean
-        get() = userPreferences.isFeatureUnlocked(FeatureType.PRODUCT_USAGE)
+    override fun isFeatureUnlocked(): Boolean =
+        userPreferences.isFeatureUnlocked(FeatureType.PRODUCT_USAGE)
 
     private val isFeatureEnabled: Boolean
         get() = userPreferences.isFeatureEnabled(FeatureType.PRODUCT_USAGE)
@@ -190,6 +192,9 @@ class ProductUsageRepositoryImpl @Inject constructor(
         return cachedItems?.toProductCategoryList() ?: throw caughtException!!
     }
 
+    override fun getBarcodesForProductGroup(groupId: Int): List<Long> =
+        cachedItems?.firstOrNull { it.id == groupId }?.products?.mapNotNull { it.gtin } ?: emptyList()
+
     override suspend fun addProduct(addUserDefinedProduct: AddUserDefinedProduct): Product? {
         val participantId = userPreferences.participantId!!
         return productUsageService.addProductsAsync(
@@ -200,7 +205,7 @@ class ProductUsageRepositoryImpl @Inject constructor(
 
     override suspend fun deleteProduct(productId: Long) {
         val participantId = userPreferences.participantId!!
-        return productUsageService.deleteProductsAsync(participantId, productId)
+        productUsageService.deleteProductsAsync(participantId, productId)
     }
 
     /**
@@ -340,11 +345,26 @@ class ProductUsageRepositoryImpl @Inject constructor(
         return photoFile.exists()
     }
 
-    override suspend fun uploadPhoto(dir: String): ProductPhotoUploadResponse {
+    override suspend fun uploadPhoto(dir: String): ProductPhotoUploadResponse? {
         val photoFile = File(dir, CUSTOM_PRODUCT_FILE_NAME)
-        val photo = RequestBody.create(MediaType.parse("application/json"), photoFile)
+        val photo = RequestBody.create("application/json".toMediaTypeOrNull(), photoFile)
         val body = MultipartBody.Part.createFormData("content", photoFile.name, photo)
         val participantId = userPreferences.participantId!!
         return productUsageService.uploadPhoto(participantId, body)
+    }
+
+    /**
+     * The days from startDate to endDate (both included) as the backend stores them.
+     */
+    override suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<ProductUsageDay>> {
+        val participantId = userPreferences.participantId
+            ?: return GenericResult.Failure(IllegalStateException("No participantId"))
+        return try {
+            GenericResult.Success(
+                productUsageService.getSelectedProductUsage(participantId, startDate.format(DateTimeFormat.DATE_FORMATTER), endDate.format(DateTimeFormat.DATE_FORMATTER)).info ?: emptyList()
+            )
+        } catch (e: Throwable) {
+            GenericResult.Failure(e)
+        }
     }
 }

@@ -16,9 +16,9 @@ interface ShavingRepository {
 
     var unsyncedDays: List<ShavingHistory>
 
-    var dateLastEnteredData: OffsetDateTime
+    var dateLastEnteredData: OffsetDateTime?
 
-    var dataLastEnteredSelection: ShavingHistory
+    var dataLastEnteredSelection: ShavingHistory?
 
     val isFeatureUnlocked: Boolean
 
@@ -40,7 +40,7 @@ interface ShavingRepository {
 
     suspend fun sendShavingHistory(shavingHistory: ShavingHistory): GenericResult<Unit>
 
-    fun updateSettings(settings: ShavingSettings)
+    fun updateSettings(settings: ShavingSettings?)
 
     /**
      * Takes no argument, so the resulting state depends on the current one.

@@ -128,7 +128,7 @@ class ShavingRepositoryImpl @Inject constructor(
     override suspend fun getShavingHistory(
         fromDate: LocalDate,
         toDate: LocalDate
-    ): GenericResult<List<ShavingHistory>?> {
+    ): GenericResult<List<ShavingHistory>> {
         // Without a participant the service is not called.
         val participantId = userPreferences.participantId ?: return GenericResult.Failure(IllegalStateException("No participantId"))
 

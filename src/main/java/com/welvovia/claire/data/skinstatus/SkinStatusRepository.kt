@@ -1,6 +1,9 @@
 package com.welvovia.claire.data.skinstatus
 
+import com.welvovia.claire.core.auth.TrackingFeatureState
+import com.welvovia.claire.core.auth.TrackingType
 import com.welvovia.claire.core.auth.UserFeature
+import com.welvovia.claire.data.skinstatus.models.ComparisonArrangementStatus
 import com.welvovia.claire.data.skinstatus.models.Kind
 import com.welvovia.claire.data.skinstatus.models.SkinCardFavorites
 import com.welvovia.claire.data.skinstatus.models.SkinCardHighlights
@@ -20,12 +23,12 @@ interface SkinStatusRepository {
      * Suspends and fetches; getCachedSkinReportSummary is the non-suspending, nullable
      * counterpart.
      */
-    suspend fun getSkinReportSummary(): SkinReportSummary
+    suspend fun getSkinReportSummary(): SkinReportSummary?
     /**
      * Errors come back as SkinStatusResult.Failed, which may still carry a section, instead of
      * only as an exception.
      */
-    suspend fun getSkinSection(kind: Kind): SkinStatusResult
+    suspend fun getSkinSection(section: Kind): SkinStatusResult
     suspend fun getComparison(
         kind: Kind,
         metadata: SkinReportPeriodMetadata,
@@ -52,7 +55,7 @@ interface SkinStatusRepository {
         metadata: SkinReportPeriodMetadata
     ): SkinReportData.HistoryGraphInfo
 
-    suspend fun getSleepAverageForThisWeek(): Double
+    suspend fun getSleepAverageForThisWeek(): Double?
     /**
      * Returns the bare card list, not the SkinCardFavorites wrapper that save takes.
      */
@@ -62,5 +65,12 @@ interface SkinStatusRepository {
 
     fun forceRefreshSkinReportCache()
 
-    fun getUserFeature(): UserFeature
+    fun getUserFeature(): UserFeature?
+
+    /**
+     * The comparison types in the order the user arranged them (index, status). Types of a
+     * tracking feature that is not unlocked are left out; isEnabledInSettings follows the
+     * feature's tracking setting.
+     */
+    fun getComparisonArrangement(trackingFeatureStates: Map<TrackingType, TrackingFeatureState>): List<Pair<Int, ComparisonArrangementStatus>>
 }

@@ -2,6 +2,8 @@ package com.welvovia.claire.data.skinstatus
 
 import com.welvovia.claire.core.auth.Authenticator
 import com.welvovia.claire.core.auth.FeatureType
+import com.welvovia.claire.core.auth.TrackingFeatureState
+import com.welvovia.claire.core.auth.TrackingType
 import com.welvovia.claire.core.auth.UserFeature
 import com.welvovia.claire.core.auth.UserPreferences
 import com.welvovia.claire.core.logging.Log
@@ -17,6 +19,7 @@ import com.welvovia.claire.core.utils.HistoryGraphPeriod.WEEK
 import com.welvovia.claire.core.utils.HistoryGraphPeriod.YEAR
 import com.welvovia.claire.core.utils.mergeInterval
 import com.welvovia.claire.core.utils.startOfGraph
+import com.welvovia.claire.data.skinstatus.models.ComparisonArrangementStatus
 import com.welvovia.claire.data.skinstatus.models.GraphValue
 import com.welvovia.claire.data.skinstatus.models.Kind
 import com.welvovia.claire.data.skinstatus.models.SkinCardFavorites
@@ -40,7 +43,8 @@ class SkinStatusRepositoryImpl @Inject constructor(
     @Named("APP")
     private val appPreferences: Preferences,
     private val userPreferences: UserPreferences,
-    private val authenticator: Authenticator
+    private val authenticator: Authenticator,
+    private val skinStatusPreferences: SkinStatusPreferences
 ) : SkinStatusRepository {
 
     /**
@@ -64,12 +68,12 @@ class SkinStatusRepositoryImpl @Inject constructor(
     private var skinSectionSensitivity: Section?
         get() = appPreferences.getObject("SKIN_SECTION_SENSITIVITY", null, object : TypeToken<Section>() {}.type)
         set(value) = appPreferences.setObject("SKIN_SECTION_SENSITIVITY", value)
-    override var cachedSkinReportSummary: SkinReportSummary?
-        get() = appPreferences.getObject("SKIN_REPORT_SUMMARY", null, object : TypeToken<SkinReportSummary>() {}.type)
-        /**
-         * Only this class writes the summary. Other code can read the last stored copy.
-         */
-        private set(value) = appPreferences.setObject("SKIN_REPORT_SUMMARY", value)
+    override fun getCachedSkinReportSummary(): SkinReportSummary? =
+        appPreferences.getObject("SKIN_REPORT_SUMMARY", null, object : TypeToken<SkinReportSummary>() {}.type)
+    /**
+     * Only this class writes the summary. Other code can read the last stored copy.
+     */
+    private fun setCachedSkinReportSummary(value: SkinReportSummary?) = appPreferences.setObject("SKIN_REPORT_SUMMARY", value)
     private var skinCardParameters: Map<Int, Map<String, SkinCardHistory>>?
         get() = appPreferences.getObject("SKIN_CARD_PARAMETERS", null, object : TypeToken<Map<Int, Map<String, SkinCardHistory>>>() {}.type)
         set(value) = appPreferences.setObject("SKIN_CARD_PARAMETERS", value)
@@ -77,8 +81,39 @@ class SkinStatusRepositoryImpl @Inject constructor(
     override val isFeatureReportsEnabled
         get() = userPreferences.isFeatureEnabled(FeatureType.REPORTS)
 
-    override val userFeature: UserFeature?
-        get() = userPreferences.userFeatures.firstOrNull { it.featureType == FeatureType.REPORTS }
+    override fun getUserFeature(): UserFeature? =
+        userPreferences.userFeatures.firstOrNull { it.featureType == FeatureType.REPORTS }
+
+    override fun getComparisonArrangement(
+        trackingFeatureStates: Map<TrackingType, TrackingFeatureState>
+    ): List<Pair<Int, ComparisonArrangementStatus>> {
+        val stored = skinStatusPreferences.comparisonArrangement.orEmpty().map { it.second }
+        // Stored order first; types not stored yet follow in their sort order.
+        val types = stored.map { it.type } +
+            SkinReportData.Comparison.Type.entries.sortedBy { it.sortOrder }.filter { type -> stored.none { it.type == type } }
+        return types
+            .mapNotNull { type ->
+                val state = type.trackingType?.let { trackingFeatureStates[it] }
+                if (state?.isUnlocked == false) return@mapNotNull null
+                ComparisonArrangementStatus(
+                    type = type,
+                    isVisible = stored.firstOrNull { it.type == type }?.isVisible ?: true,
+                    isEnabledInSettings = state?.isEnabled ?: true
+                )
+            }
+            .mapIndexed { index, status -> index to status }
+    }
+
+    private val SkinReportData.Comparison.Type.trackingType: TrackingType?
+        get() = when (this) {
+            SkinReportData.Comparison.Type.SLEEP, SkinReportData.Comparison.Type.SLEEP_QUALITY -> TrackingType.SLEEP
+            SkinReportData.Comparison.Type.CYCLE -> TrackingType.FEMALE_HEALTH
+            SkinReportData.Comparison.Type.ALLERGY_SEVERITY -> TrackingType.ALLERGY
+            SkinReportData.Comparison.Type.MOOD -> TrackingType.MOOD
+            SkinReportData.Comparison.Type.PRODUCT -> TrackingType.PRODUCT_USAGE
+            SkinReportData.Comparison.Type.STEPS -> TrackingType.STEPS
+            else -> null
+        }
 
     override val isFeatureReportsUnlocked: Boolean
         get() = userPreferences.isFeatureUnlocked(FeatureType.REPORTS)
@@ -106,7 +141,7 @@ class SkinStatusRepositoryImpl @Inject constructor(
         } catch (e: Exception) {
             // Unauthorized errors are rethrown instead of being masked by cached data. All other
             // failures return Failed, whose cached section may be null.
-            if (e.isHttpUnauthorizedException) { throw e }
+            if (e.isHttpUnauthorizedException()) { throw e }
             SkinStatusResult.Failed(e, getCachedSkinSection(kind))
         }
     }
@@ -126,8 +161,8 @@ class SkinStatusRepositoryImpl @Inject constructor(
                 YEAR -> now.plusYears(metadata.periodOffset)
             }
         }
-        val startOfGraph = startOfGraph(metadata.historyGraphPeriod, offsetDateTime)
-        val mergeInterval = mergeInterval(metadata.historyGraphPeriod)
+        val startOfGraph = metadata.historyGraphPeriod.startOfGraph(offsetDateTime)
+        val mergeInterval = metadata.historyGraphPeriod.mergeInterval()
 
         // A cached graph is used unless isHistoryGraphOld says otherwise. A fetched graph is
         // stamped and stored inside its section.
@@ -186,8 +221,8 @@ class SkinStatusRepositoryImpl @Inject constructor(
                 YEAR -> now.plusYears(metadata.periodOffset)
             }
         }
-        val startOfGraph = startOfGraph(metadata.historyGraphPeriod, offsetDateTime)
-        val mergeInterval = mergeInterval(metadata.historyGraphPeriod)
+        val startOfGraph = metadata.historyGraphPeriod.startOfGraph(offsetDateTime)
+        val mergeInterval = metadata.historyGraphPeriod.mergeInterval()
 
         return skinStatusService.getComparison(
             userPreferences.participantId!!,
@@ -204,14 +239,14 @@ class SkinStatusRepositoryImpl @Inject constructor(
         try {
             // A missing participant id throws inside the try, so it also falls back to the cache.
             summary = skinStatusService.getSkinReportSummary(userPreferences.participantId!!)
-            cachedSkinReportSummary = summary
+            setCachedSkinReportSummary(summary)
         } catch (e: Exception) {
             // With no cached summary, the original failure propagates.
-            return cachedSkinReportSummary ?: throw e
+            return getCachedSkinReportSummary() ?: throw e
         }
 
         // The value returned is read back from preferences, not the in-memory summary.
-        return cachedSkinReportSummary
+        return getCachedSkinReportSummary()
     }
 
     override suspend fun getSkinCardHistory(
@@ -227,8 +262,8 @@ class SkinStatusRepositoryImpl @Inject constructor(
                 YEAR -> now.plusYears(metadata.periodOffset)
             }
         }
-        val startOfGraph = startOfGraph(metadata.historyGraphPeriod, offsetDateTime)
-        val mergeInterval = mergeInterval(metadata.historyGraphPeriod)
+        val startOfGraph = metadata.historyGraphPeriod.startOfGraph(offsetDateTime)
+        val mergeInterval = metadata.historyGraphPeriod.mergeInterval()
 
         // Card histories are cached per card id and then per time period key. They go stale under
         // the same two-day rule as sections, and empty or missing values always trigger a fetch.
@@ -267,8 +302,8 @@ class SkinStatusRepositoryImpl @Inject constructor(
                 YEAR -> now.plusYears(metadata.periodOffset)
             }
         }
-        val startOfGraph = startOfGraph(metadata.historyGraphPeriod, offsetDateTime)
-        val mergeInterval = mergeInterval(metadata.historyGraphPeriod)
+        val startOfGraph = metadata.historyGraphPeriod.startOfGraph(offsetDateTime)
+        val mergeInterval = metadata.historyGraphPeriod.mergeInterval()
 
         // Only the first comparison is used. A null or empty list throws
         // NoComparisonDataException.
@@ -284,8 +319,8 @@ class SkinStatusRepositoryImpl @Inject constructor(
 
     override suspend fun getSleepAverageForThisWeek(): Double? {
         val offsetDateTime = OffsetDateTime.now().minusDays(1)
-        val startOfGraph = startOfGraph(WEEK, offsetDateTime)
-        val mergeInterval = mergeInterval(WEEK)
+        val startOfGraph = WEEK.startOfGraph(offsetDateTime)
+        val mergeInterval = WEEK.mergeInterval()
 
         // Sleep is requested with kind 0 and comparison type "SLEEP" over the week ending
         // yesterday.

@@ -10,15 +10,15 @@ interface SleepRepository {
 
     val isPartOfMeasurement: Boolean
     val hasEnabledTracking: Boolean
-    val isTrackingEnabled: Boolean
+    fun isTrackingEnabled(): Boolean
 
-    fun updateSettings(settings: SleepSettings)
+    fun updateSettings(settings: SleepSettings?)
     val sleepGoalHours: Int
     suspend fun saveSleepGoal(sleepGoal: Int?)
     suspend fun setTrackingAsPartOfMeasurement(isPartOfMeasurement: Boolean)
 
     suspend fun toggleSleepTracking()
-    var dateLastEnteredData: OffsetDateTime
+    var dateLastEnteredData: OffsetDateTime?
     var unsyncedDays: List<SleepHistory>
     suspend fun sendSleepHistory(sleepHistory: SleepHistory)
     suspend fun sendSleepHistory()
@@ -29,6 +29,6 @@ interface SleepRepository {
     suspend fun getSleepHistory(fromDate: LocalDate, toDate: LocalDate): List<SleepHistory>
     suspend fun getSleepHistoryForMonth(year: Int, month: Int): List<SleepHistory>
 
-    val isFeatureUnlocked : Boolean
+    fun isFeatureUnlocked(): Boolean
     fun shouldSend() : Boolean
 }

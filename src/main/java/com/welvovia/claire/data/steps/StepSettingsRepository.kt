@@ -6,7 +6,7 @@ import com.welvovia.claire.core.utils.GenericResult
  * Suspend calls return GenericResult. updateSettings and isTrackingEnabled run synchronously.
  */
 interface StepSettingsRepository {
-    fun updateSettings(settings: StepSettings)
+    fun updateSettings(settings: StepSettings?)
     suspend fun getSettings() : GenericResult<StepSettings>
 
     suspend fun setEnabled(enabled: Boolean) : GenericResult<StepSettings>

@@ -30,8 +30,8 @@ class StepSettingsRepositoryImpl @Inject constructor(networkConfig: NetworkConfi
     private fun setTrackingEnabled(isEnabled: Boolean) =
             appPreferences.set("STEPS_HAS_ENABLED_TRACKING", isEnabled)
 
-    override fun getStepGoal(): Int =
-            appPreferences.get("STEPS_GOAL", 0)
+    override val stepGoal: Int
+        get() = appPreferences.get("STEPS_GOAL", 0)
 
     private fun setStepGoal(stepGoal: Int) =
             appPreferences.set("STEPS_GOAL", stepGoal)
@@ -54,10 +54,10 @@ class StepSettingsRepositoryImpl @Inject constructor(networkConfig: NetworkConfi
      * Keeps the cached goal, so only the enabled flag changes on the server.
      */
     override suspend fun setEnabled(enabled: Boolean): GenericResult<StepSettings> =
-            sendSettings(StepSettings(enabled, getStepGoal()))
+            sendSettings(StepSettings(enabled, stepGoal))
 
     override suspend fun getSettings(): GenericResult<StepSettings> =
-            when (val participantId = userPreferences.getParticipantId()) {
+            when (val participantId = userPreferences.participantId) {
                 // No request is sent without a participant id.
                 null -> GenericResult.Failure(IllegalStateException("No participantId"))
                 else ->
@@ -77,7 +77,7 @@ class StepSettingsRepositoryImpl @Inject constructor(networkConfig: NetworkConfi
             }
 
     override suspend fun sendSettings(settings: StepSettings): GenericResult<StepSettings> =
-            when (val participantId = userPreferences.getParticipantId()) {
+            when (val participantId = userPreferences.participantId) {
                 null -> GenericResult.Failure(IllegalStateException("No participantId"))
                 else ->
                     try {

@@ -28,7 +28,7 @@ interface StepTrackingService {
      */
     @GET("v2/stepstracker/participants/{participantId}/steps")
     @Headers("Authorization: ")
-    suspend fun getStepsHistory(@Path("participantId") participantId: String, @Query("fromDate") fromDate: String, @Query("toDate") toDate: String): StepsHistoryResponse
+    suspend fun getStepsHistory(@Path("participantId") participantId: String, @Query("fromDate") startDate: String, @Query("toDate") endDate: String): StepsHistoryResponse
     /**
      * Uploads many daily entries in one request.
      */

@@ -1,5 +1,6 @@
 package com.welvovia.claire.data.steps
 
+import com.welvovia.claire.core.utils.GenericResult
 import com.welvovia.claire.core.utils.HistoryGraphPeriod
 import java.time.LocalDate
 
@@ -13,4 +14,6 @@ interface StepsHistoryRepository {
      * Turns one raw counter reading for a given day into a StepCountResult.
      */
     fun onNewStepCounterValueReceived(stepCounterValue: Int, stepCountDate: LocalDate): StepCountResult
+
+    suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<StepsHistory>>
 }

@@ -8,6 +8,7 @@ import com.welvovia.claire.core.network.NetworkConfig
 import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor
 import com.welvovia.claire.core.preferences.Preferences
 import com.welvovia.claire.core.utils.DateHelper
+import com.welvovia.claire.core.utils.GenericResult
 import com.welvovia.claire.core.utils.HistoryGraphPeriod
 import com.welvovia.claire.core.utils.startOfGraph
 import com.google.gson.reflect.TypeToken
@@ -107,8 +108,8 @@ class StepsHistoryRepositoryImpl @Inject constructor(
     val numberOfDaysWithNonSyncedStepCount = this.nonSyncedStepCounts.size
 
     return StepCountResult(
-        numberOfSteps = total,
-        numberOfDaysWithNonSyncedStepCount = numberOfDaysWithNonSyncedStepCount,
+        unsyncedSteps = total,
+        unsyncedDays = numberOfDaysWithNonSyncedStepCount,
     )
   }
 
@@ -172,13 +173,13 @@ class StepsHistoryRepositoryImpl @Inject constructor(
     // the measuring day ends the day before
     val endDate = DateHelper.startOfMeasuringDay.minusDays(1)
 
-    val startDate = startOfGraph(period, endDate)
+    val startDate = period.startOfGraph(endDate)
 
     // refresh the cache when it is empty or does not end with the end date
     if (daysCache.isEmpty() || daysCache.last().date != endDate.toLocalDate()) {
 
       // The cache always spans the year period, so any shorter period is answered by filtering it.
-      val startCacheDate = startOfGraph(HistoryGraphPeriod.YEAR, endDate)
+      val startCacheDate = HistoryGraphPeriod.YEAR.startOfGraph(endDate)
 
       val stepsHistory = stepsHistoryService.getStepsHistory(
           participantId = userPreferences.participantId!!,
@@ -218,4 +219,18 @@ class StepsHistoryRepositoryImpl @Inject constructor(
     private const val TOTAL_STEPS = "TOTAL_STEPS"
   }
 
+  /**
+   * The days from startDate to endDate (both included) as the backend stores them.
+   */
+  override suspend fun getHistory(startDate: LocalDate, endDate: LocalDate): GenericResult<List<StepsHistory>> {
+    val participantId = userPreferences.participantId
+      ?: return GenericResult.Failure(IllegalStateException("No participantId"))
+    return try {
+      GenericResult.Success(
+        stepsHistoryService.getStepsHistory(participantId, startDate.format(DateTimeFormat.DATE_FORMATTER), endDate.format(DateTimeFormat.DATE_FORMATTER)).stepsHistory
+      )
+    } catch (e: Throwable) {
+      GenericResult.Failure(e)
+    }
+  }
 }

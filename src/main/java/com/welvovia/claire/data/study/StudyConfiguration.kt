@@ -3,7 +3,7 @@ package com.welvovia.claire.data.study
 import com.welvovia.claire.core.network.DateTimeFormat
 import com.google.gson.annotations.SerializedName
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
 data class StudyConfiguration(
     val acceptedConsents: List<AcceptedConsent>,

@@ -4,7 +4,7 @@ package com.welvovia.claire.data.study
 
 import com.welvovia.claire.core.utils.DateHelper
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
 import kotlin.math.roundToInt
 
@@ -58,4 +58,4 @@ val StudyConfiguration.progress: Pair<Int?, Int?>
         return Pair(progressPercentage, totalDaysLeft)
     }
 
-val StudyConfiguration.AllConsentsAccepted: Boolean get() = consents.all { consent -> acceptedConsents.any { it.consentId == consent.id } }
+val StudyConfiguration.allConsentsAccepted: Boolean get() = consents.all { consent -> acceptedConsents.any { it.consentId == consent.id } }

@@ -3,6 +3,7 @@ package com.welvovia.claire.data.user
 import com.welvovia.claire.core.auth.LoginUser
 import com.welvovia.claire.core.network.NetworkConfig
 import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor
+import com.welvovia.claire.data.user.models.LoginResponse
 
 import javax.inject.Inject
 
@@ -18,7 +19,7 @@ class AuthRepositoryImpl @Inject constructor(
      */
     private val userService: UserService by lazy { UserService.create(networkConfig, networkChecker, null) }
 
-    override suspend fun login(loginUser: LoginUser): LoginResponse {
+    override suspend fun login(loginUser: LoginUser): LoginResponse? {
         return userService.login(loginUser.createLoginMessage()).info
     }
 }

@@ -9,7 +9,7 @@ interface GuestUserRepository {
     suspend fun appendAccountGuestUser(
         studyNumber: String,
         volunteerNumber: String,
-        consentLang: String,
+        consentLang: String?,
         authToken: String
     )
 

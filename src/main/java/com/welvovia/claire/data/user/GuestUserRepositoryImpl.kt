@@ -29,7 +29,7 @@ class GuestUserRepositoryImpl @Inject constructor(
     override suspend fun appendAccountGuestUser(
         studyNumber: String,
         volunteerNumber: String,
-        consentLang: String,
+        consentLang: String?,
         authToken: String
     ) {
 
@@ -92,7 +92,7 @@ class GuestUserRepositoryImpl @Inject constructor(
             studyNumber = this@getBodyUpdateAccountRequest.studyNumber
             consentLang = this@getBodyUpdateAccountRequest.consentLang
             additionalAddress = this@getBodyUpdateAccountRequest.streetAddition
-            parentUserId = this@getBodyUpdateAccountRequest.parentUserId
+            parentUserId = this@getBodyUpdateAccountRequest.parentUserId.toLong()
 
             Log.debug("gender : " + CloudRegister.Gender.forNumber(this@getBodyUpdateAccountRequest.gender.ordinal), tag = "TEST")
             Log.debug("birthdayDate: " + dateFormat.format(this@getBodyUpdateAccountRequest.birthdayDate.time), tag = "TEST")

@@ -9,6 +9,7 @@ import com.welvovia.claire.core.utils.models.HairColor
 import com.welvovia.claire.core.utils.models.HeightUnit
 import com.welvovia.claire.core.utils.models.ShaveFrequency
 import com.welvovia.claire.core.utils.models.WeightUnit
+import com.welvovia.claire.data.user.models.UserConstants
 import com.google.gson.annotations.SerializedName
 import java.time.OffsetDateTime
 import java.util.Calendar

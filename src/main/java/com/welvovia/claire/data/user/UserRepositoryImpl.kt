@@ -36,6 +36,10 @@ import com.welvovia.claire.data.shaving.ShavingRepository
 import com.welvovia.claire.data.sleep.SleepRepository
 import com.welvovia.claire.data.steps.StepSettingsRepository
 import com.welvovia.claire.data.user.exceptions.RegisterDeviceError
+import com.welvovia.claire.data.user.models.LoginResponse
+import com.welvovia.claire.data.user.models.OnboardingState
+import com.welvovia.claire.data.user.models.User
+import com.welvovia.claire.data.user.models.UserInfo
 import com.welvovia.claire.data.user.supporttickets.SupportResponse
 import com.welvovia.claire.data.user.supporttickets.SupportTicket
 import com.welvovia.claire.data.user.supporttickets.SupportTicketRequestFields
@@ -50,7 +54,7 @@ import retrofit2.HttpException
 class UserRepositoryImpl @Inject constructor(
     private val networkConfig: NetworkConfig,
     networkChecker: ConnectivityInterceptor.NetworkChecker,
-    authenticator: Authenticator,
+    private val authenticator: Authenticator,
     private val userPreferences: UserPreferences,
     private val devicePreferences: DevicePreferences,
     private val pushPreferences: PushPreferences,
@@ -100,13 +104,13 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun appendAccount(
         studyNumber: String,
         volunteerNumber: String,
-        consentLang: String,
+        consentLang: String?,
     ) {
         userService.appendAccount(
             AppendAccountData(
                 studyNumber = studyNumber,
                 volunteerNumber = volunteerNumber,
-                consentLang = consentLang
+                acceptedConsentLanguage = consentLang
             )
         )
     }
@@ -161,7 +165,7 @@ class UserRepositoryImpl @Inject constructor(
             // A null consent language is sent as an empty string.
             setConsentLang(registerUser.consentLang ?: "")
             setAdditionalAddress(registerUser.streetAddition)
-            setParentUserId(registerUser.parentUserId)
+            setParentUserId(registerUser.parentUserId.toLong())
             Log.debug("gender : " + CloudRegister.Gender.forNumber(registerUser.gender.ordinal), tag ="TEST")
             Log.debug("birthdayDate: " + sdf.format(registerUser.birthdayDate.time), tag ="TEST")
             Log.debug("height: " + registerUser.height.first, tag ="TEST")
@@ -196,14 +200,14 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     @Throws(HttpException::class)
-    override suspend fun register(registerUser: RegisterUser): LoginResponse {
+    override suspend fun register(registerUser: RegisterUser): LoginResponse? {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val cloudRegisterMessage =
             CloudRegister.CloudRegisterMessage.newBuilder().apply {
                 setBirthday(sdf.format(registerUser.birthdayDate.time))
                 setGender(CloudRegister.Gender.forNumber(registerUser.gender.ordinal))
                 setCountry(CloudRegister.Country.forNumber(registerUser.country.value))
-                setParentUserId(registerUser.parentUserId)
+                setParentUserId(registerUser.parentUserId.toLong())
                 setFirstName(registerUser.firstName)
                 setEmail(registerUser.emailAddress)
                 setPassword(registerUser.password)
@@ -271,14 +275,16 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    @Throws(HttpException::class)
-    override suspend fun getPersonalInfo(loginUser: LoginUser) =
-        userService.getPersonalInfo(createLoginMessage(loginUser)).info
+    override suspend fun updateUserInfo(userInfo: com.welvovia.claire.data.user.UserInfo) = userService.updateUserInfo(userInfo)
 
     @Throws(HttpException::class)
-    override suspend fun getCommonInfo() {
+    override suspend fun getPersonalInfo(loginUser: LoginUser) =
+        userService.getPersonalInfo(loginUser.createLoginMessage()).info
+
+    @Throws(HttpException::class)
+    override suspend fun getCommonInfo(): User.CommonInfo? {
         // When the response carries no info, no preferences are touched.
-        userService.getCommonInfo().info?.let { commonInfo ->
+        return userService.getCommonInfo().info?.also { commonInfo ->
             saveUserProfile(commonInfo)
 
             // A null or empty id leaves the stored last connected device unchanged. Otherwise the
@@ -290,8 +296,28 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
+    /**
+     * The step of the onboarding the user has to do next, in the order LaunchActivity routes them;
+     * Fitbit is asked only where the caller permits it and the account is not connected yet.
+     */
+    override fun getOnboardingState(fitbitPermitted: Boolean): OnboardingState = when {
+        !authenticator.isSignedIn() -> OnboardingState.UNAUTHENTICATED
+        userPreferences.needsEmailAddressConfirmation -> OnboardingState.SHOULD_COMPLETE_ACCOUNT_VERIFICATION
+        userPreferences.isSkinlyAccountProfileCompleted == false -> OnboardingState.SHOULD_FINISH_ONBOARDING_AFTER_ACCOUNT_CREATION
+        userPreferences.isLocationTrackingFeatureEnabled && !userPreferences.userCompletedRegisterForGpsTracking -> OnboardingState.SHOULD_COMPLETE_GPS_REGISTRATION
+        userPreferences.isStepsTrackingFeatureEnabled && !userPreferences.userCompletedRegisterForStepTracking -> OnboardingState.SHOULD_COMPLETE_STEP_TRACKING
+        userPreferences.isRegisteredForStepTracking && !userPreferences.userCompletedStepTrackingGoal -> OnboardingState.SHOULD_SET_STEP_TRACKING_GOAL
+        fitbitPermitted && !userPreferences.isConnectedToFitbit && !userPreferences.userCompletedFitbitOnboarding -> OnboardingState.SHOULD_ASK_FOR_FITBIT
+        !pushPreferences.userCompletedRegisterForPush -> OnboardingState.SHOULD_COMPLETE_PUSH
+        else -> OnboardingState.ONBOARDING_COMPLETED
+    }
+
+    override suspend fun skipFitbitOnboarding() {
+        userPreferences.userCompletedFitbitOnboarding = true
+    }
+
     @Throws(HttpException::class)
-    override suspend fun resetUserPassword(email: String): String =
+    override suspend fun resetUserPassword(email: String): String? =
         userService.resetUserPassword(email).info
 
     private fun createPushIdBodyPart(pushId: String) = CloudUserPush.PushId.newBuilder()
@@ -375,7 +401,7 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    private fun updateSettings(commonInfo: User.CommonInfo) {
+    override fun updateSettings(commonInfo: User.CommonInfo) {
         with(commonInfo) {
             userPreferences.firstName = firstName ?: ""
             userPreferences.accountRegistrationDate = created
@@ -410,8 +436,8 @@ class UserRepositoryImpl @Inject constructor(
             userPreferences.weightUnit =
                 if (weightKilograms != null || weightPounds == null) WeightUnit.KG else WeightUnit.LBS
 
-            userPreferences.activated = isActivated
-            userPreferences.connectedToFitbit = isFitbitConnected
+            userPreferences.isActivated = isActivated
+            userPreferences.isConnectedToFitbit = isFitbitConnected
             userPreferences.participantId = participantId
             userPreferences.participantType = participantType
             userPreferences.volunteerNumber = volunteerNumber
@@ -422,9 +448,9 @@ class UserRepositoryImpl @Inject constructor(
             // A missing parent id is stored as 0.
             userPreferences.parentUserId = commonInfo.parentUserId ?: 0
             userPreferences.hasInvitedGuest = commonInfo.hasInvitedGuest ?: false
-            userPreferences.iamAccountEmailAddressConfirmed = commonInfo.isIAMAccountEmailAddressConfirmed ?: false
+            userPreferences.isIAMAccountEmailAddressConfirmed = commonInfo.isIAMAccountEmailAddressConfirmed ?: false
 
-            userPreferences.skinlyAccountProfileCompleted = commonInfo.isSkinlyAccountProfileCompleted ?: false
+            userPreferences.isSkinlyAccountProfileCompleted = commonInfo.isSkinlyAccountProfileCompleted ?: false
             // Entries without a featureType are dropped before conversion, and a null list becomes
             // empty.
             userPreferences.userFeatures =

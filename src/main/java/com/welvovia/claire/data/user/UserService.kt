@@ -8,6 +8,9 @@ import com.welvovia.claire.core.network.ServiceClient
 import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor
 import com.welvovia.claire.core.utils.models.AppendAccountData
 import com.welvovia.claire.data.device.models.DeviceInfo
+import com.welvovia.claire.data.user.models.LoginResponse
+import com.welvovia.claire.data.user.models.User
+import com.welvovia.claire.data.user.models.UserInfo
 
 import okhttp3.MultipartBody
 
@@ -102,6 +105,10 @@ interface UserService {
     suspend fun updateUserInfo(@Body userInfo: UserInfo)
 
     @Headers("Authorization: ")
+    @POST("v1/api/user/updateUserInfo")
+    suspend fun updateUserInfo(@Body userInfo: com.welvovia.claire.data.user.UserInfo)
+
+    @Headers("Authorization: ")
     @POST("v1/api/user/verify")
     suspend fun verifyUser()
 
@@ -113,7 +120,7 @@ interface UserService {
             networkChecker: ConnectivityInterceptor.NetworkChecker,
             authenticator: Authenticator?,
         ): UserService = ServiceClient(
-            config = config,
+            networkConfig = config,
             networkChecker = networkChecker,
             authenticator = authenticator
         ).create(UserService::class.java)

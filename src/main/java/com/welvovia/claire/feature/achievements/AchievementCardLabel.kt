@@ -24,7 +24,7 @@ class AchievementCardLabel(
             modifier = Modifier
                 .background(color_colorPrimary, RoundedCornerShape(4.dp))
                 .padding(horizontal = 4.dp, vertical = 0.dp),
-            text = achievementCardMeasurementsText(achievement),
+            text = cardMeasurementsText(achievement),
             color = Color.White
         )
     }

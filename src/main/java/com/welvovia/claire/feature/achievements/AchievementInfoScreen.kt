@@ -45,7 +45,7 @@ import com.welvovia.claire.core.views.PrimaryButton
 import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.core.views.observeAsState
-import com.welvovia.claire.core.views.theme.colorPrimary
+import com.welvovia.claire.core.views.theme.color_colorPrimary
 import com.welvovia.claire.data.achievements.TranslatedAchievement
 
 /**
@@ -196,9 +196,9 @@ fun AchievementAppBar(
     ) {
         DefaultSemiBoldText(
             text = measurementsText,
-            textColor = Color.White,
+            color = Color.White,
             modifier = Modifier
-                .background(colorPrimary, RoundedCornerShape(4.dp))
+                .background(color_colorPrimary, RoundedCornerShape(4.dp))
                 .padding(horizontal = 4.dp),
         )
         Spacer(Modifier.weight(1f))

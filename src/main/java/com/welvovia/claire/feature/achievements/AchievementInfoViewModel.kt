@@ -1,6 +1,7 @@
 package com.welvovia.claire.feature.achievements
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.welvovia.claire.core.utils.getShortLocalDateTime
 import com.welvovia.claire.data.achievements.TranslatedAchievement
@@ -12,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class AchievementInfoViewModel @Inject constructor(
     private val achievementRepository: AchievementRepository,
@@ -27,7 +29,7 @@ class AchievementInfoViewModel @Inject constructor(
      * localization repository. An unknown id leaves the previous value in place rather than
      * emitting null.
      */
-    fun getAchievement(achievementId: String) {
+    fun getAchievement(achievementId: String) = viewModelScope.launch {
         val achievement = achievementRepository.getAchievements().firstOrNull { it.id == achievementId }
         if(achievement != null) {
             // If the achievement has no date accomplished, the published date stays null.
@@ -36,10 +38,10 @@ class AchievementInfoViewModel @Inject constructor(
                 imageUrl = achievement.imageUrl,
                 isShown = achievement.isShown,
                 measurements = achievement.measurements,
-                description = localizationRepository.getString(achievement.descriptionKey),
-                shortDescription = localizationRepository.getString(achievement.shortDescriptionKey),
-                title = localizationRepository.getString(achievement.titleKey),
-                dateAccomplished = achievement.dateAccomplished?.getShortLocalDateTime(),
+                translatedDescription = localizationRepository.getString(achievement.descriptionKey),
+                translatedShortDescription = localizationRepository.getString(achievement.shortDescriptionKey),
+                translatedTitle = localizationRepository.getString(achievement.titleKey),
+                dateAccomplishedString = achievement.dateAccomplished?.getShortLocalDateTime(),
             )
         }
     }

@@ -65,7 +65,7 @@ fun AchievementNewScreen(
     onNavigateToAchievementInfo: (String) -> Unit
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             AchievementNewEvent.NavigateToAchievements -> onNavigateToAchievements.invoke()
         }
@@ -234,7 +234,7 @@ fun AchievementNewScreen(
                     modifier = Modifier.offset(x = 0.dp, y = titleOffset.value),
                     text = stringResource(R.string.achievement_new_title),
                     textSize = TextSize.XXL.sp,
-                    textColor = Color.White.copy(alpha = titleAlpha.value)
+                    color = Color.White.copy(alpha = titleAlpha.value)
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 // The counter text is drawn over the star image, both centred in the same box.
@@ -265,7 +265,7 @@ fun AchievementNewScreen(
                     modifier = Modifier.offset(x = 0.dp, y = measurementsOffsetY.value),
                     text = stringResource(R.string.achievement_new_measurements).uppercase(),
                     textSize = TextSize.LARGE.sp,
-                    textColor = Color.White.copy(alpha = measurementsAlpha.value)
+                    color = Color.White.copy(alpha = measurementsAlpha.value)
                 )
                 // The offset is applied before the padding, so the 24dp vertical padding moves
                 // along with the slide.
@@ -273,13 +273,13 @@ fun AchievementNewScreen(
                     modifier = Modifier.offset(x = 0.dp, y = newRewardOffsetY.value).padding(vertical = 24.dp),
                     text = stringResource(R.string.achievement_new_reward).uppercase(),
                     textSize = TextSize.XXL.sp,
-                    textColor = Color.White.copy(alpha = newRewardAlpha.value)
+                    color = Color.White.copy(alpha = newRewardAlpha.value)
                 )
                 DefaultSemiBoldText(
                     modifier = Modifier.offset(x = 0.dp, y = newFeatureOffsetY.value),
                     text = stringResource(R.string.achievement_new_feature),
                     textSize = TextSize.EXTRA_LARGE.sp,
-                    textColor = Color.White.copy(alpha = newFeatureAlpha.value)
+                    color = Color.White.copy(alpha = newFeatureAlpha.value)
                 )
                 Spacer(modifier = Modifier.weight(1f))
             }
@@ -299,8 +299,8 @@ fun Preview_AchievementNewScreen() {
             viewState = AchievementNewViewState(
                 AnimationState.IDLE,
                 Pair(3, 4),
-                "1",
-                false
+                false,
+                "1"
             ),
             onNavigateToAchievements = { },
             onNavigateToAchievementInfo = { }

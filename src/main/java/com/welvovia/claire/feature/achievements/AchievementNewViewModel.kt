@@ -1,8 +1,8 @@
 package com.welvovia.claire.feature.achievements
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.android.SingleLiveEvent
 import com.welvovia.claire.core.auth.UserPreferences
 import com.welvovia.claire.data.achievements.AchievementRepository
@@ -11,13 +11,22 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AchievementNewViewModel @Inject constructor(
     private val achievementRepository: AchievementRepository,
     private val userPreferences: UserPreferences,
-) : ViewModel() {
+) : EventViewModel<AchievementNewEvent>() {
+
+    /**
+     * The state of AchievementNewScreen: START with the counter range once the achievements are checked.
+     */
+    private val _viewState = MutableStateFlow(AchievementNewViewState())
+    val viewState: StateFlow<AchievementNewViewState> = _viewState.asStateFlow()
 
     var counterValues: Pair<Int, Int>? = null
         private set
@@ -38,7 +47,7 @@ class AchievementNewViewModel @Inject constructor(
                 // Keeps achievements that are not yet shown and whose threshold has been reached.
                 // Entries without a threshold are dropped, which the !! below relies on.
                 val achievements = achievementRepository.getAchievements()
-                    .filter { !it.isShown && it.measurements != null && (it.measurements ?: Int.MAX_VALUE) <= userPreferences.getMeasurementsPerformed() }
+                    .filter { !it.isShown && it.measurements != null && (it.measurements ?: Int.MAX_VALUE) <= userPreferences.measurementsPerformed }
 
                 hasEarnedMultipleAchievements = achievements.size > 1
 
@@ -53,7 +62,7 @@ class AchievementNewViewModel @Inject constructor(
                 }
                 // No new achievement: count towards the current number of measurements
                 if (maxMeasurements == -1) {
-                    maxMeasurements = userPreferences.getMeasurementsPerformed()
+                    maxMeasurements = userPreferences.measurementsPerformed
                 }
 
                 // The counter range ends at the threshold and starts ten below it. For example, a
@@ -67,8 +76,13 @@ class AchievementNewViewModel @Inject constructor(
                 // qualified.
                 achievementRepository.saveAchievements(achievementIdList)
 
+                _viewState.value = AchievementNewViewState(
+                    AnimationState.START, Pair(maxMeasurements - 10, maxMeasurements), hasEarnedMultipleAchievements, achievementIdToShow
+                )
+
             } catch (exception: Throwable) {
                 errorState.postValue(exception)
+                sendEvent(AchievementNewEvent.NavigateToAchievements)
             }
         }
     }

@@ -1,6 +1,19 @@
 package com.welvovia.claire.feature.achievements
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.welvovia.claire.core.views.DefaultRegularText
+import com.welvovia.claire.core.views.TextSize
+import com.welvovia.claire.core.views.theme.color_tracking_separator
 import com.welvovia.claire.data.achievements.NextAchievementData
 import com.welvovia.claire.data.achievements.TranslatedAchievement
 
@@ -29,4 +42,40 @@ class AchievementsLazyListContent(
             }
         }
     }
+}
+
+@Composable
+internal fun AchievementsIntroduction() {
+    DefaultRegularText(
+        text = stringResource(id = R.string.achievements_description),
+        textAlign = TextAlign.Center
+    )
+}
+
+/**
+ * The "earned" heading above the earned achievements.
+ */
+@Composable
+internal fun MyAchievements() {
+    DefaultRegularText(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 8.dp),
+        text = stringResource(id = R.string.achievements_earned),
+        textAlign = TextAlign.Start,
+        textSize = TextSize.EXTRA_LARGE.sp
+    )
+}
+
+/**
+ * The separator bar between the heading and the achievement cards.
+ */
+@Composable
+internal fun AchievementsIcons() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(2.dp)
+            .background(color_tracking_separator)
+    )
 }

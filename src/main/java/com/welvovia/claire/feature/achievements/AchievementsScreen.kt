@@ -100,7 +100,7 @@ fun AchievementsScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.achievements_title),
-                onNavigationIconClick = { onNavigateUp() }
+                onBackClicked = { onNavigateUp() }
             )
         },
         content = { contentPadding ->
@@ -156,7 +156,7 @@ fun NextAchievement(nextAchievementData: NextAchievementData) {
                 Column(modifier = Modifier.weight(1f)) {
                     DefaultRegularText(
                         text = stringResource(R.string.achievements_next),
-                        fontSize = TextSize.EXTRA_LARGE.sp
+                        textSize = TextSize.EXTRA_LARGE.sp
                     )
                     DefaultRegularText(text = nextAchievementCounterText(nextAchievementData))
                 }
@@ -217,7 +217,7 @@ fun NextAchievementDetailCard(achievement: TranslatedAchievement) {
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                Visibility(isVisible = achievement.measurements != null) {
+                Visibility(visible = achievement.measurements != null) {
                     DefaultRegularText(text = nextMeasurementsText(achievement))
                 }
                 DefaultSemiBoldText(text = achievement.translatedTitle)
@@ -236,7 +236,7 @@ fun NextAchievementDetailCard(achievement: TranslatedAchievement) {
  * Visibility in that case.
  */
 @Composable
-private fun nextMeasurementsText(achievement: TranslatedAchievement): String =
+internal fun nextMeasurementsText(achievement: TranslatedAchievement): String =
     if (achievement.measurements == null) "" else String.format(
         stringResource(R.string.achievements_measurements),
         achievement.measurements
@@ -274,7 +274,7 @@ fun AchievementCard(achievement: TranslatedAchievement, onClick: (String) -> Uni
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Visibility(isVisible = achievement.measurements != null) {
+                    Visibility(visible = achievement.measurements != null) {
                         DefaultRegularText(text = cardMeasurementsText(achievement))
                     }
                     // Kotlin's uppercase() uses the root locale, so the result does not depend on
@@ -287,16 +287,16 @@ fun AchievementCard(achievement: TranslatedAchievement, onClick: (String) -> Uni
         // empty.
         DefaultRegularText(
             modifier = Modifier.fillMaxWidth(),
-            textAlignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             text = achievementDateText(achievement),
-            textColor = color_warm_grey,
-            fontSize = TextSize.SMALL.sp
+            color = color_warm_grey,
+            textSize = TextSize.SMALL.sp
         )
     }
 }
 
 @Composable
-private fun cardMeasurementsText(achievement: TranslatedAchievement): String =
+internal fun cardMeasurementsText(achievement: TranslatedAchievement): String =
     if (achievement.measurements == null) "" else String.format(
         stringResource(R.string.achievements_measurements),
         achievement.measurements
@@ -340,7 +340,7 @@ fun Preview_AchievementCard() {
             "Some description",
             "",
             "Title",
-            getShortLocalDateTime(LocalDateTime.now())
+            LocalDateTime.now().getShortLocalDateTime()
         ),
         onClick = {}
     )

@@ -57,19 +57,19 @@ class AchievementsViewModel @Inject constructor(
                     .minByOrNull { it.measurements ?: 0 }
                     ?.let {
                         _nextAchievement.value = NextAchievementData(
-                            measurementsLeft = it.measurements?.minus(userPreferences.measurementsPerformed),
-                            progress = it.measurements?.let { measurement ->
+                            nextAchievementCounter = it.measurements?.minus(userPreferences.measurementsPerformed),
+                            progressIndicator = it.measurements?.let { measurement ->
                                 userPreferences.measurementsPerformed.toFloat() / measurement
                             },
-                            achievement = TranslatedAchievement(
+                            nextAchievement = TranslatedAchievement(
                                 id = it.id,
                                 imageUrl = it.imageUrl,
                                 isShown = it.isShown,
                                 measurements = it.measurements,
-                                description = localizationRepository.getString(it.descriptionKey),
-                                shortDescription = localizationRepository.getString(it.shortDescriptionKey),
-                                title = localizationRepository.getString(it.titleKey),
-                                date = it.dateAccomplished?.getShortLocalDateTime(),
+                                translatedDescription = localizationRepository.getString(it.descriptionKey),
+                                translatedShortDescription = localizationRepository.getString(it.shortDescriptionKey),
+                                translatedTitle = localizationRepository.getString(it.titleKey),
+                                dateAccomplishedString = it.dateAccomplished?.getShortLocalDateTime(),
                             ),
                         )
                     }
@@ -85,10 +85,10 @@ class AchievementsViewModel @Inject constructor(
                             imageUrl = it.imageUrl,
                             isShown = it.isShown,
                             measurements = it.measurements,
-                            description = localizationRepository.getString(it.descriptionKey),
-                            shortDescription = localizationRepository.getString(it.shortDescriptionKey),
-                            title = localizationRepository.getString(it.titleKey),
-                            date = it.dateAccomplished?.getShortLocalDateTime(),
+                            translatedDescription = localizationRepository.getString(it.descriptionKey),
+                            translatedShortDescription = localizationRepository.getString(it.shortDescriptionKey),
+                            translatedTitle = localizationRepository.getString(it.titleKey),
+                            dateAccomplishedString = it.dateAccomplished?.getShortLocalDateTime(),
                         )
                     }
 

@@ -25,7 +25,7 @@ class NextAchievementDetailCardLabel(
             modifier = Modifier
                 .background(color_new_indicator, RoundedCornerShape(4.dp))
                 .padding(horizontal = 4.dp, vertical = 0.dp),
-            text = nextAchievementDetailCardMeasurementsText(achievement),
+            text = nextMeasurementsText(achievement),
             color = Color.White,
             textSize = TextSize.MEDIUM.sp
         )

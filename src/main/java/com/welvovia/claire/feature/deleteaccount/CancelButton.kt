@@ -10,6 +10,6 @@ internal fun CancelButton() {
     // shared general_cancel string.
     SecondaryButton(
         text = stringResource(R.string.general_cancel),
-        onAction = { print("OnCancel") },
+        onClick = { print("OnCancel") },
     )
 }

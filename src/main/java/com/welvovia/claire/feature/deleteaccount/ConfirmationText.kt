@@ -12,6 +12,6 @@ internal fun ConfirmationText() {
     DefaultSemiBoldText(
         text = "Are you sure you want to delete your account?",
         textAlign = TextAlign.Center,
-        fontSize = 28.sp,
+        textSize = 28.sp,
     )
 }

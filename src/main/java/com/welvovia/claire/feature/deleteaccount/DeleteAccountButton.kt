@@ -9,6 +9,6 @@ internal fun DeleteAccountButton() {
     // The label comes from string resources, so it follows the device locale.
     PrimaryButton(
         text = stringResource(R.string.delete_account_button),
-        onAction = { print("onAction") },
+        onClick = { print("onAction") },
     )
 }

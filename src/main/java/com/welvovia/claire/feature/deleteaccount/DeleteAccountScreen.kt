@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.welvovia.claire.core.views.AppBar
 import com.welvovia.claire.core.views.DefaultRegularText
@@ -64,11 +64,11 @@ fun DeleteAccountScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.delete_account_title),
-                onBackPressed = onDismiss
+                onBackClicked = onDismiss
             )
         },
         content = {
-            com.welvovia.claire.core.views.OnEvent {
+            com.welvovia.claire.core.views.OnEvent(viewModel.event) {
                 // Only the finished event closes the screen; every other event is ignored here.
                 when (it) {
                     DeleteAccountEvent.DeleteAccountFinished -> {
@@ -118,7 +118,7 @@ fun DeleteAccountScreen(
                         DefaultSemiBoldText(
                             text = getTitle(viewModel),
                             textAlign = TextAlign.Center,
-                            fontSize = 28.sp
+                            textSize = 28.sp
                         )
                     }
                     item {
@@ -137,7 +137,7 @@ fun DeleteAccountScreen(
                                 MarkdownTextWithLink(
                                     description,
                                     linkDescription!!,
-                                    onClick = {
+                                    onLinkClicked = {
                                         onSupportLinkClicked(url)
                                     },
                                 )
@@ -175,7 +175,7 @@ fun DeleteAccountScreen(
                     Visibility(
                         visible = viewModel.isActionButtonVisible && viewModel.isBusy,
                         content = {
-                            ActionLoading()
+                            DeleteAccountLoadingIndicator()
                         }
                     )
                 }
@@ -199,7 +199,7 @@ fun MyComposable() {
         // The screen is wrapped in the theme with no-op callbacks, so dismissing and tapping the
         // support link do nothing here.
         DeleteAccountScreen(
-            viewModel(factory = GraphComponent.viewModelFactory),
+            hiltViewModel(),
             onDismiss = {},
             onSupportLinkClicked = {},
         )

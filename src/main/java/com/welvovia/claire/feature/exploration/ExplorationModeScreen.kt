@@ -37,7 +37,7 @@ fun ExplorationModeScreen(
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
-    OnEvent(eventObserver = viewModel.event) { event ->
+    OnEvent(event = viewModel.event) { event ->
         when (event) {
             // Only this event reaches the caller's close callback, so the screen never navigates
             // away by itself.
@@ -98,14 +98,14 @@ fun ExplorationModeScreen(
         if (viewState.showSnapshot) {
             ExplorationSnapShot(
                 onCloseClicked = onCloseSnapshot,
-                snapshotUrl = viewState.snapshot,
-                previewWidth = previewWidth,
+                deviceImage = viewState.snapshot,
+                previewSize = previewWidth,
             )
         } else {
             ExplorationPreview(
                 viewState = viewState,
                 snackbarHostState = snackbarHostState,
-                previewWidth = previewWidth,
+                previewSize = previewWidth,
                 onCloseClicked = onCloseClicked,
                 onLightModeChanged = onLightModeChanged,
                 onDismissHighEnergyWarning = onDismissHighEnergyWarning,
@@ -120,7 +120,7 @@ fun Preview_ExplorationModeScreen() {
     // With showSnapshot false and no warning, the preview renders the live preview branch in UV
     // mode.
     val viewState = ExplorationModeViewState(
-        currentLightMode = LightMode.UV,
+        lightMode = LightMode.UV,
         snapshot = null,
         showSnapshot = false,
         showHighEnergyWarning = false,

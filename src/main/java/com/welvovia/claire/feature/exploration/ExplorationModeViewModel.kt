@@ -3,13 +3,15 @@ package com.welvovia.claire.feature.exploration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvovia.claire.core.analytics.Analytics
 import com.welvovia.claire.core.analytics.AnalyticsEvent
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.android.SingleLiveEvent
 import com.welvovia.claire.core.auth.UserPreferences
 import com.welvovia.claire.core.logging.Log
+import com.welvovia.claire.core.views.UiText
+import com.welvovia.claire.core.views.extensions.getErrorMessage
 import com.welvovia.claire.data.device.models.BatteryLevel
 import com.welvovia.claire.data.device.models.LightMode
 import com.welvovia.claire.data.device.wificonnectivity.ClaireClient
@@ -20,14 +22,20 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ExplorationModeViewModel @Inject constructor(
     analytics: Analytics,
     private val claireClient: ClaireClient,
     private val userPreferences: UserPreferences
-) : ViewModel() {
+) : EventViewModel<ExplorationModeEvent>() {
 
     enum class InfoState {
         NONE,
@@ -46,6 +54,17 @@ class ExplorationModeViewModel @Inject constructor(
     val shouldShowIntroduction = MutableLiveData(false)
     val lightMode = MutableLiveData(LightMode.WHITE)
     val lightingButtonsAvailable = MutableLiveData(true)
+
+    /**
+     * The same state for ExplorationModeScreen, kept in step with the LiveData above, and its error
+     * messages.
+     */
+    private val _viewState = MutableStateFlow(ExplorationModeViewState())
+    val viewState: StateFlow<ExplorationModeViewState> = _viewState.asStateFlow()
+    private val _errorMessage = Channel<UiText>(Channel.BUFFERED)
+    val errorMessage = _errorMessage.receiveAsFlow()
+
+    private var explorationJob: Job? = null
 
     init {
         startExplorationMode(LightMode.WHITE)
@@ -68,14 +87,16 @@ class ExplorationModeViewModel @Inject constructor(
 
     fun shouldShowIntroduction() {
         shouldShowIntroduction.value = userPreferences.shouldShowExplorationIntroduction
+        _viewState.update { it.copy(showIntroduction = userPreferences.shouldShowExplorationIntroduction) }
         // Read, then clear, so the introduction is shown at most once.
         userPreferences.shouldShowExplorationIntroduction = false
     }
 
-    private fun startExplorationMode(lightMode: LightMode) = viewModelScope.launch {
+    private fun startExplorationMode(lightMode: LightMode) { explorationJob = viewModelScope.launch {
         this@ExplorationModeViewModel.lightMode.value = lightMode
         // Disabled while the mode starts; the first received frame enables the buttons again.
         lightingButtonsAvailable.value = false
+        _viewState.update { it.copy(lightMode = lightMode, isLightingButtonsAvailable = false) }
         try {
             batteryLevel = claireClient.startExplorationMode(
                 lightMode = lightMode,
@@ -85,31 +106,31 @@ class ExplorationModeViewModel @Inject constructor(
             )
         } catch (e: DeviceShutDownException) {
             Log.debug("DeviceShutDownException: ${e.reason}", tag = "ExplorationMode")
-            errorState.postValue(e)
+            errorState.postValue(e).also { _errorMessage.trySend(e.getErrorMessage()) }
         } catch (e: TimeoutException) {
             Log.debug("TimeoutException: ${e.message}", tag = "ExplorationMode")
-            errorState.postValue(e)
+            errorState.postValue(e).also { _errorMessage.trySend(e.getErrorMessage()) }
         } catch (e: SocketTimeoutException) {
             Log.debug("SocketTimeoutException: ${e.message}", tag = "ExplorationMode")
-            errorState.postValue(e)
+            errorState.postValue(e).also { _errorMessage.trySend(e.getErrorMessage()) }
         } catch (e: ConnectionClosedException) {
             // A closure caused by stopExplorationMode is expected and not reported
             if (!didCloseConnection) {
                 Log.debug("ConnectionClosedException", tag = "ExplorationMode")
-                errorState.postValue(e)
+                errorState.postValue(e).also { _errorMessage.trySend(e.getErrorMessage()) }
             }
         } catch (e: IOException) {
             Log.debug("IOException: ${e.message}", tag = "ExplorationMode")
-            errorState.postValue(e)
+            errorState.postValue(e).also { _errorMessage.trySend(e.getErrorMessage()) }
         } catch (e: CancellationException) {
             // Cancellation from stopExplorationMode must propagate rather than be posted as an
             // error, so this catch has to stay above the generic Exception catch.
             throw e
         } catch (e: Exception) {
             Log.error("Failed to start exploration mode", throwable = e)
-            errorState.postValue(e)
+            errorState.postValue(e).also { _errorMessage.trySend(e.getErrorMessage()) }
         }
-    }
+    } }
 
     /**
      * Device callbacks use postValue so they may be invoked from any thread.
@@ -119,12 +140,14 @@ class ExplorationModeViewModel @Inject constructor(
         // decodeByteArray returns null for bytes it cannot decode, and that null is posted as
         // well.
         BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size).also { image.postValue(it) }
+            .also { bitmap -> _viewState.update { it.copy(isLightingButtonsAvailable = true, deviceImage = bitmap) } }
     }
 
     private fun onClaireDeviceButtonPressed() {
         // Takes the frame currently held by image as the snapshot.
         snapshot.postValue(image.value)
         snapShotMade.postValue(Unit)
+        _viewState.update { it.copy(snapshot = it.deviceImage, showSnapshot = true) }
     }
 
     /**
@@ -132,13 +155,26 @@ class ExplorationModeViewModel @Inject constructor(
      */
     private fun uvLightTurnedOff() {
         infoState.postValue(InfoState.HIGH_ENERGY)
+        _viewState.update { it.copy(showHighEnergyWarning = true) }
     }
 
     fun stopExplorationMode() {
         // Set before close() so the ConnectionClosedException that close() causes in the running
         // coroutine is not reported.
         didCloseConnection = true
-        viewModelScope.coroutineContext.cancelChildren()
+        explorationJob?.cancel()
         claireClient.close()
+        sendEventSync(ExplorationModeEvent.Dismiss)
+    }
+
+    fun onLightModeChanged(lightMode: LightMode) = setLightMode(lightMode)
+
+    fun onDismissHighEnergyWarning() {
+        _viewState.update { it.copy(showHighEnergyWarning = false) }
+        onInfoConfirmationButtonClicked()
+    }
+
+    fun onCloseSnapshot() {
+        _viewState.update { it.copy(showSnapshot = false) }
     }
 }

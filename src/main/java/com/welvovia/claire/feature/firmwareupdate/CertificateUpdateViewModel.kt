@@ -76,7 +76,7 @@ class CertificateUpdateViewModel @Inject constructor(
     private val delayToReconnect = 5000L
 
     fun startCertificateUpdate(activity: Activity) {
-        _viewState.value = CertificateUpdateViewState(showRestartInstructions = false)
+        _viewState.value = CertificateUpdateViewState(showCardView = false)
 
         // Mutable because each finished upload removes its head. An empty list means every
         // certificate has been sent.
@@ -98,7 +98,7 @@ class CertificateUpdateViewModel @Inject constructor(
      * where the update stopped.
      */
     fun proceedUpdate(activity: Activity) {
-        _viewState.value = CertificateUpdateViewState(showRestartInstructions = false)
+        _viewState.value = CertificateUpdateViewState(showCardView = false)
         connectToClaireDevice(activity)
     }
 
@@ -108,7 +108,7 @@ class CertificateUpdateViewModel @Inject constructor(
     }
 
     private fun showRestartDeviceMessage() {
-        _viewState.value = CertificateUpdateViewState(showRestartInstructions = true)
+        _viewState.value = CertificateUpdateViewState(showCardView = true)
     }
 
     private fun connectToClaireDevice(activity: Activity) {
@@ -251,7 +251,7 @@ class CertificateUpdateViewModel @Inject constructor(
             val certificate = certificatesToUpload?.firstOrNull() ?: throw CertificateChunkUploadException()
             val uploadCertificate = UploadCertificate(
                 data = certificate.byteArray,
-                hash = certificate.sha1Hash,
+                sha1Hash = certificate.sha1Hash,
             )
             val result = claireClient.uploadCertificate(uploadCertificate)
             if (result != UploadCertificateResult.SUCCESS) {
@@ -281,7 +281,7 @@ class CertificateUpdateViewModel @Inject constructor(
         }
         // No stored record counts as no installed certificates, so the check fails unless there
         // are no local hashes.
-        val installedCertificates = devicePreferences.getInstalledCertificates()?.certificates?.map { it.hash }
+        val installedCertificates = devicePreferences.installedCertificates?.certificates?.map { it.hash }
             ?: emptyList()
         // Only checks that every local hash is installed; extra installed ones are ignored. For
         // example, local {a, b} with installed {a, b, c} passes, but installed {a} leaves b and

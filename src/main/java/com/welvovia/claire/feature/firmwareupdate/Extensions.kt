@@ -21,8 +21,8 @@ import com.welvovia.claire.feature.firmwareupdate.models.CardViewState
  * Only failure steps get an error title, and every other step returns null. Both verify failures
  * (connect and version) share one title.
  */
-@StringRes
-fun FirmwareUpdateStep.getErrorTitleResId(): Int? {
+@get:StringRes
+val FirmwareUpdateStep.errorTitleResId: Int? get() {
     return when (this) {
         FirmwareUpdateStep.DEVICE_UNAVAILABLE -> R.string.firmware_device_unavailable_title
         FirmwareUpdateStep.DOWNLOAD_FAILED -> R.string.firmware_download_failed_title
@@ -37,8 +37,8 @@ fun FirmwareUpdateStep.getErrorTitleResId(): Int? {
  * Follows getErrorTitleResId case by case, so a failure step that gains a title here also needs a
  * message to keep the error screen complete.
  */
-@StringRes
-fun FirmwareUpdateStep.getErrorMessageResId(): Int? {
+@get:StringRes
+val FirmwareUpdateStep.errorMessageResId: Int? get() {
     return when (this) {
         FirmwareUpdateStep.DEVICE_UNAVAILABLE -> R.string.firmware_device_unavailable_message
         FirmwareUpdateStep.DOWNLOAD_FAILED -> R.string.firmware_download_failed_message
@@ -54,8 +54,8 @@ fun FirmwareUpdateStep.getErrorMessageResId(): Int? {
  * CONFIRMING_FAILED share the step-1 error image, UPLOAD_FAILED uses step 2, and both verify
  * failures use step 3.
  */
-@DrawableRes
-fun FirmwareUpdateStep.getErrorImageResId(): Int? {
+@get:DrawableRes
+val FirmwareUpdateStep.errorImageResId: Int? get() {
     return when (this) {
         FirmwareUpdateStep.DEVICE_UNAVAILABLE -> R.drawable.claire_unavailable_image
         FirmwareUpdateStep.DOWNLOAD_FAILED -> R.drawable.step_1_download_error
@@ -71,8 +71,8 @@ fun FirmwareUpdateStep.getErrorImageResId(): Int? {
  * function's else branch. INSTALLING and RESTART_DEVICE share the installing title, so a restart
  * reads as part of installation.
  */
-@StringRes
-fun FirmwareUpdateStep.getTitleResId(): Int? {
+@get:StringRes
+val FirmwareUpdateStep.titleResId: Int? get() {
     return when (this) {
         FirmwareUpdateStep.PREPARING -> R.string.firmware_update_title_preparing
         FirmwareUpdateStep.DOWNLOADING -> R.string.firmware_update_title_downloading
@@ -83,8 +83,8 @@ fun FirmwareUpdateStep.getTitleResId(): Int? {
     }
 }
 
-@StringRes
-fun FirmwareUpdateStep.getDescriptionResId(): Int? {
+@get:StringRes
+val FirmwareUpdateStep.descriptionResId: Int? get() {
     return when (this) {
         FirmwareUpdateStep.DOWNLOADING -> R.string.firmware_update_message_downloading
         FirmwareUpdateStep.INSTALLING -> R.string.firmware_update_message_installing
@@ -101,8 +101,8 @@ fun FirmwareUpdateStep.getDescriptionResId(): Int? {
  * Position 1 is highlighted only while DOWNLOADING. Every other step, including failures, gets the
  * blank background.
  */
-@DrawableRes
-fun FirmwareUpdateStep.getStep1BackgroundImageResId(): Int {
+@get:DrawableRes
+val FirmwareUpdateStep.step1BackgroundImageResId: Int get() {
     return when (this) {
         FirmwareUpdateStep.DOWNLOADING -> R.drawable.active
         else -> R.drawable.blank
@@ -113,8 +113,8 @@ fun FirmwareUpdateStep.getStep1BackgroundImageResId(): Int {
  * The icon for position 1 is blank before the download starts, the download icon during it, and
  * done for every later step. Failure steps fall to blank through else, so this never returns null.
  */
-@DrawableRes
-fun FirmwareUpdateStep.getStep1ImageResId(): Int {
+@get:DrawableRes
+val FirmwareUpdateStep.step1ImageResId: Int get() {
     return when (this) {
         FirmwareUpdateStep.PREPARING -> R.drawable.blank
         FirmwareUpdateStep.DOWNLOADING -> R.drawable.ic_step_1_download
@@ -130,8 +130,8 @@ fun FirmwareUpdateStep.getStep1ImageResId(): Int {
  * Position 2 stays highlighted across both INSTALLING and RESTART_DEVICE, so the restart does not
  * move the indicator forward.
  */
-@DrawableRes
-fun FirmwareUpdateStep.getStep2BackgroundImageResId(): Int {
+@get:DrawableRes
+val FirmwareUpdateStep.step2BackgroundImageResId: Int get() {
     return when (this) {
         FirmwareUpdateStep.INSTALLING -> R.drawable.active
         FirmwareUpdateStep.RESTART_DEVICE -> R.drawable.active
@@ -144,8 +144,8 @@ fun FirmwareUpdateStep.getStep2BackgroundImageResId(): Int {
  * icon. For example, DOWNLOADING gives an active position 1 with the download icon, then the
  * install icon and the verify icon, both on blank backgrounds.
  */
-@DrawableRes
-fun FirmwareUpdateStep.getStep2ImageResId(): Int? {
+@get:DrawableRes
+val FirmwareUpdateStep.step2ImageResId: Int? get() {
     return when (this) {
         FirmwareUpdateStep.DOWNLOADING -> R.drawable.ic_step_2_install
         FirmwareUpdateStep.INSTALLING -> R.drawable.ic_step_2_install
@@ -159,8 +159,8 @@ fun FirmwareUpdateStep.getStep2ImageResId(): Int? {
 /**
  * Position 3 is highlighted only during VERIFYING. FINISHED leaves all three backgrounds blank.
  */
-@DrawableRes
-fun FirmwareUpdateStep.getStep3BackgroundImageResId(): Int {
+@get:DrawableRes
+val FirmwareUpdateStep.step3BackgroundImageResId: Int get() {
     return when (this) {
         FirmwareUpdateStep.VERIFYING -> R.drawable.active
         else -> R.drawable.blank
@@ -171,8 +171,8 @@ fun FirmwareUpdateStep.getStep3BackgroundImageResId(): Int {
  * Position 3 shows its verify icon from DOWNLOADING through VERIFYING and turns to done only at
  * FINISHED. PREPARING and failures return null.
  */
-@DrawableRes
-fun FirmwareUpdateStep.getStep3ImageResId(): Int? {
+@get:DrawableRes
+val FirmwareUpdateStep.step3ImageResId: Int? get() {
     return when (this) {
         FirmwareUpdateStep.DOWNLOADING -> R.drawable.ic_step_3_verify
         FirmwareUpdateStep.INSTALLING -> R.drawable.ic_step_3_verify
@@ -188,8 +188,8 @@ fun FirmwareUpdateStep.getStep3ImageResId(): Int? {
  * UPLOAD_ERROR reuse the firmware verifying-failed title, so certificate failures look like
  * firmware verify failures.
  */
-@StringRes
-fun CertificateUpdateError.getErrorTitleResId(): Int {
+@get:StringRes
+val CertificateUpdateError.errorTitleResId: Int get() {
     return when (this) {
         CertificateUpdateError.UNSUPPORTED -> R.string.firmware_device_unavailable_title
         CertificateUpdateError.DEVICE_NOT_FOUND -> R.string.firmware_device_unavailable_title
@@ -202,8 +202,8 @@ fun CertificateUpdateError.getErrorTitleResId(): Int {
 /**
  * Groups the errors exactly as getErrorTitleResId does, so each title and its message stay paired.
  */
-@StringRes
-fun CertificateUpdateError.getErrorMessageResId(): Int {
+@get:StringRes
+val CertificateUpdateError.errorMessageResId: Int get() {
     return when (this) {
         CertificateUpdateError.UNSUPPORTED -> R.string.firmware_device_unavailable_message
         CertificateUpdateError.DEVICE_NOT_FOUND -> R.string.firmware_device_unavailable_message
@@ -217,8 +217,8 @@ fun CertificateUpdateError.getErrorMessageResId(): Int {
  * Both certificate write errors point at the step-3 error image, while BATTERY_INSUFFICIENT has
  * its own low-battery image.
  */
-@DrawableRes
-fun CertificateUpdateError.getErrorImageResId(): Int {
+@get:DrawableRes
+val CertificateUpdateError.errorImageResId: Int get() {
     return when (this) {
         CertificateUpdateError.UNSUPPORTED -> R.drawable.claire_unavailable_image
         CertificateUpdateError.DEVICE_NOT_FOUND -> R.drawable.claire_unavailable_image
@@ -232,8 +232,8 @@ fun CertificateUpdateError.getErrorImageResId(): Int {
  * RESTORE_CERTIFICATES returns null in every certificate mapping here, so it shows no title, text
  * or indicator. CONNECT_TO_DEVICE borrows the firmware "preparing" title.
  */
-@StringRes
-fun CertificateUpdateStep.getTitleResId(): Int? {
+@get:StringRes
+val CertificateUpdateStep.titleResId: Int? get() {
     return when (this) {
         CertificateUpdateStep.RESTORE_CERTIFICATES -> null
         CertificateUpdateStep.CONNECT_TO_DEVICE -> R.string.firmware_update_title_preparing
@@ -248,8 +248,8 @@ fun CertificateUpdateStep.getTitleResId(): Int? {
  * CONNECT_TO_DEVICE gets a title but no description, which matches how PREPARING behaves in the
  * firmware flow.
  */
-@StringRes
-fun CertificateUpdateStep.getDescriptionResId(): Int? {
+@get:StringRes
+val CertificateUpdateStep.descriptionResId: Int? get() {
     return when (this) {
         CertificateUpdateStep.RESTORE_CERTIFICATES -> null
         CertificateUpdateStep.CONNECT_TO_DEVICE -> null
@@ -265,8 +265,8 @@ fun CertificateUpdateStep.getDescriptionResId(): Int? {
  * the download icon, UPLOAD_CERTIFICATE holds position 2 and VERIFY_CERTIFICATES holds position 3.
  * Once deletion is past, position 1 shows done.
  */
-@DrawableRes
-fun CertificateUpdateStep.getStep1ImageResId(): Int? {
+@get:DrawableRes
+val CertificateUpdateStep.step1ImageResId: Int? get() {
     return when (this) {
         CertificateUpdateStep.RESTORE_CERTIFICATES -> null
         CertificateUpdateStep.CONNECT_TO_DEVICE -> null
@@ -281,8 +281,8 @@ fun CertificateUpdateStep.getStep1ImageResId(): Int? {
  * Position 1 is active for both CONNECT_TO_DEVICE and DELETE_CERTIFICATES. While connecting, that
  * active background has a null icon on top of it.
  */
-@DrawableRes
-fun CertificateUpdateStep.getStep1BackgroundImageResId(): Int? {
+@get:DrawableRes
+val CertificateUpdateStep.step1BackgroundImageResId: Int? get() {
     return when (this) {
         CertificateUpdateStep.RESTORE_CERTIFICATES -> null
         CertificateUpdateStep.CONNECT_TO_DEVICE -> R.drawable.active
@@ -296,8 +296,8 @@ fun CertificateUpdateStep.getStep1BackgroundImageResId(): Int? {
 /**
  * Position 2 turns to done only from VERIFY_CERTIFICATES onward.
  */
-@DrawableRes
-fun CertificateUpdateStep.getStep2ImageResId(): Int? {
+@get:DrawableRes
+val CertificateUpdateStep.step2ImageResId: Int? get() {
     return when (this) {
         CertificateUpdateStep.RESTORE_CERTIFICATES -> null
         CertificateUpdateStep.CONNECT_TO_DEVICE -> null
@@ -311,8 +311,8 @@ fun CertificateUpdateStep.getStep2ImageResId(): Int? {
 /**
  * Position 2 is highlighted only during UPLOAD_CERTIFICATE.
  */
-@DrawableRes
-fun CertificateUpdateStep.getStep2BackgroundImageResId(): Int? {
+@get:DrawableRes
+val CertificateUpdateStep.step2BackgroundImageResId: Int? get() {
     return when (this) {
         CertificateUpdateStep.RESTORE_CERTIFICATES -> null
         CertificateUpdateStep.CONNECT_TO_DEVICE -> R.drawable.blank
@@ -327,8 +327,8 @@ fun CertificateUpdateStep.getStep2BackgroundImageResId(): Int? {
  * Position 3 keeps its verify icon until FINISHED. The only null results are RESTORE_CERTIFICATES
  * and CONNECT_TO_DEVICE.
  */
-@DrawableRes
-fun CertificateUpdateStep.getStep3ImageResId(): Int? {
+@get:DrawableRes
+val CertificateUpdateStep.step3ImageResId: Int? get() {
     return when (this) {
         CertificateUpdateStep.RESTORE_CERTIFICATES -> null
         CertificateUpdateStep.CONNECT_TO_DEVICE -> null
@@ -343,8 +343,8 @@ fun CertificateUpdateStep.getStep3ImageResId(): Int? {
  * Position 3 is highlighted only during VERIFY_CERTIFICATES, so exactly one position is active for
  * each step from deletion to verification.
  */
-@DrawableRes
-fun CertificateUpdateStep.getStep3BackgroundImageResId(): Int? {
+@get:DrawableRes
+val CertificateUpdateStep.step3BackgroundImageResId: Int? get() {
     return when (this) {
         CertificateUpdateStep.RESTORE_CERTIFICATES -> null
         CertificateUpdateStep.CONNECT_TO_DEVICE -> R.drawable.blank
@@ -358,16 +358,16 @@ fun CertificateUpdateStep.getStep3BackgroundImageResId(): Int? {
 /**
  * CardViewState is matched with no else, so every card state must provide a title and a message.
  */
-@StringRes
-fun CardViewState.getTitleResId(): Int {
+@get:StringRes
+val CardViewState.titleResId: Int get() {
     return when (this) {
         CardViewState.BatteryLow -> R.string.firmware_update_battery_low_title
         CardViewState.RestartDevice -> R.string.firmware_update_restart_device_title
     }
 }
 
-@StringRes
-fun CardViewState.getMessageResId(): Int {
+@get:StringRes
+val CardViewState.messageResId: Int get() {
     return when (this) {
         CardViewState.BatteryLow -> R.string.firmware_update_battery_low_message
         CardViewState.RestartDevice -> R.string.firmware_update_restart_device_message
@@ -378,8 +378,8 @@ fun CardViewState.getMessageResId(): Int {
  * RestartDevice is the only card with no image. The battery card reuses the low-battery image from
  * the certificate error screen.
  */
-@DrawableRes
-fun CardViewState.getImageResId(): Int? {
+@get:DrawableRes
+val CardViewState.imageResId: Int? get() {
     return when (this) {
         CardViewState.BatteryLow -> R.drawable.ic_low_battery_image
         CardViewState.RestartDevice -> null

@@ -25,7 +25,7 @@ fun FirmwareUpdateAvailableScreen(
 ) {
     // onDismissFlow runs only when a PostponeUpdate event arrives, not directly when the postpone
     // button is pressed.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             FirmwareUpdateAvailableEvent.StartUpdate -> onStartUpdate.invoke()
             FirmwareUpdateAvailableEvent.PostponeUpdate -> onDismissFlow.invoke()

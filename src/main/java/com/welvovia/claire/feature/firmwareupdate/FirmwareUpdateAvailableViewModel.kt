@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.welvovia.claire.core.analytics.Analytics
 import com.welvovia.claire.core.analytics.AnalyticsEvent
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.android.SingleLiveEvent
 import com.welvovia.claire.data.device.DeviceRepository
 import com.welvovia.claire.data.device.models.FirmwareUpdate
@@ -15,7 +16,7 @@ class FirmwareUpdateAvailableViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analytics: Analytics,
     private val deviceRepository: DeviceRepository
-) : ViewModel() {
+) : EventViewModel<FirmwareUpdateAvailableEvent>() {
     var startFirmwareUpdate: SingleLiveEvent<Boolean> = SingleLiveEvent()
     /**
      * Null when the argument is absent; postpone and skip still emit false in that case.
@@ -24,6 +25,7 @@ class FirmwareUpdateAvailableViewModel @Inject constructor(
 
     fun start() {
         startFirmwareUpdate.value = true
+        sendEventSync(FirmwareUpdateAvailableEvent.StartUpdate)
     }
 
     fun postpone() {
@@ -32,6 +34,7 @@ class FirmwareUpdateAvailableViewModel @Inject constructor(
         // supplied.
         deviceRepository.setFirmwareUpdateReminder(updateInfo?.updateVersion)
         startFirmwareUpdate.value = false
+        sendEventSync(FirmwareUpdateAvailableEvent.PostponeUpdate)
     }
 
     fun skip() {

@@ -32,12 +32,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.welvovia.claire.core.android.extensions.getActivity
 import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.DefaultSemiBoldText
 import com.welvovia.claire.core.views.OnEvent
@@ -68,7 +71,8 @@ fun FirmwareUpdateScreen(
 ) {
     // Collected with the lifecycle, so state updates stop flowing while the host is stopped and
     // resume after.
-    val viewState = viewModel.viewState.collectAsStateWithLifecycle()
+    val viewState = viewModel.viewState.asFlow().collectAsStateWithLifecycle(initialValue = FirmwareUpdateViewState(FirmwareUpdateStep.PREPARING))
+    val activity = LocalContext.current.getActivity()
     val lifecycleOwner = LocalLifecycleOwner.current
     // Holds the latest Lifecycle.Event, not a Lifecycle.State, which is why the checks below
     // compare against ON_PAUSE and ON_RESUME.
@@ -101,7 +105,7 @@ fun FirmwareUpdateScreen(
             } else {
                 // Also runs on the first resume after the screen is shown, which is how the update
                 // first begins.
-                viewModel.startFirmwareUpdate()
+                activity?.let { viewModel.startFirmwareUpdate(it) }
             }
         }
     }
@@ -167,18 +171,18 @@ fun FirmwareUpdateScreen(
             ) {
 
                 UpdateImage(
-                    backgroundImageId = getStep1BackgroundImageResId(step = viewState.updateStep),
-                    foregroundImageId = getStep1ImageResId(step = viewState.updateStep)
+                    background = viewState.updateStep.step1BackgroundImageResId,
+                    symbol = viewState.updateStep.step1ImageResId
                 )
 
                 UpdateImage(
-                    backgroundImageId = getStep2BackgroundImageResId(step = viewState.updateStep),
-                    foregroundImageId = getStep2ImageResId(step = viewState.updateStep)
+                    background = viewState.updateStep.step2BackgroundImageResId,
+                    symbol = viewState.updateStep.step2ImageResId
                 )
 
                 UpdateImage(
-                    backgroundImageId = getStep3BackgroundImageResId(step = viewState.updateStep),
-                    foregroundImageId = getStep3ImageResId(step = viewState.updateStep)
+                    background = viewState.updateStep.step3BackgroundImageResId,
+                    symbol = viewState.updateStep.step3ImageResId
                 )
 
             }
@@ -275,13 +279,13 @@ fun FirmwareUpdateScreen(
                         // is uppercased after the string is resolved, so the string resources
                         // themselves can stay in normal case.
                         DefaultSemiBoldText(
-                            text = stringResource(getTitleResId(viewState.cardViewState))
+                            text = stringResource(viewState.cardViewState.titleResId)
                                 .uppercase(),
                             color = color_darkish_blue,
                         )
 
                         DefaultRegularText(
-                            text = stringResource(getMessageResId(viewState.cardViewState)),
+                            text = stringResource(viewState.cardViewState.messageResId),
                             color = color_darkish_blue,
                         )
 
@@ -293,7 +297,7 @@ fun FirmwareUpdateScreen(
                         ) {
                             // Only some card states supply an image; when the lookup returns null,
                             // no image is drawn and the button moves up.
-                            getImageResId(viewState.cardViewState)?.let {
+                            viewState.cardViewState.imageResId?.let {
                                 Image(
                                     painter = painterResource(it),
                                     contentDescription = null,
@@ -326,14 +330,14 @@ fun FirmwareUpdateScreen(
 private fun getTitleText(viewState: FirmwareUpdateViewState): String {
     // When the step has no title resource, the lookup returns null and orEmpty turns that into an
     // empty string, so the text composable always gets a value.
-    return getTitleResId(step = viewState.updateStep)?.let { stringResource(it) }.orEmpty()
+    return viewState.updateStep.titleResId?.let { stringResource(it) }.orEmpty()
 }
 
 @Composable
 private fun getDescriptionText(viewState: FirmwareUpdateViewState): String {
     // Same null-to-empty rule as the title, so steps without a description show a blank line
     // instead of failing.
-    return getDescriptionResId(step = viewState.updateStep)?.let { stringResource(it) }.orEmpty()
+    return viewState.updateStep.descriptionResId?.let { stringResource(it) }.orEmpty()
 }
 
 /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvovia.claire.core.analytics.Analytics
 import com.welvovia.claire.core.analytics.AnalyticsSessionPreferences
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.data.device.DevicePreferences
 import com.welvovia.claire.data.device.DeviceRepository
@@ -15,6 +16,7 @@ import com.welvovia.claire.data.device.models.BatteryLevel
 import com.welvovia.claire.data.device.models.DeviceDiscoveryStartingPoint
 import com.welvovia.claire.data.device.models.FirmwareUpdate
 import com.welvovia.claire.data.device.models.FirmwareUpdateStep
+import com.welvovia.claire.feature.firmwareupdate.models.CardViewState
 import com.welvovia.claire.data.device.wificonnectivity.ClaireClient
 import com.welvovia.claire.data.device.wificonnectivity.ClaireFirmware
 import com.welvovia.claire.data.device.wificonnectivity.ConnectResult
@@ -39,7 +41,7 @@ class FirmwareUpdateViewModel @Inject constructor(
     private val claireClient: ClaireClient,
     private val deviceRepository: DeviceRepository,
     private val devicePreferences: DevicePreferences,
-) : ViewModel() {
+) : EventViewModel<FirmwareUpdateEvent>() {
 
     private val analyticsSession: FirmwareUpdateSession =
         FirmwareUpdateSession(analytics, analyticsSessionPreferences)
@@ -53,12 +55,12 @@ class FirmwareUpdateViewModel @Inject constructor(
     var viewState = MutableLiveData<FirmwareUpdateViewState>()
     var deviceConnectAttempts: Int = 0
         private set
-    fun isUpdateCancelled(): Boolean = analyticsSession.isCancelled()
+    fun isUpdateCancelled(): Boolean = analyticsSession.isCancelled
 
     init {
         viewState.value = FirmwareUpdateViewState(updateStep = FirmwareUpdateStep.PREPARING)
         viewState.observeForever {
-            analyticsSession.setFirmwareUpdateStep(it.updateStep)
+            analyticsSession.firmwareUpdateStep = it.updateStep
         }
     }
 
@@ -94,6 +96,7 @@ class FirmwareUpdateViewModel @Inject constructor(
                     analyticsSession.fail(result.updateStep)
                 }
                 viewState.postValue(viewState.value?.copy(updateStep = result.updateStep))
+                sendEventSync(FirmwareUpdateEvent.UpdateFailed(result.updateStep))
             }
             result is UpdateResult.Succeeded -> Unit
         }
@@ -110,12 +113,12 @@ class FirmwareUpdateViewModel @Inject constructor(
         }
         val systemInfo = (connectResult as? ConnectResult.Connected)?.systemInfo
             ?: return UpdateResult.Failed(FirmwareUpdateStep.DEVICE_UNAVAILABLE)
-        val deviceFwVersion = devicePreferences.getFirmwareVersion()
-        val updateFwVersion = devicePreferences.getFirmwareUpdateVersion()
+        val deviceFwVersion = devicePreferences.firmwareVersion
+        val updateFwVersion = devicePreferences.firmwareUpdateVersion
         // we check the device FW version so we know if the device is already
         // on the same version as the latest one from the API response
         // in which case we complete the process 'early' and quit.
-        val updateFwVersionToCloud = devicePreferences.getUpdateFirmwareVersionToCloud()
+        val updateFwVersionToCloud = devicePreferences.updateFirmwareVersionToCloud
         if (deviceFwVersion == updateFwVersion && !updateFwVersionToCloud) {
             // used to show the 'Update successful' finish step
             // in the wizard when device's firmware version is on par
@@ -153,7 +156,7 @@ class FirmwareUpdateViewModel @Inject constructor(
             // disconnect BL from the device
             claireClient.close()
             updateFirmwareVersion = firmware.version
-            analyticsSession.setUpdateVersion(firmware.version)
+            analyticsSession.updateVersion = firmware.version
             showRestartDeviceMessage()
             return UpdateResult.Succeeded
         }
@@ -269,6 +272,7 @@ class FirmwareUpdateViewModel @Inject constructor(
             }
             is UpdateResult.Failed -> {
                 analyticsSession.fail(result.updateStep)
+                sendEventSync(FirmwareUpdateEvent.UpdateFailed(result.updateStep))
                 result.updateStep
             }
             else -> error("Unsupported result in the verify step")

@@ -41,8 +41,7 @@ class DeviceNotReadyViewModel @Inject constructor(
         cancelConnectToClaireDevice()
         connectToClaireJob = viewModelScope.launch {
             val connectionResult = claireClient.connect(
-                deviceDiscoveryStartingPoint = deviceDiscoveryStartingPoint,
-                shouldRetry = true
+                discoveryStartingPoint = deviceDiscoveryStartingPoint,
             )
             deviceConnectedResult.value = connectionResult
             // A failed connect caused by a missing auth token never enables alternate network

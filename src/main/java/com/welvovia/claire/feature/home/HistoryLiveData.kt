@@ -12,12 +12,12 @@ class HistoryLiveData<T> : MutableLiveData<T>() {
      * previousValue is the value current at call time, not the one current when the post is
      * delivered.
      */
-    override fun postValue(value: T) {
+    override fun postValue(value: T?) {
         previousValue = getValue()
         super.postValue(value)
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         previousValue = getValue()
         super.setValue(value)
     }

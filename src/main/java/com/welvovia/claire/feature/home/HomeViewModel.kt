@@ -156,22 +156,22 @@ class HomeViewModel @Inject constructor(
         isSkinReportAvailable.postValue(skinStatusRepository.isFeatureReportsEnabled())
 
         viewState.value = HomeViewState(
-            isFullScreenLoading = true,
-            userName = userPreferences.getFirstName(),
-            lastMeasureText = null,
-            daysToUnlock = null,
-            emptyMeasurementsADay = measurementRepository.getEmptyMeasurementsADay(),
-            userActivity = null,
-            shouldShowMeasurementReminder = measurementPreferences.shouldShowMeasurementReminder,
+            showInitialLoading = true,
+            userName = userPreferences.firstName,
+            latestSync = null,
+            nextFeatureUnlock = null,
+            measurementsInfo = measurementRepository.getEmptyMeasurementsADay(),
+            userActivityInfo = null,
+            showMeasurementReminder = measurementPreferences.shouldShowMeasurementReminder,
             studyProgress = null,
-            studyActiveFrom = null,
-            studyActiveTo = null,
-            studyCurrentPhase = null,
+            studyStartDate = null,
+            studyEndDate = null,
+            currentStudyPhase = null,
             studyConfiguration = null,
-            studyNextPhase = null,
-            studyEndsIn = null,
-            didStudyStart = userPreferences.isParticipatingInStudy(),
-            isStudyEnded = false,
+            nextStudyPhase = null,
+            daysLeftStudy = null,
+            isParticipatingInStudy = userPreferences.isParticipatingInStudy,
+            newStudyAvailable = false,
         )
 
         updateFeatureButtonsInfo()
@@ -237,7 +237,7 @@ class HomeViewModel @Inject constructor(
 
     private fun getShowExplorationModeButton(): Boolean {
         // Devices using protocol version 2 do not support exploration mode
-        val deviceProtocolUnsupportExplorationMode = devicePreferences.getDeviceProtocolVersion() == 2.toByte()
+        val deviceProtocolUnsupportExplorationMode = devicePreferences.deviceProtocolVersion == 2.toByte()
 
         return isStudyActive && userPreferences.isExplorationModeEnabled() && !deviceProtocolUnsupportExplorationMode
     }
@@ -268,7 +268,7 @@ class HomeViewModel @Inject constructor(
         loadInitialSkinReportInfo()
 
         viewState.value = viewState.value?.copy(
-            emptyMeasurementsADay = measurementRepository.getEmptyMeasurementsADay(),
+            measurementsInfo = measurementRepository.getEmptyMeasurementsADay(),
         )
 
         // The order matters. Common info loads first. The certificate prompt is checked only when
@@ -293,7 +293,7 @@ class HomeViewModel @Inject constructor(
 
         // At most one prompt per resume, by priority: female health setup, then the first-startup
         // hint, then the address update.
-        if (userPreferences.getGender() != Gender.MALE
+        if (userPreferences.gender != Gender.MALE
             && userPreferences.isFeatureUnlockedAndEnabled(FeatureType.OVULATION)
             && ovulationPreferences.hasEnabledCycleTracking
             && LocalDate.now().isAfter(ovulationPreferences.askedSettingsUpdateToday)
@@ -349,7 +349,7 @@ class HomeViewModel @Inject constructor(
                 showAddHighlightsButton.value = if (isHighlightsAvailable.value == true) {
                     listCardHighlights.isEmpty() && userPreferences.didSelectFavouriteParameters.not()
                 } else false
-                skinCardHighlights.postValue(listCardHighlights.sortedBy { it.order })
+                skinCardHighlights.postValue(listCardHighlights.sortedBy { it.sortOrder })
             } catch (throwable: Throwable) {
                 errorState.postValue(throwable)
             }
@@ -358,7 +358,7 @@ class HomeViewModel @Inject constructor(
 
     fun checkAchievements() {
         // Study participants never get achievement screens.
-        if (userPreferences.isParticipatingInStudy()) {
+        if (userPreferences.isParticipatingInStudy) {
             return
         }
         val measurementsPerformed = userPreferences.measurementsPerformed
@@ -418,8 +418,8 @@ class HomeViewModel @Inject constructor(
             val requiredMeasurements = skinStatusRepository.getUserFeature()?.requiredMeasurements ?: 0
             skinSectionData.postValue(
                 SkinSectionData.Unavailable(
-                    requiredMeasurements = requiredMeasurements,
-                    measurementsLeft = maxOf(
+                    measurementsRequired = requiredMeasurements,
+                    measurementsRemaining = maxOf(
                         requiredMeasurements - userPreferences.measurementsPerformed, 0
                     )
                 )
@@ -462,14 +462,14 @@ class HomeViewModel @Inject constructor(
         // The smallest positive countdown across features. Zero and negative values are skipped,
         // and the result is null when none is left.
         val daysToUnlock =
-            userPreferences.getUserFeatures().mapNotNull { f -> f.unlockCountdown }.sorted()
+            userPreferences.userFeatures.mapNotNull { f -> f.unlockCountdown }.sorted()
                 .firstOrNull { it > 0 }
         viewState.value =
             viewState.value?.copy(
-                isFullScreenLoading = false,
-                daysToUnlock = daysToUnlock,
-                shouldShowMeasurementReminder = measurementPreferences.shouldShowMeasurementReminder,
-                didStudyStart = userPreferences.isParticipatingInStudy(),
+                showInitialLoading = false,
+                nextFeatureUnlock = daysToUnlock,
+                showMeasurementReminder = measurementPreferences.shouldShowMeasurementReminder,
+                isParticipatingInStudy = userPreferences.isParticipatingInStudy,
             )
     }
 
@@ -492,10 +492,10 @@ class HomeViewModel @Inject constructor(
             }
 
             viewState.value = viewState.value?.copy(
-                isFullScreenLoading = false,
-                emptyMeasurementsADay = emptyMeasurementsADay,
-                lastMeasureText = lastMeasureDate,
-                userActivity = userActivityInfo,
+                showInitialLoading = false,
+                measurementsInfo = emptyMeasurementsADay,
+                latestSync = lastMeasureDate,
+                userActivityInfo = userActivityInfo,
             )
             // Kept in memory and persisted, so the next view model starts from the last known
             // flow.
@@ -534,7 +534,7 @@ class HomeViewModel @Inject constructor(
 
                 // Non-participants are always active. Participants need every consent accepted and
                 // a phase other than ENDED. A null current phase counts as not ended.
-                isStudyActive = if (userPreferences.isParticipatingInStudy()) {
+                isStudyActive = if (userPreferences.isParticipatingInStudy) {
                     allConsentsAccepted && currentPhase?.phaseType != PhaseType.ENDED
                 } else {
                     true
@@ -545,15 +545,15 @@ class HomeViewModel @Inject constructor(
                 updateButtons()
 
                 viewState.value = viewState.value?.copy(
-                    isFullScreenLoading = false,
+                    showInitialLoading = false,
                     studyProgress = progressPercent,
-                    studyActiveFrom = studyConfiguration.startDate,
-                    studyActiveTo = studyConfiguration.endDate,
-                    studyCurrentPhase = currentPhase,
+                    studyStartDate = studyConfiguration.startDate,
+                    studyEndDate = studyConfiguration.endDate,
+                    currentStudyPhase = currentPhase,
                     studyConfiguration = studyConfiguration,
-                    studyNextPhase = nextPhase,
-                    studyEndsIn = remainDays,
-                    isStudyEnded = allConsentsAccepted.not()
+                    nextStudyPhase = nextPhase,
+                    daysLeftStudy = remainDays,
+                    newStudyAvailable = allConsentsAccepted.not()
                 )
             } catch (throwable: Throwable) {
                 errorState.postValue(throwable)
@@ -563,7 +563,7 @@ class HomeViewModel @Inject constructor(
 
     private fun updateFeatureButtonsInfo(sleepAverage: Double? = null) {
         val measurements = userPreferences.measurementsPerformed
-        val userFeatures = userPreferences.getUserFeatures()
+        val userFeatures = userPreferences.userFeatures
         // One button per user feature. Locked buttons carry how many measurements remain, clamped
         // at 0.
         val buttonsInfo = userFeatures.map { userFeature ->
@@ -573,10 +573,10 @@ class HomeViewModel @Inject constructor(
                 val requiredMeasurements = userFeature.requiredMeasurements ?: 0
                 FeatureButtonInfo.Locked(
                     feature = userFeature,
-                    hasCompletedSettings = ovulationPreferences.hasCompletedSettings,
+                    hasOvulationSettings = ovulationPreferences.hasCompletedSettings,
                     sleepAverage = sleepAverage,
-                    requiredMeasurements = requiredMeasurements,
-                    measurementsLeft = maxOf(requiredMeasurements - measurements, 0)
+                    measurementsRequired = requiredMeasurements,
+                    measurementsRemaining = maxOf(requiredMeasurements - measurements, 0)
                 )
             }
         }
@@ -616,8 +616,8 @@ class HomeViewModel @Inject constructor(
         // false.
         return deviceRepository.checkUpdate()?.let { firmwareUpdateData ->
 
-            val remindMeLaterTimestamp = deviceRepository.getFirmwareUpdateReminderTimestamp()
-            val remindFirmwareUpdateVersionStart = deviceRepository.getFirmwareUpdateVersion()
+            val remindMeLaterTimestamp = deviceRepository.firmwareUpdateReminderTimestamp
+            val remindFirmwareUpdateVersionStart = deviceRepository.firmwareUpdateVersion
 
             // The skip flag only applies once
             val skipDialog = skipFirmwareUpdateDialog
@@ -667,7 +667,7 @@ class HomeViewModel @Inject constructor(
     fun connectToClaireDevice(activity: Activity, discoveryStartingPoint: DeviceDiscoveryStartingPoint) {
         // Without a completed device setup, only the registration alert is shown and no discovery
         // starts.
-        if (!devicePreferences.isDeviceSetupComplete()) {
+        if (!devicePreferences.isDeviceSetupComplete) {
             showDeviceRegistrationAlert.call()
             return
         }
@@ -700,7 +700,7 @@ class HomeViewModel @Inject constructor(
                 // Already-known devices are ignored, so discovery always searches afresh. The
                 // starting point is passed back with the result.
                 deviceConnectedResult.value = Pair(
-                    claireClient.connect(discoveryStartingPoint = discoveryStartingPoint, ignoreAvailableDevices = true),
+                    claireClient.connect(discoveryStartingPoint = discoveryStartingPoint),
                     discoveryStartingPoint
                 )
 
@@ -722,7 +722,7 @@ class HomeViewModel @Inject constructor(
         measurementPreferences.shouldShowMeasurementReminder = false
 
         viewState.value = viewState.value?.copy(
-            shouldShowMeasurementReminder = false
+            showMeasurementReminder = false
         )
     }
 

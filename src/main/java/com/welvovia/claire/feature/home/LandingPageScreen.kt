@@ -108,8 +108,8 @@ fun LandingPageScreen(
         },
         content = { _ ->
             ProgressOverlay(isLoading = viewState?.showInitialLoading == true) {
-                LandingPageContent(
-                    state = viewState,
+                landingPageScreenContent(
+                    viewState = viewState,
                     interstitials = interstitials,
                     isSkinReportAvailable = isSkinReportAvailable,
                     isHighlightsAvailable = isHighlightsAvailable,
@@ -304,7 +304,7 @@ fun LandingPageExploration(
         // The button only reflects whether discovery is running. The click is forwarded unchanged
         // to the caller.
         ExplorationFeatureButton(
-            started = isDiscoveryForExplorationModeInProgress,
+            isDeviceDiscoveryInProgress = isDiscoveryForExplorationModeInProgress,
             onClick = { onExplorationModeClick() }
         )
     }
@@ -374,74 +374,74 @@ fun Preview_LandingPageScreen() {
     // 28.
     val days = listOf(
         MeasurementsDay(
-            day = LocalDate.of(2023, 7, 3),
+            date = LocalDate.of(2023, 7, 3),
             measures = 1,
-            measuresFrom = 1,
-            stageOfActivity = null
+            dayMeasures = 1,
+            nightMeasures = null
         ),
         MeasurementsDay(
-            day = LocalDate.of(2023, 7, 4),
+            date = LocalDate.of(2023, 7, 4),
             measures = 0,
-            measuresFrom = 0,
-            stageOfActivity = null
+            dayMeasures = 0,
+            nightMeasures = null
         ),
         MeasurementsDay(
-            day = LocalDate.of(2023, 7, 5),
+            date = LocalDate.of(2023, 7, 5),
             measures = 0,
-            measuresFrom = 0,
-            stageOfActivity = null
+            dayMeasures = 0,
+            nightMeasures = null
         ),
         MeasurementsDay(
-            day = LocalDate.of(2023, 7, 6),
+            date = LocalDate.of(2023, 7, 6),
             measures = 0,
-            measuresFrom = 0,
-            stageOfActivity = null
+            dayMeasures = 0,
+            nightMeasures = null
         ),
         MeasurementsDay(
-            day = LocalDate.of(2023, 7, 7),
+            date = LocalDate.of(2023, 7, 7),
             measures = 0,
-            measuresFrom = 0,
-            stageOfActivity = null
+            dayMeasures = 0,
+            nightMeasures = null
         ),
         MeasurementsDay(
-            day = LocalDate.of(2023, 7, 8),
+            date = LocalDate.of(2023, 7, 8),
             measures = 0,
-            measuresFrom = 0,
-            stageOfActivity = null
+            dayMeasures = 0,
+            nightMeasures = null
         ),
         MeasurementsDay(
-            day = LocalDate.of(2023, 7, 9),
+            date = LocalDate.of(2023, 7, 9),
             measures = 0,
-            measuresFrom = 0,
-            stageOfActivity = null
+            dayMeasures = 0,
+            nightMeasures = null
         )
     )
     // The second argument is passed positionally and does not affect any text on this screen.
     val info = UserActivityInfo(80, "userActivityLevel")
 
     val phase = Phase(
-        name = "Treated",
-        startDate = "2023-04-01",
-        endDate = "2023-12-31",
+        phaseName = "Treated",
+        startDateString = "2023-04-01",
+        endDateString = "2023-12-31",
     )
 
     val state = LandingPageViewState(
         showInitialLoading = false,
         measurementsInfo = days,
         userName = "UserName",
+        latestSync = null,
         nextFeatureUnlock = 0,
-        measuresThisWeek = 28,
         userActivityInfo = info,
+        showMeasurementReminder = false,
         isParticipatingInStudy = false,
         studyProgress = 40,
-        segmentStartDate = LocalDate.of(2023, 1, 1),
-        segmentEndDate = LocalDate.of(2023, 12, 31),
+        studyStartDate = LocalDate.of(2023, 1, 1),
+        studyEndDate = LocalDate.of(2023, 12, 31),
         currentStudyPhase = phase,
+        studyConfiguration = null,
         nextStudyPhase = null,
-        pauseReason = null,
         daysLeftStudy = 180,
-        showDevView = false,
-        isInStudyOrDiscovery = false
+        newStudyAvailable = false
     )
 
     SkinlyTheme {

@@ -19,13 +19,13 @@ internal fun landingPageScreenContent(
     isHighlightsAvailable: Boolean,
     featureButtonsState: List<FeatureButtonState>,
     isExplorationModeAvailable: Boolean,
-    viewState: LandingPageViewState,
+    viewState: LandingPageViewState?,
     onInterstitialDismiss: (Long) -> Unit,
     onInterstitialClick: (Long) -> Unit,
     skinSectionData: SkinSectionData?,
     showAddHighlightsButton: Boolean,
     onEditFavorites: () -> Unit,
-    skinCardHighlights: List<SkinParameterUI?>,
+    skinCardHighlights: List<SkinParameterUI>,
     onFavoriteClicked: (Int?) -> Unit,
     isDiscoveryForExplorationModeInProgress: Boolean,
     onExplorationModeClick: () -> Unit
@@ -36,60 +36,56 @@ internal fun landingPageScreenContent(
     ) {
 
         item {
-            LandingPageHeader(
-                viewState = viewState
-            )
+            with(LandingPageTopItem(viewState)) { Content() }
         }
 
         // An empty list adds no item at all, so no empty interstitial area is shown. All cards
         // share a single item.
         if (interstitials.isNotEmpty())
             item {
-                InterstitialSection(
+                with(InterstitialItem(
                     interstitials = interstitials,
                     onInterstitialDismiss = onInterstitialDismiss,
                     onInterstitialClick = onInterstitialClick
-                )
+                )) { Content() }
             }
 
         // Precondition: when isSkinReportAvailable is true, skinSectionData must be non-null, or
         // the !! throws during composition.
         if (isSkinReportAvailable)
             item {
-                SkinReportSection(
-                    data = skinSectionData!!
-                )
+                with(SpeedometersItem(
+                    skinSectionData = skinSectionData!!
+                )) { Content() }
             }
 
         if (isHighlightsAvailable) {
             item {
-                SkinHighlightsSection(
+                with(HighlightsItem(
                     showAddHighlightsButton = showAddHighlightsButton,
                     onEditFavorites = onEditFavorites,
                     skinCardHighlights = skinCardHighlights,
                     onFavoriteClicked = onFavoriteClicked
-                )
+                )) { Content() }
             }
         }
 
         // Adds one lazy item per button state, in list order. An empty list adds none.
         featureButtonsState.forEach {
-            item { FeatureButtonItem(it) }
+            item { with(FeatureButtonItem(it)) { Content() } }
         }
 
         if (isExplorationModeAvailable) {
             item {
-                ExplorationModeSection(
+                with(ExplorationModeItem(
                     isDiscoveryForExplorationModeInProgress = isDiscoveryForExplorationModeInProgress,
                     onExplorationModeClick = onExplorationModeClick
-                )
+                )) { Content() }
             }
         }
 
         item {
-            LandingPageFooter(
-                viewState = viewState
-            )
+            with(LastMeasurementItem(viewState)) { Content() }
         }
     }
 }
@@ -104,13 +100,13 @@ internal class LandingPageScreenContent(
     private val isHighlightsAvailable: Boolean,
     private val featureButtonsState: List<FeatureButtonState>,
     private val isExplorationModeAvailable: Boolean,
-    private val viewState: LandingPageViewState,
+    private val viewState: LandingPageViewState?,
     private val onInterstitialDismiss: (Long) -> Unit,
     private val onInterstitialClick: (Long) -> Unit,
     private val skinSectionData: SkinSectionData?,
     private val showAddHighlightsButton: Boolean,
     private val onEditFavorites: () -> Unit,
-    private val skinCardHighlights: List<SkinParameterUI?>,
+    private val skinCardHighlights: List<SkinParameterUI>,
     private val onFavoriteClicked: (Int?) -> Unit,
     private val isDiscoveryForExplorationModeInProgress: Boolean,
     private val onExplorationModeClick: () -> Unit

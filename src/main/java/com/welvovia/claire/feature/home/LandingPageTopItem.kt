@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Wraps the whole view state so the top view reads it directly.
  */
 class LandingPageTopItem(
-    private val viewState: LandingPageViewState
+    private val viewState: LandingPageViewState?
 ) {
     @Composable
     fun LazyItemScope.Content() {

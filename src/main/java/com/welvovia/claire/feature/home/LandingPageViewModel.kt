@@ -161,22 +161,22 @@ class LandingPageViewModel @Inject constructor(
         // This is read once here and not refreshed on resume.
         _isSkinReportAvailable.value = skinStatusRepository.isFeatureReportsEnabled
         _viewState.value = LandingPageViewState(
-            isLoading = true,
-            firstName = userPreferences.firstName,
-            lastMeasureTs = null,
-            remainingMeasurementDays = null,
-            daysOfMeasurement = measurementRepository.getEmptyMeasurementsADay(),
+            showInitialLoading = true,
+            userName = userPreferences.firstName,
+            latestSync = null,
+            nextFeatureUnlock = null,
+            measurementsInfo = measurementRepository.getEmptyMeasurementsADay(),
             userActivityInfo = null,
-            isMeasurementReminderVisible = measurementPreferences.shouldShowMeasurementReminder,
-            currentFeedX = null,
-            currentFeedY = null,
-            currentSpreadX = null,
-            currentSpreadY = null,
-            currentTexture = null,
-            unreadLandingPageMessages = null,
-            unreadSettingsAreaMessages = null,
-            showExitStudyCard = userPreferences.isParticipatingInStudy,
-            showRestudy = false
+            showMeasurementReminder = measurementPreferences.shouldShowMeasurementReminder,
+            studyProgress = null,
+            studyStartDate = null,
+            studyEndDate = null,
+            currentStudyPhase = null,
+            studyConfiguration = null,
+            nextStudyPhase = null,
+            daysLeftStudy = null,
+            isParticipatingInStudy = userPreferences.isParticipatingInStudy,
+            newStudyAvailable = false
         )
         // This is evaluated only at construction. Later changes to the preference or the stored
         // protocol version are not reflected until a new instance is created.
@@ -200,7 +200,7 @@ class LandingPageViewModel @Inject constructor(
             runCatching {
                 updateUserProfile()
 
-                if (sleepRepository.isFeatureUnlocked) {
+                if (sleepRepository.isFeatureUnlocked()) {
                     val sleepAverage: Double? = skinStatusRepository.getSleepAverageForThisWeek()
                     // This must run after updateUserProfile. Every updateFeatureButtonsInfo call
                     // replaces the whole list, and the call inside updateUserProfile passes no
@@ -230,10 +230,10 @@ class LandingPageViewModel @Inject constructor(
                     .map { interstitial ->
                         InterstitialCardInfo(
                             id = interstitial.id,
-                            wasClicked = interstitial.isShown,
-                            interstitialImage = interstitial.content.card.interstitialImage.url,
-                            title = interstitial.content.card.title.text(localizationRepository) ?: "",
-                            text = interstitial.content.card.title.text(localizationRepository) ?: "",
+                            isShown = interstitial.isShown,
+                            imageUrl = interstitial.content.card.interstitialImage.url,
+                            titleText = interstitial.content.card.title.text(localizationRepository) ?: "",
+                            descriptionText = interstitial.content.card.title.text(localizationRepository) ?: "",
                             callToActionText = interstitial.content.card.callToActionText
                                 .text(localizationRepository) ?: ""
                         )
@@ -297,9 +297,9 @@ class LandingPageViewModel @Inject constructor(
             // The current state is copied so that fields written by updateUserProfile, which runs
             // concurrently, are kept. Init always sets the state, so the copy is not skipped.
             _viewState.value = viewState.value?.copy(
-                isLoading = false,
-                lastMeasureTs = measurementsInfo.lastMeasureTs,
-                daysOfMeasurement = daysOfMeasurement,
+                showInitialLoading = false,
+                latestSync = measurementsInfo.lastMeasureTs,
+                measurementsInfo = daysOfMeasurement,
                 userActivityInfo = measurementsInfo.userActivityInfo
             )
 
@@ -406,19 +406,19 @@ class LandingPageViewModel @Inject constructor(
                             sortOrder = it.sortOrder,
                             isHighlight = it.isHighlight,
                             isNew = it.isNew,
-                            classification = it.classification["key"]?.let {
+                            classificationTranslated = it.classification["key"]?.let {
                                 localizationRepository.getString(it)
                             } ?: "",
                             trend = it.trend,
                             graphValue = it.graphValue,
-                            description = it.description["key"]?.let {
+                            descriptionTranslated = it.description["key"]?.let {
                                 localizationRepository.getString(it)
                             } ?: "",
                             numberValue = it.numberValue,
-                            unit = it.unit?.get("key")?.let {
+                            unitTranslated = it.unit?.get("key")?.let {
                                 localizationRepository.getString(it)
                             } ?: "",
-                            name = it.name["key"]?.let {
+                            nameTranslated = it.name["key"]?.let {
                                 localizationRepository.getString(it)
                             } ?: "",
                             isHistoryAvailable = it.isHistoryAvailable,
@@ -450,16 +450,16 @@ class LandingPageViewModel @Inject constructor(
         // countdowns are ignored. For example, countdowns [0, 5, 2] give 2, and no positive
         // countdown gives null.
         val remainingMeasurementDays = userPreferences
-            .getUserFeatures()
+            .userFeatures
             .mapNotNull {
                 it.unlockCountdown
             }.sorted()
             .firstOrNull { it > 0 }
         _viewState.value = _viewState.value?.copy(
-            isLoading = false,
-            remainingMeasurementDays = remainingMeasurementDays,
-            isMeasurementReminderVisible = measurementPreferences.shouldShowMeasurementReminder,
-            showExitStudyCard = userPreferences.isParticipatingInStudy
+            showInitialLoading = false,
+            nextFeatureUnlock = remainingMeasurementDays,
+            showMeasurementReminder = measurementPreferences.shouldShowMeasurementReminder,
+            isParticipatingInStudy = userPreferences.isParticipatingInStudy
         )
     }
 
@@ -486,15 +486,15 @@ class LandingPageViewModel @Inject constructor(
             .fold(mutableListOf<FeatureButtonState>()) { availableFeaturesList, featureType ->
                 val isFeatureUnlocked = userPreferences.isFeatureUnlocked(featureType)
                 userPreferences
-                    .getUserFeatures()
+                    .userFeatures
                     .find { it.featureType == featureType }
                     ?.let { feature ->
                         if (isFeatureUnlocked) {
                             FeatureButtonState.Unlocked(
                                 feature = feature,
                                 isCompleted = feature.isCompleted(),
-                                hasCompletedOvulationSettings = ovulationPreferences.getHasCompletedSettings(),
-                                nextCycleStartDate = ovulationPreferences.getNextCycleStartDate(),
+                                hasOvulationSettings = ovulationPreferences.hasCompletedSettings,
+                                nextCycleDate = ovulationPreferences.nextCycleStartDate,
                                 sleepAverage = sleepAverage
                             )
                         } else {
@@ -503,11 +503,11 @@ class LandingPageViewModel @Inject constructor(
                             val requiredMeasurements = feature.requiredMeasurements ?: 0
                             FeatureButtonState.Locked(
                                 feature = feature,
-                                hasCompletedOvulationSettings = ovulationPreferences.getHasCompletedSettings(),
-                                nextCycleStartDate = ovulationPreferences.getNextCycleStartDate(),
+                                hasOvulationSettings = ovulationPreferences.hasCompletedSettings,
+                                nextCycleDate = ovulationPreferences.nextCycleStartDate,
                                 sleepAverage = sleepAverage,
-                                requiredMeasurements = requiredMeasurements,
-                                measurementsLeft = max(requiredMeasurements - measurementsPerformed, 0)
+                                measurementsRequired = requiredMeasurements,
+                                measurementsRemaining = max(requiredMeasurements - measurementsPerformed, 0)
                             )
                         }
                     }?.let {
@@ -531,7 +531,7 @@ class LandingPageViewModel @Inject constructor(
                 nutritionRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
             }
             FeatureType.OVULATION -> {
-                ovulationPreferences.getDateLastEnteredCycleData().isDoneForToday(startOfTheDay)
+                ovulationPreferences.dateLastEnteredCycleData.isDoneForToday(startOfTheDay)
             }
             FeatureType.DAYSY_TRACKING -> {
                 daysyRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
@@ -594,7 +594,6 @@ class LandingPageViewModel @Inject constructor(
                 val result =
                     claireClient.connect(
                         discoveryStartingPoint = discoveryStartingPoint,
-                        backwardCompatibilityModeEnabled = true
                     )
                 // This is cleared before branching, so success, every failure and the early return
                 // for cancellation all leave the spinner off.
@@ -615,11 +614,11 @@ class LandingPageViewModel @Inject constructor(
 
                                 is DeviceNotFoundException -> {
                                     ConnectionErrorInformation(
-                                        titleResourceId = R.string.device_busy_title,
-                                        subtitleResourceId = R.string.device_busy_subtitle,
-                                        keyVisualId = R.drawable.ic_measurement_timeout,
-                                        body = R.string.device_busy_body,
-                                        url = uriFaqResId
+                                        titleResId = R.string.device_busy_title,
+                                        subtitleResId = R.string.device_busy_subtitle,
+                                        imageResId = R.drawable.ic_measurement_timeout,
+                                        bodyResId = R.string.device_busy_body,
+                                        uriFaqResId = uriFaqResId
                                     )
                                 }
 

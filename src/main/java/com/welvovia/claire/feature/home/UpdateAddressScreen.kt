@@ -78,7 +78,7 @@ fun UpdateAddressScreen(
 
     // Completed is the only event handled, and it closes the flow the same way as the app bar's
     // navigation click.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             UpdateAddressEvent.Completed -> onDismissFlow()
         }

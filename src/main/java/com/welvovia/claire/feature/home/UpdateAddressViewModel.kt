@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvovia.claire.core.auth.Authenticator
 import com.welvovia.claire.core.auth.UserPreferences
-import com.welvovia.claire.data.user.User
+import com.welvovia.claire.data.user.models.User
 import com.welvovia.claire.data.user.UserInfo
 import com.welvovia.claire.data.user.UserRepository
 import java.util.Locale
@@ -52,7 +52,7 @@ class UpdateAddressViewModel @Inject constructor(
                     currentUserInfo = UserInfo(
                         additionalAddressInformation,
                         city.orEmpty(),
-                        userPreferences.getCountryOrDefault().isoCode.toUpperCase(Locale.ROOT),
+                        userPreferences.countryOrDefault.isoCode.uppercase(Locale.ROOT),
                         firstName = firstName,
                         houseNumber = houseNumber.orEmpty(),
                         lastName = lastName.orEmpty(),

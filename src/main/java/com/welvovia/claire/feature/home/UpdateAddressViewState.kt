@@ -17,5 +17,5 @@ data class UpdateAddressViewState(
     /**
      * Computed once per instance and false while userInfo is null.
      */
-    val isSubmitButtonEnabled = userInfo?.isAddressComplete() ?: false
+    val isSubmitButtonEnabled = userInfo?.isAddressComplete ?: false
 }

@@ -12,6 +12,6 @@ internal class InterstitialContentItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        InterstitialContent(viewState.modalInfo)
+        viewState.modalInfo?.let { InterstitialContent(it) }
     }
 }

@@ -24,7 +24,7 @@ internal class InterstitialImageItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(210.dp),
-            model = viewState.modalInfo.imageUrl,
+            model = viewState.modalInfo?.imageUrl,
             contentDescription = null,
             contentScale = ContentScale.FillBounds,
         )

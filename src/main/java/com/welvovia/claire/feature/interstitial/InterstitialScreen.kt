@@ -99,7 +99,7 @@ fun InterstitialScreen(
     val uriHandler = LocalUriHandler.current
     // One-shot events are handled here rather than kept as state, so a dismissal or navigation
     // runs once per event instead of again on every recomposition.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             InterstitialUiEvent.Dismiss -> onDismiss()
 
@@ -230,11 +230,11 @@ fun InterstitialScreen(
         // request is ignored.
         if (viewState.shouldPresentEndOfSurveyDialog) {
             DialogBox(
-                titleId = R.string.interstitial_completed_title,
-                descriptionText = stringResource(id = R.string.interstitial_completed_text),
-                primaryButtonTextId = R.string.general_ok_button,
-                dismissButtonTextId = null,
-                onPrimaryButtonClicked = { onCloseClicked() },
+                titleResId = R.string.interstitial_completed_title,
+                messageText = stringResource(id = R.string.interstitial_completed_text),
+                actionButtonResId = R.string.general_ok_button,
+                cancelButtonResId = null,
+                onActionButtonClicked = { onCloseClicked() },
                 onDismiss = { },
             )
         }
@@ -264,7 +264,7 @@ private fun LazyListScope.InterstitialListContent(
     // the top bar; without a modal, both live in the plain header.
     if (viewState.modalInfo != null) {
         item { InterstitialContent(viewState.modalInfo) }
-        item { PlaceholderItem(viewState) }
+        item { InterstitialImageItem(viewState)(this) }
         // The counter needs both numbers; if either is null, no counter item is added.
         if (viewState.questionNumber != null && viewState.numberOfQuestions != null) {
             item { QuestionCounter(viewState.questionNumber, viewState.numberOfQuestions) }
@@ -277,22 +277,22 @@ private fun LazyListScope.InterstitialListContent(
 
     // A null button list adds no item; an empty list still adds a ButtonsContent item.
     if (buttons != null) {
-        item { ButtonsContent(buttons, onActionButtonClicked) }
+        item { ActionButtonsItem(buttons, onActionButtonClicked)(this) }
     }
 
     if (viewState.shouldShowReaction) {
-        item { ReactionContent(onReactionGiven) }
+        item(content = thumbsReactionItem(onReactionGiven))
     }
 
     // At most one question item is added, chosen by questionType; any type not listed adds
     // nothing, so an unknown type leaves the question out without raising an error.
     question?.let {
         when (question.questionType) {
-            Interstitial.InterstitialQuestionType.SINGLE_CHOICE -> item { SingleChoiceContent(question, onSubmitSingleChoice) }
-            Interstitial.InterstitialQuestionType.MULTIPLE_CHOICE -> item { MultipleChoiceContent(question, onSubmitMultipleChoice) }
-            Interstitial.InterstitialQuestionType.SLIDER -> item { SliderContent(question, onSubmitSlider) }
-            Interstitial.InterstitialQuestionType.RATING -> item { RatingContent(question, onSubmitRating) }
-            Interstitial.InterstitialQuestionType.INPUT -> item { InputContent(question, onSubmitInput) }
+            Interstitial.InterstitialQuestionType.SINGLE_CHOICE -> item(content = singleChoiceQuestionItem(question, onSubmitSingleChoice))
+            Interstitial.InterstitialQuestionType.MULTIPLE_CHOICE -> item(content = multipleChoiceQuestionItem(question, onSubmitMultipleChoice))
+            Interstitial.InterstitialQuestionType.SLIDER -> item(content = sliderQuestionItem(question, onSubmitSlider))
+            Interstitial.InterstitialQuestionType.RATING -> item { QuestionRatingItem(question, onSubmitRating)(this) }
+            Interstitial.InterstitialQuestionType.INPUT -> item { QuestionInputItem(question, onSubmitInput)(this) }
             else -> Unit
         }
     }
@@ -328,7 +328,7 @@ fun InterstitialTopBar(
                 horizontal = 4.dp,
             ),
             color = Color.White,
-            size = TextSize.MEDIUM.sp,
+            textSize = TextSize.MEDIUM.sp,
         )
         // The offset moves the button 16dp toward the end and 16dp up, into the row's 24dp
         // padding, so it appears about 8dp from the padded corner; an offset does not change
@@ -388,7 +388,7 @@ fun QuestionCounter(questionNumber: Int, numberOfQuestions: Int) {
         modifier = Modifier.padding(horizontal = MaterialTheme.sizing.large, vertical = MaterialTheme.sizing.smallMedium),
         text = stringResource(R.string.interstitial_question_nr).format(questionNumber, numberOfQuestions)
             .uppercase(Locale.ROOT),
-        size = TextSize.EXTRA_LARGE.sp,
+        textSize = TextSize.EXTRA_LARGE.sp,
     )
 }
 
@@ -405,20 +405,20 @@ fun InterstitialContent(modalInfo: TranslatedModalInfo) {
     ) {
         // A missing title or summary becomes an empty text rather than being left out, so the slot
         // and its spacing are still laid out.
-        DefaultSemiBoldText(text = modalInfo.title?.uppercase(Locale.ROOT) ?: "", size = TextSize.EXTRA_LARGE.sp)
-        DefaultRegularText(text = modalInfo.summary ?: "", size = TextSize.EXTRA_LARGE.sp)
+        DefaultSemiBoldText(text = modalInfo.title?.uppercase(Locale.ROOT) ?: "", textSize = TextSize.EXTRA_LARGE.sp)
+        DefaultRegularText(text = modalInfo.summary ?: "", textSize = TextSize.EXTRA_LARGE.sp)
 
-        modalInfo.textPart1?.let { MarkdownView(markdown = it) }
+        modalInfo.textPart1?.let { MarkdownView(markdownText = it) }
 
         // The video only appears when a URL is present, and it has a fixed 512dp height regardless
         // of the video's aspect ratio.
         modalInfo.videoUrl?.let { url ->
             VideoPlayer(
                 modifier = Modifier.fillMaxWidth().height(512.dp),
-                url = url,
+                uri = url,
             )
         }
-        modalInfo.textPart2?.let { MarkdownView(markdown = it) }
+        modalInfo.textPart2?.let { MarkdownView(markdownText = it) }
     }
 }
 
@@ -508,7 +508,6 @@ fun Preview_InterstitialScreen() {
         modalInfo = model,
         questionNumber = 1,
         numberOfQuestions = 10,
-        shouldShowDebugInfo = false,
     )
     // The theme wrapper supplies the color scheme and sizing values that the screen reads through
     // MaterialTheme.

@@ -78,13 +78,13 @@ class InterstitialViewModel @Inject constructor(
 		val question = if (questionId != null) {
 			interstitial.content.questions?.find { it.id == questionId }
 		} else {
-			interstitial.content.questions?.find { it.isFirst() }
+			interstitial.content.questions?.find { it.isFirst }
 		}
 		// The modal header is filled only for a plain interstitial or for the first survey
 		// question, so later questions show no header.
-		if ((interstitial.content.questions?.size ?: 0) == 0 || question?.isFirst() == true) {
+		if ((interstitial.content.questions?.size ?: 0) == 0 || question?.isFirst == true) {
 			imageUrl.value = modal.interstitialImage.url
-			isNew.value = !interstitial.isShown()
+			isNew.value = !interstitial.isShown
 			title.value = modal.title.text(localizationRepository)
 			summary.value = modal.summary?.text(localizationRepository)
 			copyText.value = modal.text.text(localizationRepository)
@@ -99,7 +99,7 @@ class InterstitialViewModel @Inject constructor(
 				// without typing.
 				val singleChoiceSet = mutableSetOf(RangeSelectionAnswer("", question.rangedAnswer!!.id))
 				selectedInterstitialAnswer.value =
-					selectedInterstitialAnswer.value?.copy(singleChoiceSelection = singleChoiceSet)
+					selectedInterstitialAnswer.value?.copy(rangeSelectionAnswers = singleChoiceSet)
 						?: InterstitialAnswer(mutableSetOf(), singleChoiceSet)
 				_isTextInputValid.postValue(InputValid(minLength == 0, null, null))
 			} else {
@@ -154,7 +154,7 @@ class InterstitialViewModel @Inject constructor(
 		val answer = checkNotNull(interstitialAnswer.value)
 		// Throws IllegalArgumentException when any(answer) is false, before anything is sent or
 		// tracked.
-		require(any(answer))
+		require(answer.any())
 		// NonCancellable keeps the upload running after viewModelScope is cancelled, for example
 		// when this screen is left right after answering.
 		viewModelScope.launch(NonCancellable) {
@@ -165,14 +165,14 @@ class InterstitialViewModel @Inject constructor(
 			}
 		}
 		val question = this.question.value
-		if (question?.isFirst() == true) {
+		if (question?.isFirst == true) {
 			analytics.trackEvent(AnalyticsEvent.Interstitials.SurveyStarted(interstitial.id))
 		}
-		if (question?.isLast() == true) {
+		if (question?.isLast == true) {
 			analytics.trackEvent(AnalyticsEvent.Interstitials.SurveyEnded(interstitial.id))
 		}
 		// A null result means no question follows, so the survey is marked finished first.
-		return if (question == null || question.isLast()) {
+		return if (question == null || question.isLast) {
 			interstitialRepository.markSurveyAsFinished(interstitial.id)
 			null
 		} else {
@@ -227,7 +227,7 @@ class InterstitialViewModel @Inject constructor(
 		}
 		val textSelectionAnswer = mutableSetOf(RangeSelectionAnswer(answer, rangedAnswer.id))
 		selectedInterstitialAnswer.value =
-			selectedInterstitialAnswer.value?.copy(singleChoiceSelection = textSelectionAnswer)
+			selectedInterstitialAnswer.value?.copy(rangeSelectionAnswers = textSelectionAnswer)
 				?: InterstitialAnswer(mutableSetOf(), textSelectionAnswer)
 	}
 

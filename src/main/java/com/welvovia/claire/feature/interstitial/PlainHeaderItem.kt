@@ -14,8 +14,8 @@ internal class PlainHeaderItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         InterstitialPlainHeader(
-            viewState.questionNumber,
-            viewState.numberOfQuestions,
+            viewState.questionNumber ?: return,
+            viewState.numberOfQuestions ?: return,
             onCloseClicked,
         )
     }

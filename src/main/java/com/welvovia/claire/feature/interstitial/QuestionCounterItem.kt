@@ -12,6 +12,6 @@ internal class QuestionCounterItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        QuestionCounter(viewState.questionNumber, viewState.numberOfQuestions)
+        QuestionCounter(viewState.questionNumber ?: return, viewState.numberOfQuestions ?: return)
     }
 }

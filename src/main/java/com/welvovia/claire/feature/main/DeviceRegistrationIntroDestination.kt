@@ -22,10 +22,10 @@ fun DeviceRegistrationIntroDestination(
         // location route.
         RegisterDeviceIntroScreen(
             viewModel = viewModel,
-            onDismiss = {
-                handleDeviceRegistrationDismiss(navController = navController, onDismissFlow = onDismissFlow)
+            onCloseClicked = {
+                navController.handleDismiss(onDismissFlow)
             },
-            onNext = {
+            onNavigateToLocation = {
                 navController.navigate("deviceRegistration/location")
             },
         )

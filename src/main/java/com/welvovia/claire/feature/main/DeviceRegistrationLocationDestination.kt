@@ -21,13 +21,13 @@ fun DeviceRegistrationLocationDestination(
     return { it ->
         RegisterDeviceLocationScreen(
             viewModel = viewModel,
-            onBack = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onDismiss = {
-                handleDeviceRegistrationDismiss(navController = navController, onDismissFlow = onDismissFlow)
+            onCloseClicked = {
+                navController.handleDismiss(onDismissFlow)
             },
-            onNext = {
+            onNavigateToNumberEntry = {
                 navController.navigate("deviceRegistration/numberEntry")
             },
         )

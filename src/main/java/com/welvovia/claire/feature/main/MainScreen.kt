@@ -55,8 +55,8 @@ fun MainScreen(
         NavigationItem.Profile,
     )
 
-    val isConnectingToSkinlyDevice by viewModel.isConnectingToSkinlyDevice().collectAsStateWithLifecycle()
-    val isFirmwareUpdateAvailable by viewModel.isFirmwareUpdateAvailable().collectAsStateWithLifecycle()
+    val isConnectingToSkinlyDevice by viewModel.isConnectingToSkinlyDevice.collectAsStateWithLifecycle()
+    val isFirmwareUpdateAvailable by viewModel.isFirmwareUpdateAvailable.collectAsStateWithLifecycle()
 
     var deviceConnectionErrorInformation by remember { mutableStateOf<ConnectionErrorInformation?>(null) }
     var isPresentingDeviceRegistration by remember { mutableStateOf(false) }
@@ -69,7 +69,7 @@ fun MainScreen(
 
     // Only screen-level events are handled here; SpeedometerSelected is handled by the inner
     // MainScreen, and each handler ignores the other's events.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             is MainEvent.DeviceConnectionFailure -> deviceConnectionErrorInformation = event.errorInformation
             MainEvent.NavigateToDeviceRegistration -> isPresentingDeviceRegistration = true
@@ -102,7 +102,7 @@ fun MainScreen(
             )
         ) {
             DeviceConnectionErrorDialog(
-                errorInformation = deviceConnectionErrorInformation,
+                information = deviceConnectionErrorInformation,
                 onRetry = { viewModel.retryDeviceConnection(deviceConnectionErrorInformation) },
                 onCancel = { deviceConnectionErrorInformation = null }
             )
@@ -138,7 +138,7 @@ fun MainScreen(
     var isMeasurementButtonEnabled by remember { mutableStateOf(true) }
     var isBottomNavigationShown by remember { mutableStateOf(true) }
 
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             is MainEvent.SpeedometerSelected ->
                 controller.switchTabs(NavigationItem.SkinStatus.route)
@@ -161,8 +161,8 @@ fun MainScreen(
         },
         floatingActionButton = {
             Visibility(isBottomNavigationShown) {
-                measurementButtonContent(
-                    isButtonEnabled = isMeasurementButtonEnabled,
+                MeasurementFloatingActionButtonContent(
+                    isMeasurementButtonEnabled = isMeasurementButtonEnabled,
                     startMeasurement = startMeasurement,
                     isConnectingToSkinlyDevice = isConnectingToSkinlyDevice,
                 )
@@ -178,10 +178,10 @@ fun MainScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             Navigation(
-                navItems = navBarItems,
+                navBarItems = navBarItems,
                 navController = controller,
-                onMeasurementButtonEnabled = { isMeasurementButtonEnabled = it },
-                onBottomNavigationVisible = { isBottomNavigationShown = it },
+                onMeasurementButtonStateChanged = { isMeasurementButtonEnabled = it },
+                onShowBottomNavigation = { isBottomNavigationShown = it },
                 onLogoutClicked = onLogoutClicked,
                 onNavigateToFirmwareUpdate = onNavigateToFirmwareUpdate,
                 onNavigateToWiFiSetup = onNavigateToWiFiSetup,
@@ -201,58 +201,60 @@ fun NavigationDeviceRegistration(
     // than one per back stack entry.
     val model: RegisterDeviceSharedViewModel = hiltViewModel()
 
-    // Resets the registration flow to its first step before leaving it.
-    fun handleDismiss() {
-        navController.navigate("deviceRegistration/intro") {
-            // Inclusive pop clears the whole stack, leaving only the intro step, so the next
-            // presentation starts from the first step.
-            popUpTo(navController.graph.findStartDestination().id) {
-                inclusive = true
-            }
-        }
-        onDismissFlow()
-    }
-
     NavHost(
         navController = navController,
         startDestination = "deviceRegistration/intro",
     ) {
         composable("deviceRegistration/intro") {
-            DeviceRegistrationIntro(
+            DeviceRegistrationIntroDestination(
                 viewModel = model,
                 navController = navController,
-                onDismissFlow = { handleDismiss() },
-            )
+                onDismissFlow = onDismissFlow,
+            )(this, it)
         }
         composable("deviceRegistration/location") {
-            DeviceRegistrationLocation(
+            DeviceRegistrationLocationDestination(
                 viewModel = model,
                 navController = navController,
-                onDismissFlow = { handleDismiss() },
-            )
+                onDismissFlow = onDismissFlow,
+            )(this, it)
         }
         composable("deviceRegistration/numberEntry") {
-            DeviceRegistrationNumberEntry(
+            with(RegisterDeviceScreenContent(
                 viewModel = model,
                 navController = navController,
-                onDismissFlow = { handleDismiss() },
-            )
+                onDismissFlow = onDismissFlow,
+            )) { render(it) }
         }
         composable("deviceRegistration/confirmation") {
-            DeviceRegistrationConfirmation(
+            with(RegistrationConfirmationContent(
                 viewModel = model,
                 navController = navController,
-                onDismissFlow = { handleDismiss() },
-            )
+                onDismissFlow = onDismissFlow,
+            )) { render(it) }
         }
         composable("deviceRegistration/registrationSuccess") {
-            DeviceRegistrationSuccess(
-                navigateToWiFiSetup = onNavigateToWiFiSetup,
+            with(RegistrationSuccessContent(
+                onNavigateToWiFiSetup = onNavigateToWiFiSetup,
                 navController = navController,
-                onDismissFlow = { handleDismiss() },
-            )
+                onDismissFlow = onDismissFlow,
+            )) { render(it) }
         }
     }
+}
+
+/**
+ * Resets the registration flow to its first step before leaving it.
+ */
+internal fun NavHostController.handleDismiss(onDismissFlow: () -> Unit) {
+    navigate("deviceRegistration/intro") {
+        // Inclusive pop clears the whole stack, leaving only the intro step, so the next
+        // presentation starts from the first step.
+        popUpTo(graph.findStartDestination().id) {
+            inclusive = true
+        }
+    }
+    onDismissFlow()
 }
 
 /**

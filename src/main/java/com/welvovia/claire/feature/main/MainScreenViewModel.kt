@@ -104,6 +104,13 @@ class MainScreenViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The retry of the device connection error dialog: a new measurement connection attempt.
+     */
+    fun retryDeviceConnection(errorInformation: ConnectionErrorInformation?) {
+        connectToSkinlyDevice(DeviceDiscoveryStartingPoint.MEASUREMENT)
+    }
+
     private fun connectToSkinlyDevice(discoveryStartingPoint: DeviceDiscoveryStartingPoint) {
         cancelConnectToClaireDevice()
         _isConnectingToSkinlyDevice.value = true
@@ -123,7 +130,6 @@ class MainScreenViewModel @Inject constructor(
 
             val result = claireClient.connect(
                 discoveryStartingPoint,
-                onlyNewDevices = true,
             )
 
             _isConnectingToSkinlyDevice.value = false
@@ -144,10 +150,10 @@ class MainScreenViewModel @Inject constructor(
                     val errorInfo = when (result.exception) {
                         is DeviceNotFoundException -> {
                             ConnectionErrorInformation(
-                                title = R.string.device_busy_title,
-                                subtitle = R.string.device_busy_subtitle,
-                                icon = R.drawable.ic_measurement_timeout,
-                                body = R.string.device_busy_body,
+                                titleResId = R.string.device_busy_title,
+                                subtitleResId = R.string.device_busy_subtitle,
+                                imageResId = R.drawable.ic_measurement_timeout,
+                                bodyResId = R.string.device_busy_body,
                                 uriFaqResId = uriFaqResId,
                             )
                         }

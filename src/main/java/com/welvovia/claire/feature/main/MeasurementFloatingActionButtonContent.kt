@@ -4,13 +4,12 @@ import androidx.compose.foundation.Image
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 
 @Composable
 fun MeasurementFloatingActionButtonContent(
-    isMeasurementButtonEnabled: MutableState<Boolean>,
+    isMeasurementButtonEnabled: Boolean,
     startMeasurement: () -> Unit,
     isConnectingToSkinlyDevice: Boolean,
 ) {
@@ -18,7 +17,7 @@ fun MeasurementFloatingActionButtonContent(
     // the button itself is never disabled.
     FloatingActionButton(
         onClick = {
-            if (isMeasurementButtonEnabled.value) {
+            if (isMeasurementButtonEnabled) {
                 startMeasurement()
             }
         },
@@ -32,7 +31,7 @@ fun MeasurementFloatingActionButtonContent(
                 Image(
                     painter = painterResource(id = R.drawable.bottom_nav_measure),
                     contentDescription = "measurement",
-                    alpha = if (isMeasurementButtonEnabled.value) 1f else 0.5f,
+                    alpha = if (isMeasurementButtonEnabled) 1f else 0.5f,
                 )
             }
         },

@@ -20,7 +20,7 @@ internal class RegisterDeviceScreenContent(
         RegisterDeviceEntryScreen(
             viewModel = viewModel,
             onNavigateUp = RegisterDeviceNavigateUp(navController),
-            onDismiss = RegisterDeviceDismiss(navController, onDismissFlow),
+            onCloseClicked = RegisterDeviceDismiss(navController, onDismissFlow),
             onNavigateToConfirmation = RegisterDeviceToConfirmation(navController)
         )
     }

@@ -20,8 +20,8 @@ internal class RegistrationConfirmationContent(
         RegisterDeviceConfirmationScreen(
             viewModel = viewModel,
             onNavigateUp = RegistrationConfirmationNavigateUp(navController),
-            onDismiss = RegistrationConfirmationDismiss(navController, onDismissFlow),
-            onNavigateToSuccess = RegistrationConfirmationToSuccess(navController)
+            onCloseClicked = RegistrationConfirmationDismiss(navController, onDismissFlow),
+            onRegistrationSuccess = RegistrationConfirmationToSuccess(navController)
         )
     }
 }

@@ -16,7 +16,7 @@ internal class RegistrationSuccessContent(
         // No viewModel here: the success screen only gets the WiFi callback, which dismisses the
         // registration flow first. A new callback is made on every recomposition.
         RegisterDeviceSuccessScreen(
-            onNavigateToWiFiSetup = RegistrationSuccessToWiFiSetup(
+            onContinueClicked = RegistrationSuccessToWiFiSetup(
                 onNavigateToWiFiSetup = onNavigateToWiFiSetup,
                 navController = navController,
                 onDismissFlow = onDismissFlow

@@ -38,7 +38,7 @@ class FallbackFirstMeasurementViewModel @Inject constructor(
         // cannot overwrite the new one.
         cancelConnectToClaireDevice()
         connectToClaireJob = viewModelScope.launch {
-            deviceConnectedResult.value = claireClient.connect(startingPoint = DeviceDiscoveryStartingPoint.MEASUREMENT, setLastDeviceAddress = true)
+            deviceConnectedResult.value = claireClient.connect(discoveryStartingPoint = DeviceDiscoveryStartingPoint.MEASUREMENT, saveConnectedDevice = true)
         }
     }
 

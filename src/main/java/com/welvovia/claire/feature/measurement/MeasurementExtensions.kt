@@ -35,7 +35,7 @@ suspend fun MeasurementRepository.handleUploadSelfieImages(context: Context) {
 }
 
 suspend fun MeasurementRepository.storeSelfie(activity: Activity, tempFileName: String, procedureId: String? = null) {
-    val file = File(selfieTempDir(activity), tempFileName)
+    val file = File(activity.selfieTempDir(), tempFileName)
     var tries = 0
     var bitmap: Bitmap? = null
 
@@ -58,6 +58,6 @@ suspend fun MeasurementRepository.storeSelfie(activity: Activity, tempFileName: 
     } while (tries < 5 && bitmap == null)
 
     if (bitmap == null)
-        Log.warn("Did not find bitmap after $tries tries", context = "MeasurementRepository.storeSelfie")
+        Log.warn("Did not find bitmap after $tries tries", tag = "MeasurementRepository.storeSelfie")
 
 }

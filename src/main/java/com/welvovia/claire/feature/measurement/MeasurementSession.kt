@@ -10,7 +10,7 @@ class MeasurementSession(
     private val analytics: Analytics,
     preferences: AnalyticsSessionPreferences,
     override val state: MeasurementState = MeasurementState()
-) : AnalyticsSession<MeasurementSession.MeasurementState>(
+) : AnalyticsSession(
     analytics,
     preferences,
     sharedPreferenceKey,
@@ -25,7 +25,7 @@ class MeasurementSession(
         ): MeasurementSession? {
             // Returns null when nothing is stored under the key; otherwise the session resumes
             // with the saved state, including procedureId.
-            val state = preferences.loadState(sharedPreferenceKey, MeasurementState::class.java) ?: return null
+            val state = preferences.loadState<MeasurementState>(sharedPreferenceKey, MeasurementState::class.java) ?: return null
 
             return MeasurementSession(analytics, preferences, state)
         }

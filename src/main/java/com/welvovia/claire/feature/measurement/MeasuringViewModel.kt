@@ -37,7 +37,7 @@ import com.welvovia.claire.data.study.StudyConfiguration
 import com.welvovia.claire.data.study.steps
 import com.welvovia.claire.data.study.StudyRepository
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -51,7 +51,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
-internal class MeasuringViewModel @Inject constructor(
+class MeasuringViewModel @Inject constructor(
     analytics: Analytics,
     analyticsSessionPreferences: AnalyticsSessionPreferences,
     private val claireClient: ClaireClient,
@@ -116,17 +116,17 @@ internal class MeasuringViewModel @Inject constructor(
         progress.postValue(
             if (studyConfiguration.selfieRequired) {
                 Progress(
-                    completed = currentStepIndex + 1 + if (finishedSelfie) {
+                    currentStep = currentStepIndex + 1 + if (finishedSelfie) {
                         1
                     } else {
                         0
                     },
-                    outOf = studyConfiguration.steps + 1
+                    totalSteps = studyConfiguration.steps + 1
                 )
             } else {
                 Progress(
-                    completed = currentStepIndex + 1,
-                    outOf = studyConfiguration.steps,
+                    currentStep = currentStepIndex + 1,
+                    totalSteps = studyConfiguration.steps,
                 )
             }
         )
@@ -140,9 +140,9 @@ internal class MeasuringViewModel @Inject constructor(
             .apply {
                 currentStepInfo.postValue(
                     StepInfo(
-                        areaIdentifier = area.id,
-                        currentStep = currentStepIndex,
-                        steps = studyConfiguration.steps,
+                        areaId = area.id,
+                        measurementIndex = currentStepIndex,
+                        totalMeasurements = studyConfiguration.steps,
                     )
                 )
 
@@ -186,9 +186,9 @@ internal class MeasuringViewModel @Inject constructor(
                 }
 
             currentStepInfo.value = StepInfo(
-                areaIdentifier = areaIdentifier,
-                currentStep = 0,
-                steps = studyConfiguration.steps
+                areaId = areaIdentifier,
+                measurementIndex = 0,
+                totalMeasurements = studyConfiguration.steps
             )
 
             updateProgress()
@@ -206,9 +206,9 @@ internal class MeasuringViewModel @Inject constructor(
         val modules = mutableListOf<MeasurementNavigationTarget>()
 
         // Product usage tracking
-        if (productUsageRepository.isTrackingEnabled &&
+        if (productUsageRepository.isTrackingEnabled() &&
             productUsageRepository.isPartOfMeasurement &&
-            productUsageRepository.isFeatureUnlocked &&
+            productUsageRepository.isFeatureUnlocked() &&
             (isEveningMeasurement || !studyConfiguration.measurementEvening) &&
             productUsageRepository.dateLastEnteredData
                 .isLocaleDateBeforeToday()
@@ -217,9 +217,9 @@ internal class MeasuringViewModel @Inject constructor(
         }
 
         // Ovulation/Cycle Tracking
-        if (ovulationRepository.isTrackingEnabled &&
+        if (ovulationRepository.isTrackingEnabled() &&
             ovulationPreferences.isCycleTrackingPartOfMeasurement &&
-            ovulationRepository.isFeatureUnlocked &&
+            ovulationRepository.isFeatureUnlocked() &&
             ovulationPreferences.hasCompletedSettings &&
             ovulationPreferences.dateLastEnteredCycleData.isLocaleDateBeforeToday()
         ) {
@@ -227,18 +227,18 @@ internal class MeasuringViewModel @Inject constructor(
         }
 
         // Daysy Tracking
-        if (daysyRepository.isTrackingEnabled &&
+        if (daysyRepository.isTrackingEnabled() &&
             daysyRepository.isPartOfMeasurement &&
-            daysyRepository.isFeatureUnlocked &&
+            daysyRepository.isFeatureUnlocked() &&
             daysyRepository.dateLastEnteredData.isLocaleDateBeforeToday()
         ) {
             modules.add(MeasurementNavigationTarget.DAYSY_TRACKING)
         }
 
         // Nutrition Tracking
-        if (nutritionRepository.isTrackingEnabled &&
+        if (nutritionRepository.isTrackingEnabled() &&
             nutritionRepository.isPartOfMeasurement &&
-            nutritionRepository.isFeatureUnlocked &&
+            nutritionRepository.isFeatureUnlocked() &&
             (isEveningMeasurement || !studyConfiguration.measurementEvening) &&
             nutritionRepository.dateLastEnteredData.isLocaleDateBeforeToday()
         ) {
@@ -246,9 +246,9 @@ internal class MeasuringViewModel @Inject constructor(
         }
 
         // Sleep Tracking
-        if (sleepRepository.isTrackingEnabled &&
+        if (sleepRepository.isTrackingEnabled() &&
             sleepRepository.isPartOfMeasurement &&
-            sleepRepository.isFeatureUnlocked &&
+            sleepRepository.isFeatureUnlocked() &&
             !isEveningMeasurement &&
             sleepRepository.dateLastEnteredData.isLocaleDateBeforeToday()
         ) {
@@ -256,9 +256,9 @@ internal class MeasuringViewModel @Inject constructor(
         }
 
         // Allergy Tracking
-        if (allergyRepository.isTrackingEnabled &&
+        if (allergyRepository.isTrackingEnabled() &&
             allergyRepository.isPartOfMeasurement &&
-            allergyRepository.isFeatureUnlocked &&
+            allergyRepository.isFeatureUnlocked() &&
             isEveningMeasurement &&
             allergyRepository.dateLastEnteredData.isLocaleDateBeforeToday()
         ) {
@@ -266,9 +266,9 @@ internal class MeasuringViewModel @Inject constructor(
         }
 
         // Mood Tracking
-        if (moodRepository.isTrackingEnabled &&
+        if (moodRepository.isTrackingEnabled() &&
             moodRepository.isPartOfMeasurement &&
-            moodRepository.isFeatureUnlocked &&
+            moodRepository.isFeatureUnlocked() &&
             isEveningMeasurement &&
             moodRepository.dateLastEnteredData.isLocaleDateBeforeToday()
         ) {
@@ -276,9 +276,9 @@ internal class MeasuringViewModel @Inject constructor(
         }
 
         // Dermatitis Tracking
-        if (dermatitisRepository.isTrackingEnabled &&
-            dermatitisRepository.isPartOfMeasurement &&
-            dermatitisRepository.isFeatureUnlocked &&
+        if (dermatitisRepository.isTrackingEnabled() &&
+            dermatitisRepository.isPartOfMeasurement() &&
+            dermatitisRepository.isFeatureUnlocked() &&
             !isEveningMeasurement &&
             dermatitisRepository.dateLastEnteredData.isLocaleDateBeforeToday()
         ) {
@@ -286,9 +286,9 @@ internal class MeasuringViewModel @Inject constructor(
         }
 
         // Shaving Tracking
-        if (shavingRepository.isTrackingEnabled &&
+        if (shavingRepository.isTrackingEnabled() &&
             shavingRepository.isPartOfMeasurement &&
-            shavingRepository.isFeatureUnlocked &&
+            shavingRepository.isFeatureUnlocked() &&
             shavingRepository.dateLastEnteredData.isLocaleDateBeforeToday()
         ) {
             modules.add(MeasurementNavigationTarget.SHAVING_TRACKING)
@@ -352,7 +352,7 @@ internal class MeasuringViewModel @Inject constructor(
             }
         } catch (e: IOException) {
             Log.error("IOException: ${e.message}", e)
-            analyticsSession.failDeviceCommunication(reason = "IOException: ${e.message}")
+            analyticsSession.failDeviceCommunication(errorMessage = "IOException: ${e.message}")
             errorState.postValue(e)
         } catch (e: CancellationException) {
             throw e
@@ -371,7 +371,7 @@ internal class MeasuringViewModel @Inject constructor(
     private fun onProcedureId(activity: Activity, procedureId: String) {
         this.procedureId = procedureId
 
-        analyticsSession.setProcedureId(procedureId = procedureId)
+        analyticsSession.procedureId = procedureId
 
         storeSelfieAndUpload(activity)
 

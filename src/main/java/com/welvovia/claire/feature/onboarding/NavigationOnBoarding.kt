@@ -55,9 +55,9 @@ fun NavigationOnBoarding(
     NavHost(navController = navController, startDestination = startDestination) {
         composable(OnBoardingNavItem.Welcome.route) {
             WelcomeScreen(
-                onEnterInvitationCode = {
+                onSignUpClicked = {
                     navController.navigate(OnBoardingNavItem.InvitationCode.route)
-                }, onBrowseWithoutAccount = {}
+                }, onLoginClicked = {}
             )
         }
 
@@ -66,7 +66,7 @@ fun NavigationOnBoarding(
         ) {
             // Swallow the system back press on this step.
             BackHandler(true) {}
-            InvitationCodeScreen(viewModel, onBrowseWithoutAccount = {
+            InvitationCodeScreen(viewModel, onCloseButtonClicked = {
                 cancelOnBoarding(
                     navController
                 )
@@ -78,9 +78,9 @@ fun NavigationOnBoarding(
         ) {
             // System back is swallowed; leaving goes only through onBack, which navigates up.
             BackHandler(true) {}
-            VolunteerCodeScreen(viewModel, onBack = {
+            VolunteerCodeScreen(viewModel, onBackButtonClicked = {
                 navController.navigateUp()
-            }, onBrowseWithoutAccount = {
+            }, onCloseButtonClicked = {
                 cancelOnBoarding(
                     navController
                 )

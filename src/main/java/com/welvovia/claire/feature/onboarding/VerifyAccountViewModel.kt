@@ -38,7 +38,7 @@ internal class VerifyAccountViewModel @Inject constructor(
             try {
                 val user = authenticator.getLoginUser()
                     ?: throw Exception("Unable to fetch account details!")
-                _verifyAccountViewState.update { it.copy(emailAddress = user.emailAddress) }
+                _verifyAccountViewState.update { it.copy(email = user.emailAddress) }
             } catch (e: Exception) {
                 // toString() carries the exception class name as well as its message.
                 _errorMessage.value = ErrorMessage.GenericMessage(e.toString())
@@ -47,7 +47,7 @@ internal class VerifyAccountViewModel @Inject constructor(
     }
 
     fun resetEmailSentMessage() {
-        _verifyAccountViewState.update { it.copy(emailSentMessage = null) }
+        _verifyAccountViewState.update { it.copy(isEmailResentMessageResId = null) }
     }
 
     /**
@@ -60,7 +60,7 @@ internal class VerifyAccountViewModel @Inject constructor(
 
     fun verifyEmailConfirmation() {
         // Set before launching so the loading state is visible before the request starts.
-        _verifyAccountViewState.update { it.copy(isLoading = true) }
+        _verifyAccountViewState.update { it.copy(isVerifyingAccount = true) }
 
         viewModelScope.launch {
             try {
@@ -69,36 +69,36 @@ internal class VerifyAccountViewModel @Inject constructor(
                 userRepository.getCommonInfo()
                 // Anything other than true, including a null result, counts as not activated and
                 // shows the check-inbox message.
-                if(userPreferences.isActivated() == true) {
+                if(userPreferences.isActivated == true) {
                     // isLoading stays true on this path; only the completion flag changes.
                     _isAccountVerificationCompleted.value = true
                 } else {
                     _errorMessage.value =
                         ErrorMessage.GenericMessageById(R.string.verify_account_check_inbox)
-                    _verifyAccountViewState.update { it.copy(isLoading = false) }
+                    _verifyAccountViewState.update { it.copy(isVerifyingAccount = false) }
                 }
             } catch (e: HttpException) {
-                _verifyAccountViewState.update { it.copy(isLoading = false) }
+                _verifyAccountViewState.update { it.copy(isVerifyingAccount = false) }
                 _errorMessage.value = e.getErrorMessage()
             }
         }
     }
 
     fun resendEmailVerification() {
-        _verifyAccountViewState.update { it.copy(isResending = true) }
+        _verifyAccountViewState.update { it.copy(isResendingEmail = true) }
 
         viewModelScope.launch {
             try {
                 userRepository.verifyUser()
                 _verifyAccountViewState.update {
                     it.copy(
-                        isResending = false,
-                        emailSentMessage = R.string.verify_account_email_resent
+                        isResendingEmail = false,
+                        isEmailResentMessageResId = R.string.verify_account_email_resent
                     )
                 }
             } catch (e: HttpException) {
                 // Cleared on failure too, so the resend action can be retried.
-                _verifyAccountViewState.update { it.copy(isResending = false) }
+                _verifyAccountViewState.update { it.copy(isResendingEmail = false) }
                 _errorMessage.value = e.getErrorMessage()
             }
         }

@@ -55,7 +55,7 @@ fun RegisterDeviceConfirmationScreen(
 
     // Only the success event is handled here. Other RegisterDeviceEvent values are ignored on this
     // screen.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             RegisterDeviceEvent.NavigateToRegisterSuccess -> onRegistrationSuccess()
             else -> {  }
@@ -118,7 +118,7 @@ fun RegisterDeviceConfirmationScreen(
         topBar = {
             AppBar(
                 title = stringResource(id = R.string.device_registration_title),
-                onNavigateUp = { onNavigateUp() },
+                onBackClicked = { onNavigateUp() },
                 onCloseClicked = { onCloseClicked() }
             )
         },
@@ -143,20 +143,20 @@ fun RegisterDeviceConfirmationScreen(
                 )
                 DefaultRegularText(
                     text = deviceNumberEntered,
-                    fontSize = TextSize.XXXL.sp
+                    textSize = TextSize.XXXL.sp
                 )
 
                 val modifier = Modifier.fillMaxWidth()
                 Box(modifier = modifier, contentAlignment = Alignment.Center) {
                     // The button and the loader are mutually exclusive. Continue cannot be tapped
                     // again while an update is in progress.
-                    Visibility(visibility = !isBusy) {
+                    Visibility(visible = !isBusy) {
                         PrimaryButton(
                             text = stringResource(id = R.string.general_continue_button),
                             onClick = { updateDeviceInfo() }
                         )
                     }
-                    Visibility(visibility = isBusy) {
+                    Visibility(visible = isBusy) {
                         Loader()
                     }
                 }
@@ -165,11 +165,11 @@ fun RegisterDeviceConfirmationScreen(
             // dialog error therefore always leaves the screen.
             if (dialogErrorMessageResId != null) {
                 DialogBox(
-                    title = R.string.register_device_error_title,
-                    message = stringResource(dialogErrorMessageResId),
-                    buttonText = R.string.general_ok_button,
-                    dismissButtonText = null,
-                    onConfirm = {
+                    titleResId = R.string.register_device_error_title,
+                    messageText = stringResource(dialogErrorMessageResId),
+                    actionButtonResId = R.string.general_ok_button,
+                    cancelButtonResId = null,
+                    onActionButtonClicked = {
                         resetDialogErrorMessage()
                         onNavigateUp()
                     },
@@ -198,7 +198,7 @@ fun Preview_RegisterDeviceConfirmationScreen() {
         RegisterDeviceConfirmationScreen(
             onNavigateUp = {},
             onCloseClicked = {},
-            selectedDeviceNumberLocation = RegisterDeviceNumberLocation.Button,
+            selectedDeviceNumberLocation = RegisterDeviceNumberLocation.BottomGrayBase,
             deviceNumberEntered = "242581",
             updateDeviceInfo = {},
             isBusy = false,

@@ -49,7 +49,7 @@ fun RegisterDeviceEntryScreen(
         deviceNumberEntered = deviceNumberEntered,
         onDeviceNumberChanged = viewModel::setDeviceNumber,
         isDeviceNumberValid = isDeviceNumberValid,
-        uriFaqResId = viewModel.uriFaqResId,
+        uriFaqResId = viewModel.getUriFaqResId(),
         onNavigateToConfirmation = onNavigateToConfirmation
     )
 }
@@ -78,8 +78,8 @@ fun RegisterDeviceEntryScreen(
             val appBarTitle = stringResource(R.string.device_registration_title)
             AppBar(
                 title = appBarTitle,
-                onNavigationIconClicked = onNavigateUp,
-                onCloseIconClicked = {
+                onBackClicked = onNavigateUp,
+                onCloseClicked = {
                     keyboardController?.hide()
                     onCloseClicked()
                 }
@@ -114,7 +114,7 @@ fun RegisterDeviceEntryScreen(
                         onValueChange = onDeviceNumberChanged,
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
-                        label = R.string.device_registration_entry_label
+                        labelResId = R.string.device_registration_entry_label
                     )
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -123,7 +123,7 @@ fun RegisterDeviceEntryScreen(
                     ) {
                         DefaultRegularText(
                             text = stringResource(entryDescriptionResId(location)),
-                            size = TextSize.SMALL.sp
+                            textSize = TextSize.SMALL.sp
                         )
                     }
                 }

@@ -58,8 +58,8 @@ fun RegisterDeviceLocationScreen(
         topBar = {
             AppBar(
                 title = stringResource(R.string.device_registration_title),
-                onBackButtonClicked = onNavigateUp,
-                onCloseButtonClicked = onCloseClicked
+                onBackClicked = onNavigateUp,
+                onCloseClicked = onCloseClicked
             )
         }
     ) {

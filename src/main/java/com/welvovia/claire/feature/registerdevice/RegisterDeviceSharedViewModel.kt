@@ -70,8 +70,8 @@ class RegisterDeviceSharedViewModel @Inject constructor(
 
     fun getUriFaqResId(): Int {
         return WebIntent.getFaqUrlResourceId(
-            userPreferences.getCountryOrDefault(),
-            userPreferences.isParticipatingInStudy()
+            userPreferences.countryOrDefault,
+            userPreferences.isParticipatingInStudy
         )
     }
 
@@ -110,7 +110,7 @@ class RegisterDeviceSharedViewModel @Inject constructor(
                 // Common info is refreshed and the registration flag stored before navigating
                 // away.
                 userRepository.getCommonInfo()
-                userPreferences.setDidRegisterDeviceNumber(true)
+                userPreferences.didRegisterDeviceNumber = true
                 sendEventSync(RegisterDeviceEvent.NavigateToRegisterSuccess)
             } else if (result is GenericResult.Failure) {
                 val throwable = result.throwable

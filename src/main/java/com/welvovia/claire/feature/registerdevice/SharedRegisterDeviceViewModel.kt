@@ -99,7 +99,7 @@ class SharedRegisterDeviceViewModel @Inject constructor(
                 // Once we have updated our device we update our common info
                 userRepository.getCommonInfo()
                 // Update local flag
-                userPreferences.setDidRegisterDeviceNumber(true)
+                userPreferences.didRegisterDeviceNumber = true
                 // Update finished status
                 _finishedRegisteringDevice.postValue(true)
             } else if (updateResult is GenericResult.Failure) {

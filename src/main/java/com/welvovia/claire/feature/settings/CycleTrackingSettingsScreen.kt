@@ -47,6 +47,7 @@ import com.welvovia.claire.core.views.Spinner
 import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.TransparentAppBar
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
+import com.welvovia.claire.core.views.extensions.toString
 import com.welvovia.claire.core.views.getSpinnerOptions
 import com.welvovia.claire.core.views.models.spinner.SpinnerListItem
 import com.welvovia.claire.core.views.pxToDp
@@ -57,7 +58,7 @@ import com.welvovia.claire.core.views.theme.color_textfield_background_light
 import com.welvovia.claire.core.views.theme.color_white_two
 import com.welvovia.claire.data.ovulation.models.HormoneStatus
 import com.welvovia.claire.feature.settings.models.UserQuestion
-import com.welvovia.claire.feature.settings.models.femalehealth.getTextResource
+import com.welvovia.claire.feature.settings.models.femalehealth.textResource
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import kotlinx.coroutines.launch
@@ -72,7 +73,7 @@ fun CycleTrackingSettingsScreen(
     val errorMessage by viewModel.errorMessage.collectAsStateWithLifecycle()
 
     // A finished save closes the screen the same way the close button does.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             CycleTrackingSettingsEvent.SaveSettingsFinished -> onDismiss()
         }
@@ -147,7 +148,7 @@ fun FemaleHealthScreen(
     ) {
         // Header, app bar and questions are all drawn only when both the question and its image
         // are non-null; otherwise the screen is just the white background.
-        question?.imageResId?.let { imageResId ->
+        question?.titleImage?.let { imageResId ->
             val painter = painterResource(id = imageResId)
             HeaderImage(
                 painter = painter,
@@ -166,7 +167,7 @@ fun FemaleHealthScreen(
                 scaffoldState = scaffoldState,
                 topBar = {
                     TransparentAppBar(
-                        onBackButtonClicked = if (question.showBackButton) onBackButtonClicked else null,
+                        onBackButtonClicked = if (question.showHelpButton) onBackButtonClicked else null,
                         onCloseButtonClicked = onCloseButtonClicked
                     )
                 },
@@ -179,14 +180,14 @@ fun FemaleHealthScreen(
                 LaunchedEffect(errorMessage) {
                     errorMessage?.let { message ->
                         coroutineScope.launch {
-                            scaffoldState.snackbarHostState.showSnackbar(message.getMessage(context))
+                            scaffoldState.snackbarHostState.showSnackbar(message.toString(context))
                         }
                         resetErrorMessage()
                     }
                 }
 
                 ProgressOverlay(
-                    isActive = isBusy
+                    isLoading = isBusy
                 ) {
                     Column {
                         // Keeps the questions below the header image drawn behind the scaffold
@@ -197,7 +198,7 @@ fun FemaleHealthScreen(
                         // always enabled for single choice.
                         question.singleChoiceQuestion?.let { singleChoiceQuestion ->
                             FemaleHealthSingleChoice(
-                                questionTextResId = question.photoClueQuestionTextResId,
+                                questionTextResId = question.questionTextResId,
                                 question = singleChoiceQuestion,
                                 onSpinnerValueChanged = onSpinnerValueChanged,
                                 onContinueButtonClicked = onContinueButtonClicked,
@@ -208,11 +209,11 @@ fun FemaleHealthScreen(
                         // Continue stays disabled until at least one option is selected.
                         question.multipleChoiceQuestion?.let { multipleChoiceQuestion ->
                             FemaleHealthMultipleChoice(
-                                questionTextResId = question.photoClueQuestionTextResId,
+                                questionTextResId = question.questionTextResId,
                                 question = multipleChoiceQuestion,
                                 onMultipleChoiceItemSelected = onMultipleChoiceItemSelected,
                                 onContinueButtonClicked = onContinueButtonClicked,
-                                isContinueButtonEnabled = multipleChoiceQuestion.selectedMultipleChoices.isNotEmpty()
+                                isContinueButtonEnabled = multipleChoiceQuestion.checkedIndexes.isNotEmpty()
                             )
                         }
                     }
@@ -255,7 +256,7 @@ fun FemaleHealthSingleChoice(
         PrimaryButton(
             modifier = Modifier.padding(bottom = 24.dp),
             text = stringResource(R.string.general_continue_button),
-            isEnabled = isContinueButtonEnabled,
+            enabled = isContinueButtonEnabled,
             onClick = { onContinueButtonClicked() }
         )
 
@@ -269,7 +270,7 @@ fun FemaleHealthSingleChoice(
             verticalAlignment = Alignment.CenterVertically
         ) {
             DefaultSemiBoldText(
-                text = stringResource(question.headerTitleResId).uppercase(),
+                text = stringResource(question.titleTextResId).uppercase(),
                 textSize = TextSize.LARGE.sp,
                 textAlign = TextAlign.Center
             )
@@ -288,11 +289,11 @@ fun FemaleHealthSingleChoice(
             // index handed back by the spinner.
             Spinner(
                 null,
-                selectedIndex = question.selectedIndex,
-                items = getSpinnerOptions(question.singleChoiceOptions),
-                onItemSelected = { onSpinnerValueChanged(it) },
+                index = question.checkedItemIndex,
+                options = getSpinnerOptions(question.items),
+                onSelected = { onSpinnerValueChanged(it) },
                 backgroundColor = color_textfield_background_light,
-                textColor = color_greyish_brown
+                contentColor = color_greyish_brown
             )
         }
     }
@@ -346,7 +347,7 @@ fun FemaleHealthMultipleChoice(
         ) {
             // Each option is a pair of an int id and a string resource. The id drives both the
             // selected state and the value sent on click.
-            question.multipleChoiceOptions.forEach { item ->
+            question.options.forEach { item ->
                 Column(
                     modifier = Modifier.padding(top = 16.dp),
                     verticalArrangement = Arrangement.Top,
@@ -357,7 +358,7 @@ fun FemaleHealthMultipleChoice(
                     FemaleHealthPill(
                         identifier = item.first.toString(),
                         title = stringResource(item.second),
-                        isSelected = question.selectedMultipleChoices.contains(item.first),
+                        isSelected = question.checkedIndexes.contains(item.first),
                         onClick = { onMultipleChoiceItemSelected(item.first) }
                     )
                 }
@@ -373,7 +374,7 @@ fun FemaleHealthMultipleChoice(
         ) {
             PrimaryButton(
                 text = stringResource(R.string.general_continue_button),
-                isEnabled = isContinueButtonEnabled,
+                enabled = isContinueButtonEnabled,
                 onClick = { onContinueButtonClicked() }
             )
         }
@@ -397,8 +398,8 @@ fun FemaleHealthPill(
         identifier = identifier,
         title = title,
         backgroundColor = Color.White,
-        backgroundColorActivated = color_colorPrimary,
-        isActivated = isSelected,
+        selectedColor = color_colorPrimary,
+        isSelected = isSelected,
         onClick = onClick
     )
 }
@@ -409,16 +410,16 @@ fun Preview_FemaleHealthScreen() {
     // Spinner options are indexed in HormoneStatus declaration order, so selectedIndex 0 selects
     // the first status. With no multiple-choice question, only the single-choice block renders.
     val userQuestion = UserQuestion(
-        imageResId = R.drawable.female_health_config_1,
-        showBackButton = false,
-        photoClueQuestionTextResId = R.string.hormone_status_question,
+        titleImage = R.drawable.female_health_config_1,
+        showHelpButton = false,
+        questionTextResId = R.string.hormone_status_question,
         singleChoiceQuestion =
         UserQuestion.FemaleHealthSingleChoiceQuestion(
-            headerTitleResId = R.string.hormone_status_title,
-            singleChoiceOptions = HormoneStatus.values().mapIndexed { index, hormoneStatus ->
-                Pair(index, SpinnerListItem(textResId = hormoneStatus.getTextResource()))
+            titleTextResId = R.string.hormone_status_title,
+            items = HormoneStatus.values().mapIndexed { index, hormoneStatus ->
+                Pair(index, SpinnerListItem(stringResId = hormoneStatus.textResource))
             },
-            selectedIndex = 0
+            checkedItemIndex = 0
         ),
         multipleChoiceQuestion = null
     )

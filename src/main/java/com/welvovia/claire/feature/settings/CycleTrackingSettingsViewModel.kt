@@ -15,8 +15,8 @@ import com.welvovia.claire.data.ovulation.models.HormoneReplacementTherapy
 import com.welvovia.claire.data.ovulation.models.HormoneStatus
 import com.welvovia.claire.feature.settings.models.UserQuestion
 import com.welvovia.claire.feature.settings.models.femalehealth.ConfigureFemaleHealthStep
-import com.welvovia.claire.feature.settings.models.femalehealth.getNextStep
-import com.welvovia.claire.feature.settings.models.femalehealth.getTextResource
+import com.welvovia.claire.feature.settings.models.femalehealth.nextStep
+import com.welvovia.claire.feature.settings.models.femalehealth.textResource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -79,7 +79,7 @@ class CycleTrackingSettingsViewModel @Inject constructor(
             // 3 to 21, after the three special entries.
             addAll(
                 (20..38).toList()
-                    .map { it to SpinnerListItem(value = it, formatResId = R.string.ovulation_cycle_length) }
+                    .map { it to SpinnerListItem(numberValue = it, suffixResId = R.string.ovulation_cycle_length) }
             )
         }
 
@@ -186,7 +186,7 @@ class CycleTrackingSettingsViewModel @Inject constructor(
     fun onContinueButtonClicked() {
         when (currentStep) {
             ConfigureFemaleHealthStep.HORMONE_STATUS -> {
-                currentStep = getNextStep(hormoneStatus)
+                currentStep = hormoneStatus.nextStep
                 stepsStack += currentStep
                 updateCurrentQuestion()
             }
@@ -206,7 +206,7 @@ class CycleTrackingSettingsViewModel @Inject constructor(
                 updateCurrentQuestion()
             }
             ConfigureFemaleHealthStep.CYCLE_INFLUENCE -> {
-                currentStep = getNextStep(cycleInfluence)
+                currentStep = cycleInfluence.nextStep
                 stepsStack += currentStep
                 updateCurrentQuestion()
             }
@@ -240,7 +240,7 @@ class CycleTrackingSettingsViewModel @Inject constructor(
                     singleChoiceQuestion = UserQuestion.FemaleHealthSingleChoiceQuestion(
                         titleTextResId = R.string.hormone_status_title,
                         items = itemsHormoneStatus
-                            .mapIndexed { index, status -> index to SpinnerListItem(stringResId = getTextResource(status)) },
+                            .mapIndexed { index, status -> index to SpinnerListItem(stringResId = status.textResource) },
                         checkedItemIndex = itemsHormoneStatus.indexOf(hormoneStatus),
                     )
                 )
@@ -254,7 +254,7 @@ class CycleTrackingSettingsViewModel @Inject constructor(
                     singleChoiceQuestion = UserQuestion.FemaleHealthSingleChoiceQuestion(
                         titleTextResId = R.string.select_options,
                         items = HormoneReplacementTherapy.values()
-                            .mapIndexed { index, status -> index to SpinnerListItem(stringResId = getTextResource(status)) },
+                            .mapIndexed { index, status -> index to SpinnerListItem(stringResId = status.textResource) },
                         checkedItemIndex = HormoneReplacementTherapy.values().indexOf(replacementTherapy),
                     )
                 )
@@ -268,7 +268,7 @@ class CycleTrackingSettingsViewModel @Inject constructor(
                     singleChoiceQuestion = UserQuestion.FemaleHealthSingleChoiceQuestion(
                         titleTextResId = R.string.cycle_influence_title,
                         items = CycleInfluence.values()
-                            .mapIndexed { index, status -> index to SpinnerListItem(stringResId = getTextResource(status)) },
+                            .mapIndexed { index, status -> index to SpinnerListItem(stringResId = status.textResource) },
                         checkedItemIndex = CycleInfluence.values().indexOf(cycleInfluence),
                     )
                 )
@@ -281,7 +281,7 @@ class CycleTrackingSettingsViewModel @Inject constructor(
                     isContinueButtonEnabled = contraceptionList.isNotEmpty(),
                     multipleChoiceQuestion = UserQuestion.FemaleHealthMultipleChoiceQuestion(
                         options = Contraception.values()
-                            .mapIndexed { index, status -> index to getTextResource(status) },
+                            .mapIndexed { index, status -> index to status.textResource },
                         checkedIndexes = contraceptionList.map { it.value },
                     )
                 )
@@ -331,16 +331,16 @@ class CycleTrackingSettingsViewModel @Inject constructor(
             val result = runCatching {
                 ovulationRepository.enableCycleTracking(
                     hormoneStatus = hormoneStatus,
-                    replacementTherapy = replacementTherapyList,
+                    replacementTherapyList = replacementTherapyList,
                     cycleInfluence = cycleInfluence,
-                    contraception = contraceptionList,
+                    contraceptionList = contraceptionList,
                     averageCycleLength = averageCycleLength,
                 )
 
                 analytics.trackEvent(
                     AnalyticsEvent.Settings.SettingsAction(
-                        permission = TrackingType.FEMALE_HEALTH.analyticsName,
-                        action = "enabled"
+                        name = TrackingType.FEMALE_HEALTH.analyticsName,
+                        state = "enabled"
                     )
                 )
 

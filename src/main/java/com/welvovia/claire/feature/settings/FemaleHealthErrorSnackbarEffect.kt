@@ -22,7 +22,7 @@ class FemaleHealthErrorSnackbarEffect(
             // because it reads this object's own `errorMessage`, which the reset does not change.
             resetErrorMessage()
             coroutineScope.launch {
-                scaffoldState.snackbarHostState.showSnackbar(toString(errorMessage, context))
+                scaffoldState.snackbarHostState.showSnackbar(errorMessage.toString(context))
             }
         }
     }

@@ -37,7 +37,7 @@ class FemaleHealthList(
             if (question.singleChoiceQuestion != null) {
                 item {
                     FemaleHealthSingleChoice(
-                        question.questionResId,
+                        question.questionTextResId,
                         question.singleChoiceQuestion,
                         onSpinnerValueChanged,
                         onContinueButtonClicked,
@@ -47,7 +47,7 @@ class FemaleHealthList(
             } else if (question.multipleChoiceQuestion != null) {
                 item {
                     FemaleHealthMultipleChoice(
-                        question.questionResId,
+                        question.questionTextResId,
                         question.multipleChoiceQuestion,
                         onMultipleChoiceItemSelected,
                         onContinueButtonClicked,

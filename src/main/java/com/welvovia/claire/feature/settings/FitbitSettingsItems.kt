@@ -9,9 +9,9 @@ import com.welvovia.claire.feature.settings.models.SettingsType
 /**
  * Adds one lazy row per settings item; an empty list adds no rows.
  */
-private fun LazyListScope.fitbitSettingsItems(
+internal fun LazyListScope.fitbitSettingsItems(
     settingsItems: List<SettingsItem>,
-    fitbitAdditionalSettings: FitbitAdditionalSettings
+    fitbitAdditionalSettings: FitbitAdditionalSettings?
 ) = items(settingsItems) {
     // Only FITBIT items get the shared additional settings; every other type renders as a plain
     // SettingsListItem.

@@ -8,7 +8,7 @@ import com.welvovia.claire.feature.settings.models.DeviceInfoSection
 
 internal class InfoSections(
     private val appInformation: AppInfoSection,
-    private val ssid: MutableState<String>,
+    private val ssid: MutableState<String?>,
     private val deviceInformation: DeviceInfoSection,
     private val backendInformation: BackendInfoSection,
 ) : (LazyListScope) -> Unit {

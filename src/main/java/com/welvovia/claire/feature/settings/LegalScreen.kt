@@ -52,8 +52,8 @@ fun LegalScreen(
             .systemBarsPadding(),
         topBar = {
             ColoredAppBar(
-                text = stringResource(R.string.legal_title),
-                onBackButtonClicked = onBackButtonClicked,
+                title = stringResource(R.string.legal_title),
+                onNavigateUp = onBackButtonClicked,
             )
         }
     ) { _ ->
@@ -67,7 +67,7 @@ fun LegalScreen(
                             // A row with no URL still shows, but tapping it does nothing.
                             url?.let { uriHandler.openUri(it) }
                         },
-                        option = option
+                        supportOption = option
                     )
                 }
             }

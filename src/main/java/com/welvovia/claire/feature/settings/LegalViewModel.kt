@@ -29,20 +29,20 @@ class LegalViewModel @Inject constructor(
         // Terms, privacy and legal notice each pick their URL resource by the same country value.
         _legalOptions.value = listOf(
             SupportOption(
-                image = R.drawable.profile_item_legal_notices,
-                testTag = R.string.menu_terms,
+                imageResId = R.drawable.profile_item_legal_notices,
+                titleResId = R.string.menu_terms,
                 urlResId = WebIntent.getTermsOfServiceUrlResourceId(userPreferences.countryOrDefault)
             ),
             SupportOption(
-                image = R.drawable.profile_item_legal_notices,
-                testTag = R.string.menu_privacy,
+                imageResId = R.drawable.profile_item_legal_notices,
+                titleResId = R.string.menu_privacy,
                 urlResId = WebIntent.getDataProtectionPolicyUrlResourceId(
                     userPreferences.countryOrDefault
                 )
             ),
             SupportOption(
-                image = R.drawable.profile_item_legal_notices,
-                testTag = R.string.menu_legal_notice,
+                imageResId = R.drawable.profile_item_legal_notices,
+                titleResId = R.string.menu_legal_notice,
                 urlResId = WebIntent.getLegalNoticeUrlResourceId(userPreferences.countryOrDefault)
             ),
         )

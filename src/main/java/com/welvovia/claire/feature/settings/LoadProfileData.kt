@@ -6,6 +6,6 @@ package com.welvovia.claire.feature.settings
 class LoadProfileData(private val viewModel: ProfileViewModel) : () -> Unit {
     override fun invoke() {
         // Each call asks the view model again; repeated loads are not prevented here.
-        viewModel.getProfileData()
+        viewModel.loadProfileData()
     }
 }

@@ -46,7 +46,7 @@ internal fun SettingsTrackingViewModel.loadTrackingOptions(userPreferences: User
     // type's order before it is published.
     _trackingOptions.value = tracking.sortedBy { it.trackingType.order }.toMutableList()
 
-    beardStyle = shavingRepository.getBeardStyle()
+    beardStyle = shavingRepository.beardStyle
     // Busy is cleared only after the options and beard style have been set.
     _isBusy.value = false
 }

@@ -64,9 +64,9 @@ fun ProfileDetailsScreen(onNavigateUp: () -> Unit, profileDetails: List<ProfileD
                 // by position.
                 profileDetails.forEach { details ->
                     item {
-                        ProfileHeader(details.headerTextResId)
+                        ProfileHeader(details.sectionHeader)
                     }
-                    details.details.forEach { row ->
+                    details.rows.forEach { row ->
                         item {
                             ProfileRow(row)
                         }
@@ -129,7 +129,7 @@ fun ProfileRow(detailRow: ProfileDetails.ProfileDetailRow) {
             // the end edge; a long title wraps instead of squeezing the value.
             DefaultRegularText(
                 modifier = Modifier.weight(1f),
-                text = stringResource(id = detailRow.titleResId),
+                text = stringResource(id = detailRow.labelStringResourceId),
             )
 
             // The value is shown as plain text whatever the row's input type is.

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -35,6 +36,7 @@ import com.welvovia.claire.core.utils.models.HeightUnit
 import com.welvovia.claire.core.utils.models.WeightUnit
 import com.welvovia.claire.core.views.ButtonWidth
 import com.welvovia.claire.core.views.CapsuleButton
+import com.welvovia.claire.core.views.ColoredAppBar
 import com.welvovia.claire.core.views.DefaultBoldText
 import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.DefaultSemiBoldText
@@ -46,6 +48,9 @@ import com.welvovia.claire.core.views.observeAsState
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.core.views.theme.color_firmware_update
 import com.welvovia.claire.data.achievements.NextAchievementData
+import com.welvovia.claire.feature.settings.composables.NextAchievementCard
+import com.welvovia.claire.feature.settings.composables.ProfileCard
+import com.welvovia.claire.feature.settings.composables.ProfileSettingsView
 import com.welvovia.claire.feature.settings.models.ProfileData
 import com.welvovia.claire.feature.settings.models.ProfileSettingsItem
 
@@ -82,7 +87,7 @@ fun ProfileScreen(
             })
             ProfileScreen(
                 profileData,
-                viewModel::fetchProfileData,
+                viewModel::loadProfileData,
                 isFirmwareUpdateAvailable,
                 onNavigateToFirmwareUpdate,
                 viewModel::checkFirmwareUpdateAvailability,
@@ -127,8 +132,7 @@ fun ProfileScreen(
     }
 
     LazyColumn {
-        item { ProfileHeader(data = data) }
-        item { ProfileFields() }
+        item { ProfileCard(data) }
         // The firmware card is added only while an update is reported; otherwise no item takes its
         // place.
         if (isFirmwareUpdateAvailable) {
@@ -139,18 +143,17 @@ fun ProfileScreen(
         // A count of -1, or a positive count with a null achievement, shows neither card.
         if (achievementData.first > 0) {
             achievementData.second?.let { nextAchievement ->
-                item { AchievementItem(nextAchievement, onNavigateToAchievements) }
+                item { NextAchievementCard(nextAchievement, onNavigateToAchievements) }
             }
         } else if (achievementData.first != -1 && achievementData.second == null) {
             item { AllAchievementsCompleted(onNavigateToAchievements) }
         }
-        item { ServiceFields() }
 
         // A null list adds no setting rows. Each row gets its index and the whole list, not just
         // its own item.
         if (profileSettingsItems != null) {
             profileSettingsItems.forEachIndexed { index, item ->
-                item { ProfileSettingItem(item, index, profileSettingsItems) }
+                item { ProfileSettingsView(item, index == profileSettingsItems.size - 1) }
             }
         }
         item { LogoutItem(onLogoutClicked) }
@@ -188,7 +191,7 @@ fun AllAchievementsCompleted(onClick: () -> Unit) {
             ) {
                 DefaultBoldText(
                     text = stringResource(R.string.achievements_title),
-                    fontSize = TextSize.EXTRA_LARGE.sp
+                    textSize = TextSize.EXTRA_LARGE.sp
                 )
                 DefaultRegularText(
                     text = stringResource(R.string.achievements_completed),
@@ -238,12 +241,29 @@ fun FirmwareUpdateCard(onClick: () -> Unit) {
             // Kotlin's uppercase() does not depend on the device locale, so the label is
             // upper-cased the same way everywhere.
             CapsuleButton(
-                text = stringResource(R.string.profile_firmware_update_update_button).uppercase(),
-                color = color_firmware_update,
+                title = stringResource(R.string.profile_firmware_update_update_button).uppercase(),
+                backgroundColor = color_firmware_update,
                 width = ButtonWidth.SMALL,
                 onClick = onClick
             )
         }
+    }
+}
+
+@Composable
+private fun NavBar() {
+    ColoredAppBar(title = stringResource(R.string.tabbar_profile_title))
+}
+
+@Composable
+private fun LogoutItem(onLogoutClicked: () -> Unit) {
+    TextButton(
+        onClick = onLogoutClicked,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+    ) {
+        DefaultSemiBoldText(text = stringResource(R.string.profile_logout))
     }
 }
 
@@ -255,13 +275,13 @@ fun Preview_ProfileScreen() {
             R.drawable.profile_height,
             R.string.sign_up_height,
             180,
-            value_right = HeightUnit.CM.toString()
+            value = HeightUnit.CM.toString()
         ),
         ProfileData.ProfileProperty(
             R.drawable.profile_weight,
             R.string.sign_up_weight,
             80,
-            value_right = WeightUnit.KG.toString()
+            value = WeightUnit.KG.toString()
         )
     )
     val data = ProfileData(

@@ -63,7 +63,7 @@ class ProfileViewModel @Inject constructor(
         // Study participants get the sentinel -1 with no next achievement, and achievements are
         // never fetched for them. Everyone else starts at 0 to null until getAchievements
         // publishes.
-        if (userPreferences.isParticipatingInStudy()) _achievementData.value =
+        if (userPreferences.isParticipatingInStudy) _achievementData.value =
             (-1 to null)
         else
             getAchievements()
@@ -73,7 +73,7 @@ class ProfileViewModel @Inject constructor(
      * This is public, so callers can re-read the reminder flag after init.
      */
     fun checkFirmwareUpdateAvailability() {
-        _isFirmwareUpdateAvailable.value = deviceRepository.getHasFirmwareUpdateReminder()
+        _isFirmwareUpdateAvailable.value = deviceRepository.hasFirmwareUpdateReminder
     }
 
     fun loadProfileData() {
@@ -125,7 +125,7 @@ class ProfileViewModel @Inject constructor(
             profileProperties.add(
                 ProfileProperty(
                     iconResId = R.drawable.profile_beardstyle,
-                    valueResId = shavingRepository.getBeardStyle().getStringResId(),
+                    valueResId = shavingRepository.beardStyle.getStringResId(),
                     labelResId = R.string.profile_beard_style
                 )
             )
@@ -134,7 +134,7 @@ class ProfileViewModel @Inject constructor(
             profileProperties.add(
                 ProfileProperty(
                     iconResId = R.drawable.profile_allergy,
-                    storedValue = allergyRepository.getNumberOfAllergens(),
+                    storedValue = allergyRepository.numberOfAllergens,
                     labelResId = R.string.profile_allergy
                 )
             )
@@ -149,11 +149,11 @@ class ProfileViewModel @Inject constructor(
             } finally {
                 // Without a participant id, "??" is shown in its place.
                 _profileData.value = ProfileData(
-                    userPreferences.getFirstName(),
+                    userPreferences.firstName,
                     null,
                     email,
                     null,
-                    userPreferences.getParticipantId() ?: "??",
+                    userPreferences.participantId ?: "??",
                     profileProperties
                 )
             }
@@ -211,10 +211,10 @@ class ProfileViewModel @Inject constructor(
                         imageUrl = nextAchievement.imageUrl,
                         isShown = nextAchievement.isShown,
                         measurements = nextAchievement.measurements,
-                        description = localizationRepository.getString(nextAchievement.descriptionKey),
-                        shortDescription = localizationRepository.getString(nextAchievement.shortDescriptionKey),
-                        title = localizationRepository.getString(nextAchievement.titleKey),
-                        dateAccomplished = nextAchievement.dateAccomplished?.getShortLocalDateTime()
+                        translatedDescription = localizationRepository.getString(nextAchievement.descriptionKey),
+                        translatedShortDescription = localizationRepository.getString(nextAchievement.shortDescriptionKey),
+                        translatedTitle = localizationRepository.getString(nextAchievement.titleKey),
+                        dateAccomplishedString = nextAchievement.dateAccomplished?.getShortLocalDateTime()
                     )
 
                     // The first value counts every achievement in the list, not only the remaining

@@ -2,8 +2,8 @@ package com.welvovia.claire.feature.settings
 
 import androidx.lifecycle.Lifecycle
 
-private suspend fun refreshAdditionalSettingsOnResume(
-    state: Lifecycle.Event,
+internal suspend fun refreshAdditionalSettingsOnResume(
+    state: Lifecycle.Event?,
     updateAdditionalFitbitSettings: () -> Unit
 ) {
     // Only ON_RESUME triggers a refresh; every other lifecycle event is ignored.

@@ -42,12 +42,12 @@ fun SettingsAccountScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             ColoredAppBar(
-                label = stringResource(id = R.string.settings_account_title),
+                title = stringResource(id = R.string.settings_account_title),
                 onNavigateUp = onNavigateUp
             )
         }
     ) { _ ->
-        com.welvovia.claire.core.views.OnEvent { event ->
+        com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
             if (event == SettingsAccountEvent.NavigateToDeleteAccount) {
                 // Any other event is ignored here.
                 onNavigateToDeleteAccount()
@@ -56,7 +56,7 @@ fun SettingsAccountScreen(
 
         // This flag is a plain call, not observed state, so a change only shows after something
         // else recomposes.
-        SettingsAccountScreen(settingsItems = settingsItems, isSkinlyAtHomeUser = viewModel.isSkinlyAtHomeUser())
+        SettingsAccountScreen(settingsItems = settingsItems, isSkinlyAtHomeUser = viewModel.isSkinlyAtHomeUser)
 
     }
 }
@@ -77,7 +77,7 @@ fun SettingsAccountScreen(
             }
         } else {
             items(items = settingsItems) { item ->
-                SettingsListItem(item = item)
+                SettingsListItem(settingsItem = item)
             }
         }
     }
@@ -92,13 +92,13 @@ fun AccountManagementSkinlyAtHome() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         DefaultRegularText(
-            label = stringResource(id = R.string.settings_account_management_section_label),
+            text = stringResource(id = R.string.settings_account_management_section_label),
             textAlign = TextAlign.Center,
             textSize = TextSize.EXTRA_LARGE.sp,
         )
 
         DefaultRegularText(
-            label = stringResource(id = R.string.settings_account_management_text_s4c),
+            text = stringResource(id = R.string.settings_account_management_text_s4c),
             textAlign = TextAlign.Center,
         )
 
@@ -137,7 +137,7 @@ fun Preview_SettingsAccountScreen() {
         SettingsItem(
             type = SettingsType.DELETE_ACCOUNT,
             imageResId = R.drawable.ic_settings_delete_account,
-            labelResId = R.string.settings_delete_account_title,
+            titleResId = R.string.settings_delete_account_title,
             null,
             null
         ),

@@ -32,14 +32,14 @@ class SettingsAccountViewModel @Inject constructor(
     val settingsItems: StateFlow<List<SettingsItem>> = _settingsItems.asStateFlow()
 
     init {
-        // url is null because this item emits NavigateToDeleteAccount rather than opening a link.
+        // No description: this item emits NavigateToDeleteAccount rather than opening a link.
         // The onClick lambda keeps a reference to this view model.
         _settingsItems.value = listOf(
             SettingsItem(
-                settingsType = SettingsType.DELETE_ACCOUNT,
-                image = R.drawable.ic_settings_delete_account,
-                text = R.string.settings_delete_account_title,
-                url = null,
+                type = SettingsType.DELETE_ACCOUNT,
+                imageResId = R.drawable.ic_settings_delete_account,
+                titleResId = R.string.settings_delete_account_title,
+                descriptionResId = null,
                 onClick = {
                     sendEventSync(SettingsAccountEvent.NavigateToDeleteAccount)
                 }

@@ -64,7 +64,7 @@ fun SettingsMainScreen(
 
     // Each navigation event maps to exactly one callback, so navigation stays with the caller
     // rather than the view model.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             SettingsMainEvent.NavigateToAccount -> onNavigateToAccount()
             SettingsMainEvent.NavigateToTrackingFeatures -> onNavigateToTrackingFeatures()
@@ -116,15 +116,14 @@ fun SettingsMainScreen(
 
     // The overlay wraps the whole Scaffold, so while isBusy is true it covers the top bar as well
     // as the list.
-    ProgressOverlay(isVisible = isBusy) {
+    ProgressOverlay(isLoading = isBusy) {
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = {
-                SettingsMainTopBar(onNavigateUp)
+                SettingsTopBar(onNavigateUp)
             },
             content = {
-                SettingsMainContent(
-                    it,
+                SettingsMainScreenContent(
                     lifecycleEvent,
                     updateAdditionalFitbitSettings,
                     errorMessage,
@@ -137,7 +136,7 @@ fun SettingsMainScreen(
                     fitbitAdditionalSettings,
                     onConfirmDisconnectFitbit,
                     onCancelDisconnectFitbit
-                )
+                )(it)
             },
         )
     }
@@ -173,7 +172,7 @@ fun SettingsListItem(settingsItem: SettingsItem) {
             ) {
                 DefaultSemiBoldText(
                     text = stringResource(id = settingsItem.titleResId),
-                    fontSize = TextSize.LARGE.sp
+                    textSize = TextSize.LARGE.sp
                 )
 
                 // The description line is optional and takes no space when descriptionResId is
@@ -261,7 +260,7 @@ fun FitbitSettingsListItem(
             ) {
                 DefaultSemiBoldText(
                     text = stringResource(id = settingsItem.titleResId),
-                    fontSize = TextSize.LARGE.sp
+                    textSize = TextSize.LARGE.sp
                 )
 
                 settingsItem.descriptionResId?.let {

@@ -21,16 +21,16 @@ import com.welvovia.claire.feature.settings.models.SettingsItem
 import kotlinx.coroutines.CoroutineScope
 
 class SettingsMainScreenContent(
-    private val state: Lifecycle.Event,
+    private val state: Lifecycle.Event?,
     private val updateAdditionalFitbitSettings: () -> Unit,
-    private val errorMessage: ErrorMessage,
+    private val errorMessage: ErrorMessage?,
     private val resetErrorMessage: () -> Unit,
     private val coroutineScope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
     private val context: Context,
     private val dialogConfirmation: DialogConfirmation?,
     private val settingsItems: List<SettingsItem>,
-    private val fitbitAdditionalSettings: FitbitAdditionalSettings,
+    private val fitbitAdditionalSettings: FitbitAdditionalSettings?,
     private val onConfirmDisconnectFitbit: () -> Unit,
     private val onCancelDisconnectFitbit: () -> Unit
 ) {
@@ -40,16 +40,15 @@ class SettingsMainScreenContent(
         // Keyed on the lifecycle event, so each new event cancels the running effect and starts it
         // again; a recomposition with the same event does not rerun it.
         LaunchedEffect(state) {
-            updateAdditionalFitbitSettingsEffect(state, updateAdditionalFitbitSettings)
+            refreshAdditionalSettingsOnResume(state, updateAdditionalFitbitSettings)
         }
 
         // Keys are compared by equality, so an error equal to the previous one does not retrigger
         // the effect until the key changes.
         LaunchedEffect(errorMessage) {
-            errorMessageEffect(
+            coroutineScope.showErrorMessage(
                 errorMessage = errorMessage,
                 resetErrorMessage = resetErrorMessage,
-                scope = coroutineScope,
                 scaffoldState = scaffoldState,
                 context = context
             )
@@ -58,7 +57,7 @@ class SettingsMainScreenContent(
         // Children of the Box are drawn in order, so the dialog below sits on top of the list.
         Box(Modifier.fillMaxSize(), Alignment.TopStart) {
             LazyColumn(modifier = Modifier.padding(contentPadding)) {
-                settingsItemsContent(
+                fitbitSettingsItems(
                     settingsItems = settingsItems,
                     fitbitAdditionalSettings = fitbitAdditionalSettings
                 )
@@ -68,12 +67,12 @@ class SettingsMainScreenContent(
             // disconnect callbacks, whatever title and message it carries.
             dialogConfirmation?.let {
                 DialogBox(
-                    dialogTitleResId = it.titleResId,
-                    dialogMessage = stringResource(it.messageResId),
-                    confirmButtonResId = it.actionButtonResId,
+                    titleResId = it.titleResId,
+                    messageText = stringResource(it.messageResId),
+                    actionButtonResId = it.actionButtonResId,
                     cancelButtonResId = R.string.general_cancel,
-                    onConfirmRequest = { onConfirmDisconnectFitbit() },
-                    onCancelRequest = { onCancelDisconnectFitbit() }
+                    onActionButtonClicked = { onConfirmDisconnectFitbit() },
+                    onDismiss = { onCancelDisconnectFitbit() }
                 )
             }
         }

@@ -13,7 +13,7 @@ import com.welvovia.claire.data.device.DevicePreferences
 import com.welvovia.claire.data.fitbit.FitbitRepository
 import com.welvovia.claire.data.study.PhaseType
 import com.welvovia.claire.data.study.StudyRepository
-import com.welvovia.claire.data.study.getCurrentPhase
+import com.welvovia.claire.data.study.currentPhase
 import com.welvovia.claire.data.user.UserRepository
 import com.welvovia.claire.feature.settings.R
 import com.welvovia.claire.feature.settings.models.FitbitAdditionalSettings
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class SettingsMainViewModel @Inject constructor(
+class SettingsMainViewModel @Inject constructor(
     private val analytics: Analytics,
     private val devicePreferences: DevicePreferences,
     private val fitbitRepository: FitbitRepository,
@@ -82,8 +82,8 @@ internal class SettingsMainViewModel @Inject constructor(
         if (!isConnectedToFitbit) return null
 
         return FitbitAdditionalSettings(
-            title = R.string.settings_fitbit_connected,
-            buttonTitle = R.string.fitbit_button_disconnect,
+            descriptionResId = R.string.settings_fitbit_connected,
+            buttonResId = R.string.fitbit_button_disconnect,
             onClick = ::onDisconnectFitbit
         )
     }
@@ -105,9 +105,9 @@ internal class SettingsMainViewModel @Inject constructor(
         // Only asks for confirmation. The account is kept until onConfirmDisconnectFitbit runs,
         // and onCancelDisconnectFitbit just closes the dialog.
         _dialogConfirmation.value = DialogConfirmation(
-            titleId = R.string.fitbit_disconnect_title,
-            messageId = R.string.fitbit_disconnect_message,
-            confirmationButtonId = R.string.fitbit_button_disconnect
+            titleResId = R.string.fitbit_disconnect_title,
+            messageResId = R.string.fitbit_disconnect_message,
+            actionButtonResId = R.string.fitbit_button_disconnect
         )
     }
 
@@ -128,8 +128,8 @@ internal class SettingsMainViewModel @Inject constructor(
                 // track event
                 analytics.trackEvent(
                     AnalyticsEvent.Settings.SettingsAction(
-                        settingName = "fitbit",
-                        status = "disabled"
+                        name = "fitbit",
+                        state = "disabled"
                     )
                 )
 
@@ -181,11 +181,11 @@ internal class SettingsMainViewModel @Inject constructor(
                 SettingsItem(SettingsType.FITBIT, R.drawable.ic_settings_fitbit,
                     R.string.settings_fitbit_title,
                     R.string.settings_fitbit_description,
-                    onSettingItemClickedAction = null)
+                    onClick = null)
             )
 
             // check if we should hide tracking features
-            val phaseType = studyRepository.studyConfigCache?.getCurrentPhase()?.phaseType
+            val phaseType = studyRepository.getStudyConfigCache()?.currentPhase?.phaseType
             // A missing study config gives a null phase, which is not ENDED, so tracking features
             // stay listed.
             if (phaseType == PhaseType.ENDED) {
@@ -193,7 +193,7 @@ internal class SettingsMainViewModel @Inject constructor(
             }
 
             // check if the study uses default skin areas
-            val hasDefaultSkinAreas = studyRepository.studyConfigCache?.hasDefaultSkinAreas ?: false
+            val hasDefaultSkinAreas = studyRepository.getStudyConfigCache()?.hasDefaultSkinAreas ?: false
             // check if device setup is complete and a guest user can be invited
             if (devicePreferences.isDeviceSetupComplete &&
                 userPreferences.canInviteGuestUser &&

@@ -14,4 +14,9 @@ sealed interface SettingsTrackingEvent : Event {
      * Carries the target state instead of flipping the current one.
      */
     data class ToggleStepsTracking(val isTrackingEnabled: Boolean) : SettingsTrackingEvent
+
+    /**
+     * Sent when saving the steps tracking switch failed; the error message is set as well.
+     */
+    object StepsToggleFailed : SettingsTrackingEvent
 }

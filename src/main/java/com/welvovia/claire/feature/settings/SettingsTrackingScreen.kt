@@ -86,7 +86,7 @@ fun SettingsTrackingScreen(
     val context = LocalContext.current
     // Worker start and stop run here with the composition's Context. The other events only forward
     // navigation to the caller.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             SettingsTrackingEvent.NavigateToOvulationTracking -> onNavigateToOvulationTracking()
             SettingsTrackingEvent.NavigateToAllergens -> onNavigateToAllergens()
@@ -97,6 +97,7 @@ fun SettingsTrackingScreen(
                     StepCounterTracking.stopWorker(context)
                 }
             }
+            SettingsTrackingEvent.StepsToggleFailed -> {}
         }
     }
 
@@ -171,10 +172,10 @@ fun SettingsTrackingScreen(
             // Keyed on errorMessage, so it runs again only when the value changes. An equal
             // message emitted twice in a row shows once unless it is reset in between. It also
             // runs when the value is null.
-            showErrorMessage(
+            handleErrorMessage(
                 errorMessage = errorMessage,
                 resetErrorMessage = resetErrorMessage,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 scaffoldState = scaffoldState,
                 context = context
             )
@@ -184,7 +185,7 @@ fun SettingsTrackingScreen(
         // sheet background leaves all drawing to PickerSheet.
         BottomSheetScaffold(
             sheetContent = {
-                PickerSheet(
+                SettingsTrackingScreenBottomSheetContent(
                     pickerData = pickerData,
                     pickerSelectedIndex = pickerSelectedIndex,
                     onPickerItemSelected = onPickerItemSelected,
@@ -192,13 +193,14 @@ fun SettingsTrackingScreen(
                     coroutineScope = coroutineScope,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
                     onPickerSaveClicked = onPickerSaveClicked
-                )
+                ).invoke(this)
             },
             scaffoldState = bottomSheetScaffoldState,
             sheetPeekHeight = 0.dp,
             sheetBackgroundColor = Color.Transparent
         ) {
-            TrackingOptionsContent(
+            SettingsTrackingScreenContent(
+                it = it,
                 dialogConfirmation = dialogConfirmation,
                 isBusy = isBusy,
                 trackingOptions = trackingOptions,
@@ -215,7 +217,7 @@ fun SettingsTrackingScreen(
 }
 
 @Composable
-private fun getPickerDisplayValues(data: TrackingOptionPickerData): List<Pair<Int, String>> {
+internal fun getPickerDisplayValues(data: TrackingOptionPickerData): List<Pair<Int, String>> {
     // textOptions takes precedence when both lists are set. When neither is set the picker gets an
     // empty list.
     return when {
@@ -281,13 +283,13 @@ fun SettingsTrackingOption(
             // The icon is decorative, so it has no content description. The title text beside it
             // carries the meaning.
             Image(
-                painter = painterResource(id = trackingOption.imageResId),
+                painter = painterResource(id = trackingOption.iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
                 contentScale = ContentScale.Fit
             )
             val additionalSettings = trackingOption.additionalSettings
-            val additionalSettingsTrackingInfoResId = trackingOption.trackingInfoResId
+            val additionalSettingsTrackingInfoResId = trackingOption.sectionInfoRes
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.Start
@@ -302,22 +304,22 @@ fun SettingsTrackingOption(
                         horizontalAlignment = Alignment.Start
                     ) {
                         DefaultSemiBoldText(
-                            text = stringResource(trackingOption.titleResId),
+                            text = stringResource(trackingOption.sectionLabelRes),
                             textSize = TextSize.LARGE.sp
                         )
                         DefaultRegularText(
                             text = stringResource(
                                 if (trackingOption.isTrackingEnabled) {
-                                    trackingOption.trackingEnabledDescriptionResId
+                                    trackingOption.enableDescriptionRes
                                 } else {
-                                    trackingOption.trackingDisabledDescriptionResId
+                                    trackingOption.disableDescriptionRes
                                 }
                             )
                         )
                     }
                     SwitchButton(
-                        checked = trackingOption.isTrackingEnabled,
-                        onCheckedChange = {
+                        isOn = trackingOption.isTrackingEnabled,
+                        onClick = {
                             /* to not show permissions asking in the settings again when the user has already revoked
                             the Activity recognition permission for step counter, we should leave the user able to
                             disable this feature. (when the user had Activity recognition permission previously) */
@@ -356,8 +358,8 @@ fun SettingsTrackingOption(
                             DefaultSemiBoldText(text = stringResource(additionalSettingsTrackingInfoResId))
                         }
                         SwitchButton(
-                            checked = trackingOption.isPartOfMeasurement,
-                            onCheckedChange = {
+                            isOn = trackingOption.isPartOfMeasurement,
+                            onClick = {
                                 onPartOfMeasurementCheckedChanged?.invoke(
                                     trackingOption.trackingType
                                 )
@@ -370,20 +372,20 @@ fun SettingsTrackingOption(
                     // by 8dp lines its label up with the text above when no description precedes
                     // it. With a description the button sits after the text, so no shift is
                     // applied.
-                    val buttonOffset = if (additionalSettings.descriptionResId != null) 0.dp else (-8).dp
+                    val buttonOffset = if (additionalSettings.prefixResId != null) 0.dp else (-8).dp
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Without a description only the button is shown, with no status text.
-                        if (additionalSettings.descriptionResId != null) {
+                        if (additionalSettings.prefixResId != null) {
                             Box(
                                 modifier = Modifier.weight(1f),
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 SettingsMarkdownText(
-                                    statusPrefix = getStatusPrefix(additionalSettings.descriptionResId),
+                                    statusPrefix = getStatusPrefix(additionalSettings.prefixResId),
                                     status = getStatus(additionalSettings.suffixResId, additionalSettings.value)
                                 )
                             }
@@ -397,7 +399,7 @@ fun SettingsTrackingOption(
                                 .offset(x = buttonOffset)
                         ) {
                             DefaultSemiBoldText(
-                                text = stringResource(additionalSettings.buttonResId),
+                                text = stringResource(additionalSettings.buttonPlaceholderResId),
                                 color = color_colorPrimary
                             )
                         }

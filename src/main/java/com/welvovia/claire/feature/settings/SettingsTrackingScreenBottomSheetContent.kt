@@ -44,13 +44,13 @@ class SettingsTrackingScreenBottomSheetContent(
                 // here; the title comes from the picker data.
                 BottomSheetTopBar(
                     title = stringResource(nonNullPickerData.titleResId),
-                    rightItemText = stringResource(R.string.general_save),
-                    onLeftItemClicked = CancelPickerAction(
+                    actionButtonTitle = stringResource(R.string.general_save),
+                    onCancelClicked = SettingsTrackingPickerCancelAction(
                         onPickerCancelClicked,
                         coroutineScope,
                         bottomSheetScaffoldState
                     ),
-                    onRightItemClicked = SavePickerAction(
+                    onSaveClicked = SettingsTrackingPickerSaveAction(
                         onPickerSaveClicked,
                         coroutineScope,
                         bottomSheetScaffoldState
@@ -63,10 +63,10 @@ class SettingsTrackingScreenBottomSheetContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(Color.White),
-                    values = nonNullPickerData.getPickerDisplayValues(),
+                    displayValues = getPickerDisplayValues(nonNullPickerData),
                     false,
                     selectedIndex = pickerSelectedIndex,
-                    onItemSelected = onPickerItemSelected
+                    onIndexSelected = onPickerItemSelected
                 )
             }
         }

@@ -38,10 +38,10 @@ internal fun SettingsTrackingScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ProgressOverlay(isBusy = isBusy) {
+            ProgressOverlay(isLoading = isBusy) {
                 // trackingOptionsContent returns the LazyListScope item builder for the options,
                 // so every list event reaches the handlers passed in here.
-                LazyColumn(content = trackingOptionsContent(
+                LazyColumn(content = TrackingOptionsLazyColumnContent(
                     trackingOptions = trackingOptions,
                     onStepsTrackingGranted = onStepsTrackingGranted,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
@@ -58,12 +58,12 @@ internal fun SettingsTrackingScreenContent(
         // cancel only forward to the screen's callbacks.
         dialogConfirmation?.let { dialogItem ->
             DialogBox(
-                title = dialogItem.titleResId,
-                message = stringResource(id = dialogItem.messageResId),
-                confirmLabel = dialogItem.actionButtonResId,
-                cancelLabel = R.string.general_cancel,
-                onConfirmCallback = { onConfirmTrackingCheckChanged() },
-                onCancelCallback = { onCancelTrackingCheckChanged() }
+                titleResId = dialogItem.titleResId,
+                messageText = stringResource(id = dialogItem.messageResId),
+                actionButtonResId = dialogItem.actionButtonResId,
+                cancelButtonResId = R.string.general_cancel,
+                onActionButtonClicked = { onConfirmTrackingCheckChanged() },
+                onDismiss = { onCancelTrackingCheckChanged() }
             )
         }
     }

@@ -3,9 +3,11 @@ package com.welvovia.claire.feature.settings
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.welvovia.claire.core.analytics.Analytics
+import com.welvovia.claire.core.analytics.AnalyticsEvent
 import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.android.models.DialogConfirmation
 import com.welvovia.claire.core.android.utilities.Constants
+import com.welvovia.claire.core.auth.FeatureType
 import com.welvovia.claire.core.auth.TrackingType
 import com.welvovia.claire.core.auth.UserPreferences
 import com.welvovia.claire.core.network.extensions.ErrorMessage
@@ -135,7 +137,7 @@ class SettingsTrackingViewModel @Inject constructor(
 
     /**
      * The list order here is the order of the options on screen. The dermatitis entry is added
-     * only when userPreferences.isDermatitisTest is set.
+     * only when the dermatitis feature is unlocked.
      */
     init {
         viewModelScope.launch {
@@ -150,7 +152,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 add(getAllergyTrackingSettings())
                 add(getMoodTrackingSettings())
                 add(getStepsTrackingSettings())
-                if (userPreferences.isDermatitisTest) {
+                if (userPreferences.isFeatureUnlocked(FeatureType.ATOPIC_DERMATIT)) {
                     getDermatitisTrackingSettings()?.let { dermatitisTrackingSettings ->
                         add(dermatitisTrackingSettings)
                     }
@@ -269,7 +271,7 @@ class SettingsTrackingViewModel @Inject constructor(
             ?.second
         // The save result is not inspected. The option value is updated right after the call
         // returns.
-        sleepRepository.saveSleepGoal(sleepGoalHours = newGoal)
+        sleepRepository.saveSleepGoal(sleepGoal = newGoal)
         _trackingOptions.value.forEach { trackingOption ->
             if (trackingOption.trackingType == TrackingType.SLEEP) {
                 trackingOption.additionalSettings?.value = newGoal
@@ -285,8 +287,8 @@ class SettingsTrackingViewModel @Inject constructor(
             ?.second
         val result = stepSettingsRepository.sendSettings(
             StepSettings(
-                enabled = newEnabled,
-                goal = newGoal,
+                isEnabled = newEnabled,
+                stepsGoal = newGoal,
             ),
         )
         // The option's goal is updated only on Success, so on Failure the screen keeps the
@@ -326,7 +328,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 R.string.product_usage_tracking_enable,
             ),
             sectionInfoRes = R.string.settings_tracking_info,
-            isPartOfMeasurement = productUsageRepository.isPartOfMeasurement(),
+            isPartOfMeasurement = productUsageRepository.isPartOfMeasurement,
             additionalSettings = null,
             additionalSettingsDialog = null,
         )
@@ -350,7 +352,7 @@ class SettingsTrackingViewModel @Inject constructor(
             ),
             false,
             sectionInfoRes = null,
-            isPartOfMeasurement = shavingRepository.isPartOfMeasurement(),
+            isPartOfMeasurement = shavingRepository.isPartOfMeasurement,
             additionalSettings = TrackingOptionAdditionalSettings(
                 prefixResId = R.string.settings_shaving_selected_value_prefix,
                 suffixResId = shavingRepository.beardStyle.getStringResId(),
@@ -382,7 +384,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 null,
             ),
             sectionInfoRes = R.string.cycle_tracking_info,
-            isPartOfMeasurement = ovulationRepository.isPartOfMeasurement(),
+            isPartOfMeasurement = ovulationRepository.isPartOfMeasurement,
             additionalSettings = null,
             additionalSettingsDialog = null,
         )
@@ -405,7 +407,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 confirmationButtonEnableResId = R.string.settings_daysy_tracking_enable_button,
             ),
             sectionInfoRes = R.string.settings_dermatitis_tracking_info,
-            isPartOfMeasurement = daysyRepository.isPartOfMeasurement(),
+            isPartOfMeasurement = daysyRepository.isPartOfMeasurement,
             additionalSettings = null,
             additionalSettingsDialog = null,
         )
@@ -428,7 +430,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 R.string.toggle_nutrition_tracking_enable_button,
             ),
             sectionInfoRes = R.string.settings_tracking_info,
-            isPartOfMeasurement = nutritionRepository.isPartOfMeasurement(),
+            isPartOfMeasurement = nutritionRepository.isPartOfMeasurement,
             additionalSettings = null,
             additionalSettingsDialog = null,
         )
@@ -451,11 +453,11 @@ class SettingsTrackingViewModel @Inject constructor(
                 confirmationButtonEnableResId = R.string.settings_sleep_tracking_enable_button,
             ),
             sectionInfoRes = R.string.settings_sleep_tracking_info,
-            isPartOfMeasurement = sleepRepository.isPartOfMeasurement(),
+            isPartOfMeasurement = sleepRepository.isPartOfMeasurement,
             additionalSettings = TrackingOptionAdditionalSettings(
                 prefixResId = R.string.settings_sleep_goal_prefix,
                 suffixResId = R.string.settings_sleep_goal_hours,
-                value = sleepRepository.getSleepGoalHours(),
+                value = sleepRepository.sleepGoalHours,
                 buttonPlaceholderResId = R.string.settings_sleep_goal_edit_button,
             ),
             additionalSettingsDialog = getPickerDataSleep(),
@@ -479,7 +481,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 confirmationButtonEnableResId = R.string.settings_allergy_tracking_enable_button,
             ),
             sectionInfoRes = R.string.settings_allergy_tracking_info,
-            isPartOfMeasurement = allergyRepository.isPartOfMeasurement(),
+            isPartOfMeasurement = allergyRepository.isPartOfMeasurement,
             additionalSettings = TrackingOptionAdditionalSettings(
                 buttonPlaceholderResId = R.string.settings_allergy_tracking_edit,
             ),
@@ -504,7 +506,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 confirmationButtonEnableResId = R.string.settings_mood_tracking_enable_button,
             ),
             sectionInfoRes = R.string.settings_mood_tracking_info,
-            isPartOfMeasurement = moodRepository.isPartOfMeasurement(),
+            isPartOfMeasurement = moodRepository.isPartOfMeasurement,
             additionalSettings = null,
             additionalSettingsDialog = null,
         )
@@ -536,7 +538,7 @@ class SettingsTrackingViewModel @Inject constructor(
             additionalSettings = TrackingOptionAdditionalSettings(
                 prefixResId = R.string.settings_steps_goal_prefix,
                 suffixResId = R.string.settings_steps_goal_steps,
-                value = stepSettingsRepository.getStepGoal(),
+                value = stepSettingsRepository.stepGoal,
                 buttonPlaceholderResId = R.string.settings_sleep_goal_edit_button,
             ),
             additionalSettingsDialog = getPickerDataSteps(),
@@ -605,7 +607,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 } else {
                     dialog.confirmationDialogMessageEnableResId
                 } ?: 0,
-                buttonResId = if (trackingOption.isTrackingEnabled) {
+                actionButtonResId = if (trackingOption.isTrackingEnabled) {
                     dialog.confirmationButtonDisableResId
                 } else {
                     dialog.confirmationButtonEnableResId ?: 0
@@ -640,71 +642,34 @@ class SettingsTrackingViewModel @Inject constructor(
             viewModelScope.launch {
                 when (trackingType) {
                     TrackingType.PRODUCT_USAGE -> {
-                        // Runs on every product usage toggle in either direction, before the
-                        // enabled state is read.
-                        productUsageRepository.setTransformedUnlinkedInstallIds()
-                        if (productUsageRepository.hasEnabledTracking) {
-                            productUsageRepository.disableTracking()
-                        } else {
-                            productUsageRepository.enableTracking()
-                        }
+                        productUsageRepository.toggleTracking()
                     }
                     TrackingType.SHAVING -> {
-                        if (shavingRepository.hasEnabledTracking) {
-                            shavingRepository.disableTracking()
-                        } else {
-                            shavingRepository.enableTracking()
-                        }
+                        shavingRepository.toggleTracking()
                     }
                     TrackingType.FEMALE_HEALTH -> {
-                        if (ovulationRepository.hasEnabledTracking) {
-                            analytics.logEvent(
-                                Analytics.Event.SETTINGS_TOGGLE_CYCLE_TRACKING,
-                                mapOf(Analytics.Param.ACTION to Analytics.Param.DEACTIVATED),
-                            )
-                            ovulationRepository.disableTracking()
-                        } else {
-                            analytics.logEvent(
-                                Analytics.Event.SETTINGS_TOGGLE_CYCLE_TRACKING,
-                                mapOf(Analytics.Param.ACTION to Analytics.Param.ACTIVATED),
-                            )
-                            ovulationRepository.enableTracking()
-                        }
+                        analytics.trackEvent(
+                            AnalyticsEvent.Settings.SettingsAction(
+                                name = trackingType.analyticsName,
+                                state = if (ovulationRepository.hasEnabledTracking) "disabled" else "enabled",
+                            ),
+                        )
+                        ovulationRepository.toggleCycleTracking()
                     }
                     TrackingType.DAYSY -> {
-                        if (daysyRepository.hasEnabledTracking) {
-                            daysyRepository.disableTracking()
-                        } else {
-                            daysyRepository.enableTracking()
-                        }
+                        daysyRepository.toggleTracking()
                     }
                     TrackingType.NUTRITION -> {
-                        if (nutritionRepository.hasEnabledTracking) {
-                            nutritionRepository.disableTracking()
-                        } else {
-                            nutritionRepository.enableTracking()
-                        }
+                        nutritionRepository.toggleNutritionTracking()
                     }
                     TrackingType.SLEEP -> {
-                        if (sleepRepository.hasEnabledTracking) {
-                            sleepRepository.disableTracking()
-                        } else {
-                            sleepRepository.enableTracking()
-                        }
+                        sleepRepository.toggleSleepTracking()
                     }
                     TrackingType.ALLERGY -> {
-                        if (allergyRepository.hasEnabledTracking) {
-                            allergyRepository.disableTracking()
-                        } else {
-                            allergyRepository.enableTracking()
-                        }
+                        allergyRepository.toggleAllergyTracking()
                     }
                     TrackingType.MOOD -> {
-                        if (moodRepository.hasEnabledTracking) {
-                            moodRepository.disableTracking()
-                        } else {
-                            moodRepository.enableTracking()
-                        }
+                        moodRepository.toggleMoodTracking()
                     }
                     TrackingType.STEPS -> {
                         val enabled = stepSettingsRepository.isTrackingEnabled()
@@ -712,8 +677,8 @@ class SettingsTrackingViewModel @Inject constructor(
                         // flag comes from isTrackingEnabled() rather than hasEnabledTracking.
                         val result = stepSettingsRepository.sendSettings(
                             StepSettings(
-                                enabled = !enabled,
-                                goal = stepSettingsRepository.getStepGoal(),
+                                isEnabled = !enabled,
+                                stepsGoal = stepSettingsRepository.stepGoal,
                             ),
                         )
                         // A failed request sets the error message and also emits StepsToggleFailed
@@ -724,11 +689,7 @@ class SettingsTrackingViewModel @Inject constructor(
                         }
                     }
                     TrackingType.DERMATITIS -> {
-                        if (dermatitisRepository.hasEnabledTracking) {
-                            dermatitisRepository.disableTracking()
-                        } else {
-                            dermatitisRepository.enableTracking()
-                        }
+                        dermatitisRepository.toggleTracking()
                     }
                 }
                 if (trackingType == TrackingType.ALLERGY && allergyRepository.hasEnabledTracking) {
@@ -793,67 +754,67 @@ class SettingsTrackingViewModel @Inject constructor(
             viewModelScope.launch {
                 when (trackingType) {
                     TrackingType.PRODUCT_USAGE -> {
-                        productUsageRepository.setIsPartOfMeasurement(newState)
+                        productUsageRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_PRODUCT_USAGE,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
                     TrackingType.SHAVING -> {
-                        shavingRepository.setIsPartOfMeasurement(newState)
+                        shavingRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_SHAVING,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
                     TrackingType.FEMALE_HEALTH -> {
-                        ovulationRepository.setIsPartOfMeasurement(newState)
+                        ovulationRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_CYCLE,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
                     TrackingType.DAYSY -> {
-                        daysyRepository.setIsPartOfMeasurement(newState)
+                        daysyRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_DAYSY,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
                     TrackingType.NUTRITION -> {
-                        nutritionRepository.setIsPartOfMeasurement(newState)
+                        nutritionRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_NUTRITION,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
                     TrackingType.SLEEP -> {
-                        sleepRepository.setIsPartOfMeasurement(newState)
+                        sleepRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_SLEEP,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
                     TrackingType.ALLERGY -> {
-                        allergyRepository.setIsPartOfMeasurement(newState)
+                        allergyRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_ALLERGIES,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
                     TrackingType.MOOD -> {
-                        moodRepository.setIsPartOfMeasurement(newState)
+                        moodRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_MOOD,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
                     // Nothing is stored or sent for STEPS. The local flag is still inverted below.
                     TrackingType.STEPS -> {}
                     TrackingType.DERMATITIS -> {
-                        dermatitisRepository.setIsPartOfMeasurement(newState)
+                        dermatitisRepository.setTrackingAsPartOfMeasurement(newState)
                         analytics.sendMeasurementEvent(
-                            Analytics.Param.TRACKING_DERMATITIS,
+                            trackingType,
                             getPartOfMeasurementAction(newState),
                         )
                     }
@@ -888,7 +849,7 @@ class SettingsTrackingViewModel @Inject constructor(
                 // Gives -1 when the stored sleep goal is null or outside 4..12.
                 _pickerSelectedIndex.value = pickerOptionsSleepTracking
                     .indexOfFirst { pickerOption ->
-                        pickerOption.second == sleepRepository.getSleepGoalHours()
+                        pickerOption.second == sleepRepository.sleepGoalHours
                     }
             }
             TrackingType.ALLERGY -> {
@@ -900,17 +861,20 @@ class SettingsTrackingViewModel @Inject constructor(
                 // Gives -1 when the stored step goal is not one of the configured goals.
                 _pickerSelectedIndex.value = pickerOptionsStepsTracking
                     .indexOfFirst { pickerOption ->
-                        pickerOption.second == stepSettingsRepository.getStepGoal()
+                        pickerOption.second == stepSettingsRepository.stepGoal
                     }
             }
             else -> {}
         }
     }
 
+    private fun Analytics.sendMeasurementEvent(trackingType: TrackingType, action: String) =
+        trackEvent(AnalyticsEvent.Settings.SettingsAction(trackingType.analyticsName, action))
+
     private fun getPickerDataBeardStyle(): TrackingOptionPickerData {
         return TrackingOptionPickerData(
             titleResId = R.string.settings_shaving_selected_value_prefix,
-            stringIdOptions = pickerOptionsBeardStyle,
+            textOptions = pickerOptionsBeardStyle,
         )
     }
 
@@ -918,7 +882,7 @@ class SettingsTrackingViewModel @Inject constructor(
         return TrackingOptionPickerData(
             titleResId = R.string.sleep_goal_hours_title,
             numericOptions = pickerOptionsSleepTracking,
-            separatorResId = R.string.sleep_goal_hours_unit,
+            numericOptionsSuffixResId = R.string.sleep_goal_hours_unit,
         )
     }
 
@@ -926,7 +890,7 @@ class SettingsTrackingViewModel @Inject constructor(
         return TrackingOptionPickerData(
             titleResId = R.string.step_goal_title,
             numericOptions = pickerOptionsStepsTracking,
-            separatorResId = null,
+            numericOptionsSuffixResId = null,
         )
     }
 

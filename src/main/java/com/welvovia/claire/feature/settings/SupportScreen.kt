@@ -53,7 +53,7 @@ fun SupportScreen(
         topBar = {
             ColoredAppBar(
                 title = stringResource(id = R.string.support_title),
-                onBackButtonClicked = onBackButtonClicked
+                onNavigateUp = onBackButtonClicked
             )
         }
     ) {
@@ -69,7 +69,7 @@ fun SupportScreen(
             ) {
                 DefaultLinkifyTextView(
                     modifier = Modifier
-                        .padding(bottom = 50.dp), html = stringResource(R.string.menu_contact_info)
+                        .padding(bottom = 50.dp), text = stringResource(R.string.menu_contact_info)
                 )
             }
         } else {

@@ -136,10 +136,9 @@ fun TechnicalInformationScreen(
             )
         }, content = { paddingValues ->
             LaunchedEffect(message) {
-                technicalInformationErrorEffect(
-                    appError = message,
+                coroutineScope.showErrorMessage(
+                    errorMessage = message,
                     resetErrorMessage = resetErrorMessage,
-                    coroutineScope = coroutineScope,
                     scaffoldState = scaffoldState,
                     context = context
                 )
@@ -172,7 +171,7 @@ fun TechnicalInformationScreen(
             }
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
-                content = technicalInformationItems(
+                content = InfoSections(
                     appInformation = appInformation,
                     ssid = ssid,
                     deviceInformation = deviceInformation,

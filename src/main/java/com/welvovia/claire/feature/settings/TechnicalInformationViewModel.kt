@@ -67,9 +67,9 @@ class TechnicalInformationViewModel @Inject constructor(
         }
         _appInformation.value = _appInformation.value.copy(
             appVersion = buildInfo.appVersion,
-            deviceName = buildInfo.deviceName,
+            deviceModel = buildInfo.deviceName,
             androidVersion = buildInfo.androidVersion,
-            environment = buildInfo.flavor
+            buildConfig = buildInfo.flavor
         )
         // Shows the cached firmware version at once; without one it stays Connecting until the
         // connect job sets a result.
@@ -116,12 +116,12 @@ class TechnicalInformationViewModel @Inject constructor(
                 val response = utilRepository.getVersion()
                 _backendInformation.value = _backendInformation.value.copy(
                     backendVersion = BackendSyncState.Value(response.version),
-                    backendEnv = BackendSyncState.Value(response.environment)
+                    backendEnvironment = BackendSyncState.Value(response.environment)
                 )
             } catch (t: Throwable) {
                 _backendInformation.value = _backendInformation.value.copy(
                     backendVersion = BackendSyncState.ConnectionNeeded(),
-                    backendEnv = BackendSyncState.ConnectionNeeded()
+                    backendEnvironment = BackendSyncState.ConnectionNeeded()
                 )
             }
         }
@@ -147,10 +147,10 @@ class TechnicalInformationViewModel @Inject constructor(
                             // cached from preferences is dropped in favour of ConnectionNeeded.
                             _firmwareInformation.value = DeviceInfoSection(
                                 deviceNumber = userPreferences.deviceNumber,
-                                certificates = DeviceSyncState.ConnectionNeeded(),
+                                certificatesInfo = DeviceSyncState.ConnectionNeeded(),
                                 firmwareVersion = DeviceSyncState.ConnectionNeeded(),
-                                battery = DeviceSyncState.ConnectionNeeded(),
-                                isChargerConnected = DeviceSyncState.ConnectionNeeded()
+                                batteryState = DeviceSyncState.ConnectionNeeded(),
+                                chargerState = DeviceSyncState.ConnectionNeeded()
                             )
                             claireClient.close()
                         }
@@ -160,8 +160,8 @@ class TechnicalInformationViewModel @Inject constructor(
                                 deviceNumber = userPreferences.deviceNumber,
                                 firmwareVersion =
                                     DeviceSyncState.Value(systemInfo.version),
-                                battery = DeviceSyncState.Value(systemInfo.batteryStatus.level),
-                                isChargerConnected = DeviceSyncState.Value(systemInfo.batteryStatus.isChargerConnected)
+                                batteryState = DeviceSyncState.Value(systemInfo.batteryStatus.level),
+                                chargerState = DeviceSyncState.Value(systemInfo.batteryStatus.isChargerConnected)
                             )
 
                             // Certificates are fetched only when the connected device supports
@@ -170,7 +170,7 @@ class TechnicalInformationViewModel @Inject constructor(
                             if (showCertificatesInfo) {
                                 val certificatesInfo = getCertificatesInfo()
                                 _firmwareInformation.value = _firmwareInformation.value.copy(
-                                    certificates = DeviceSyncState.Value(
+                                    certificatesInfo = DeviceSyncState.Value(
                                         certificatesInfo
                                     )
                                 )

@@ -32,11 +32,11 @@ class TrackingOptionItemContent(
                 trackingOption
             ),
             onStepsTrackingGranted = onStepsTrackingGranted,
-            onPartOfMeasurementCheckChanged = PartOfMeasurementCheckChanged(
+            onPartOfMeasurementCheckedChanged = PartOfMeasurementCheckChanged(
                 onPartOfMeasurementCheckChanged,
                 trackingOption
             ),
-            onAdditionalSettingsClicked = AdditionalSettingsClicked(
+            onAdditionalSettingClicked = AdditionalSettingsClicked(
                 onAdditionalSettingsClicked,
                 trackingOption
             ),

@@ -48,9 +48,9 @@ internal object ComposableSingletonsWiFiConnectionScreenKt {
     val lambda2: @Composable () -> Unit = {
         WiFiConnectionScreen(
             viewState = WiFiConnectionViewState(),
-            onRouteAction = {},
-            onWiFiSelection = {},
-            onEvent = {}
+            onDismiss = {},
+            onPasswordChanged = {},
+            onPasswordConfirm = {}
         )
     }
 }

@@ -73,7 +73,7 @@ class SetupWifiQrCodeViewModel @Inject constructor(
             val connectResult = connectAsync(device).await()
             claireClient.registerDevice(device.deviceId.id, connectResult)
 
-            devicePreferences.setLastConnectedDeviceId(device.deviceId)
+            devicePreferences.lastConnectedDeviceId = device.deviceId
 
             deviceSetupResult.value = Pair(true, null)
         } catch (e: DeviceSetupException) {

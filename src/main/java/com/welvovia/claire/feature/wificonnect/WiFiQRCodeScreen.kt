@@ -58,7 +58,7 @@ fun WiFiQRCodeScreen(
 
     // Only DeviceSetupResult triggers navigation here; every other event is ignored on this
     // screen.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             is WiFiConnectionEvent.DeviceSetupResult -> onNavigateToConnectionResult()
             else -> {}
@@ -112,8 +112,8 @@ fun WiFiQRCodeScreen(
         topBar = {
             AppBar(
                 title = stringResource(viewState.titleResId),
-                onNavigateUp = onNavigateUp,
-                onDismiss = onDismiss,
+                onBackClicked = onNavigateUp,
+                onCloseClicked = onDismiss,
             )
         }
     ) { innerPadding ->
@@ -190,8 +190,7 @@ fun Preview_QRCodeScreen() {
         // The callbacks are no-ops, so the resume effect calls nothing in the preview.
         WiFiQRCodeScreen(
             viewState = WiFiConnectionViewState(
-                wifiPassword = "Some password",
-                isPasswordVisible = false
+                password = "Some password"
             ),
             onNavigateUp = {},
             onDismiss = {},

@@ -23,7 +23,7 @@ class WifiSetupSession(
         ): WifiSetupSession? {
             // A null result from loadState gives no instance, so callers get null instead of a
             // fresh session.
-            return preferences.loadState(
+            return preferences.loadState<WifiSetupState>(
                 sharedPreferenceKey,
                 WifiSetupState::class.java
             )?.let { state ->

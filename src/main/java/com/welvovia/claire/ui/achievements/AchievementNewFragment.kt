@@ -85,7 +85,7 @@ class AchievementNewFragment :
     private fun startCounterAnimation() {
         // A null result skips the counter entirely, so its text and alpha stay as the layout set
         // them.
-        viewModel.getCounterValues()?.let { values ->
+        viewModel.counterValues?.let { values ->
             binding.achievementCounter.text = values.first.toString()
             binding.achievementCounter.alpha = 1f
             // Counts from first to second over 2.5 s. For example, 3 to 5 shows 3, 4, 5.

@@ -17,7 +17,7 @@ import com.welvovia.claire.feature.achievements.AchievementsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AchievementsFragment: Fragment() {
+class AchievementsFragment: Hilt_AchievementsFragment() {
 
     /**
      * Scoped to this fragment, so the view model outlives view recreation, such as rotation.

@@ -29,7 +29,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AllergyTrackingFragment : Fragment(), OnBackPressed {
+class AllergyTrackingFragment : Hilt_AllergyTrackingFragment(), OnBackPressed {
 
     companion object {
         const val ORIGIN = "trackingOrigin"
@@ -52,7 +52,7 @@ class AllergyTrackingFragment : Fragment(), OnBackPressed {
                     AllergyTrackingScreen(
                         viewModel = viewModel,
                         onEditClicked = { handleOnEditClicked() },
-                        onBackPressed = { findNavController().navigateUp() }
+                        onCancelButtonClicked = { findNavController().navigateUp() }
                     )
                 }
             }

@@ -57,7 +57,7 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment(R.layout.fragment_bar
             } else {
                 // Pause first so later frames can't trigger a second navigation.
                 binding.scannerView.pause()
-                sharedViewModel.barcode = code
+                sharedViewModel.setBarcode(code)
 
                 navigateToAddProductFragment()
             }
@@ -126,7 +126,7 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment(R.layout.fragment_bar
         val groupId = (activity as? AddProductActivity)?.groupId
             ?: throw IllegalArgumentException("GroupId is missing")
 
-        sharedViewModel.productGroupId = groupId
+        sharedViewModel.setProductGroupId(groupId)
 
         val directions = BarcodeScannerFragmentDirections
             .actionBarcodeScannerFragmentToAddProductFragment()

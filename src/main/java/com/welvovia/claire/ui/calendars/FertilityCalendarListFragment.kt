@@ -30,7 +30,7 @@ import java.time.YearMonth
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FertilityCalendarListFragment : Fragment() {
+class FertilityCalendarListFragment : Hilt_FertilityCalendarListFragment() {
 
     private val viewModel: FertilityCalendarListViewModel by viewModels()
 

@@ -34,7 +34,7 @@ import java.time.YearMonth
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SleepLengthCalendarListFragment : Fragment() {
+class SleepLengthCalendarListFragment : Hilt_SleepLengthCalendarListFragment() {
 
     @Inject lateinit var userPreferences: UserPreferences
     @Inject lateinit var skinStatusRepository: SkinStatusRepository

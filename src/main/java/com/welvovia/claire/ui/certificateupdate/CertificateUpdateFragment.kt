@@ -94,7 +94,7 @@ class CertificateUpdateFragment : Hilt_CertificateUpdateFragment(R.layout.fragme
         }
     }
 
-    private val certUpdateResultObserver = Observer<CertificateUpdateResult> {
+    private val certUpdateResultObserver = Observer<CertificateUpdateResult?> {
         if (it is CertificateUpdateResult.Failure) {
             val arguments = Bundle().apply {
                 // The error travels only as its toString text. The key must match the argument

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BadgeExplanationDialogFragment : DialogFragment() {
+class BadgeExplanationDialogFragment : Hilt_BadgeExplanationDialogFragment() {
     @Inject lateinit var userPreferences: UserPreferences
 
     private val binding: HintBoxUpLeftBinding by viewBinding(HintBoxUpLeftBinding::bind)
@@ -54,7 +54,7 @@ class BadgeExplanationDialogFragment : DialogFragment() {
         view.setPadding(view.paddingStart,
                         view.paddingTop,
                         view.paddingEnd,
-                        getPixelValue(requireActivity(), 28f))
+                        requireActivity().getPixelValue(28f))
 
         binding.hintBoxContent.hintBoxTitle.text = getString(R.string.badge_explanation_title)
         binding.hintBoxContent.hintBoxBody.text = getString(R.string.badge_explanation_message)

@@ -65,7 +65,7 @@ class ExplorationModeFragment : Hilt_ExplorationModeFragment() {
         val themedInflater = inflater.cloneInContext(theme.getContextThemeWrapper(requireActivity()))
         val view = themedInflater.inflate(R.layout.fragment_exploration_mode, container, false)
 
-        val defaultToolBar = ModalToolbar(true, "", false, isTransparent = false)
+        val defaultToolBar = ModalToolbar(true, "", false, false, false)
         setModalToolbar(defaultToolBar)
 
         // The handler uses the looper of the thread creating the view. If there is none it stays

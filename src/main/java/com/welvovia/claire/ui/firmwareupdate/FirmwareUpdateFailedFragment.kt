@@ -22,6 +22,7 @@ import com.welvovia.claire.core.android.extensions.action
 import com.welvovia.claire.core.android.extensions.getContentView
 import com.welvovia.claire.core.android.extensions.isPermissionBlockedFromAsking
 import com.welvovia.claire.core.android.ui.ModalToolbar
+import com.welvovia.claire.core.android.ui.modalToolbar
 import com.welvovia.claire.core.android.utilities.WebIntent
 import com.welvovia.claire.core.auth.UserPreferences
 import com.welvovia.claire.data.device.models.CertificateUpdateError
@@ -93,12 +94,12 @@ class FirmwareUpdateFailedFragment : Hilt_FirmwareUpdateFailedFragment() {
         // Study participants never see the help button, although the FAQ call still passes their
         // study flag.
         binding.helpButton.visibility =
-            if (!userPreferences.isParticipatingInStudy()) View.VISIBLE else View.GONE
+            if (!userPreferences.isParticipatingInStudy) View.VISIBLE else View.GONE
         binding.helpButton.setOnClickListener {
             WebIntent.openFaq(
                 requireContext(),
-                userPreferences.getCountryOrDefault(),
-                userPreferences.isParticipatingInStudy()
+                userPreferences.countryOrDefault,
+                userPreferences.isParticipatingInStudy
             )
         }
     }
@@ -203,8 +204,7 @@ class FirmwareUpdateFailedFragment : Hilt_FirmwareUpdateFailedFragment() {
     private fun addNewWiFi() {
         // When the location permission cannot be requested again, the user is sent to this app's
         // system settings page instead of the Wi-Fi setup screen.
-        if (isPermissionBlockedFromAsking(
-                requireActivity(),
+        if (requireActivity().isPermissionBlockedFromAsking(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 permissionPreferences
             )

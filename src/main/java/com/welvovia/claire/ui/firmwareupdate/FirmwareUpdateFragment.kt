@@ -15,9 +15,10 @@ import com.welvovia.claire.activities.FirmwareUpdateActivity
 import com.welvovia.claire.core.android.viewBinding
 import com.welvovia.claire.core.android.extensions.navigateSafely
 import com.welvovia.claire.core.android.ui.ModalToolbar
+import com.welvovia.claire.core.android.ui.setModalToolbar
 import com.welvovia.claire.data.device.models.FirmwareUpdateStep
 import com.welvovia.claire.databinding.FragmentFirmwareUpdateBinding
-import com.welvovia.claire.feature.firmwareupdate.CardViewState
+import com.welvovia.claire.feature.firmwareupdate.models.CardViewState
 import com.welvovia.claire.feature.firmwareupdate.FirmwareUpdateViewModel
 import com.welvovia.claire.feature.firmwareupdate.FirmwareUpdateViewState
 
@@ -86,7 +87,7 @@ class FirmwareUpdateFragment : Hilt_FirmwareUpdateFragment() {
     override fun onResume() {
         super.onResume()
         // Returning after a cancel closes this screen instead of showing a stale update.
-        if (viewModel.isUpdateCancelled) {
+        if (viewModel.isUpdateCancelled()) {
             findNavController().popBackStack()
         }
     }

@@ -46,7 +46,7 @@ public class DeviceNotReadyFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public DeviceDiscoveryStartingPoint getDeviceDiscoveryStartingPoint() {
     return (DeviceDiscoveryStartingPoint) arguments.get("deviceDiscoveryStartingPoint");
   }

@@ -104,14 +104,10 @@ class HomeFragment : Hilt_HomeFragment() {
         get() = userPreferences.theme
 
     private val interstitialsAdapter = InterstitialsAdapter(
-        resolveResString = { it.text(viewModel.localizationRepository) },
-        resolveImageForId = { imageView, imageName ->
-            imageView.setImageResource(
-                imageView.resources.getIdentifier(imageName, "drawable", imageView.context.packageName),
-            )
-        },
-        onDismissed = { viewModel.dismissInterstitial(it) },
-        onClick = { navigateToInterstitial(it) },
+        getLocalizedText = { it.text(viewModel.localizationRepository) ?: "" },
+        loadImage = HomeFragmentInterstitialImageLoader,
+        onDismiss = { viewModel.dismissInterstitial(it) },
+        interstitialSelected = { navigateToInterstitial(it) },
     )
 
     private val skinSectionAdapter = SkinSectionAdapter { speedometer ->
@@ -182,7 +178,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // This adapter is built here, not as a property initializer, because it needs the injected
         // localizationRepository and userPreferences. Hilt fills those after construction.
         highlightParametersAdapter = SkinParameterAdapter(
-            onParameterClickListener = { position, _, parameter ->
+            skinParameterSelected = { position, _, parameter ->
                 if (parameter.id == null || parameter.isHistoryAvailable != true) return@SkinParameterAdapter
                 if (!userPreferences.isCardHistoryAvailable) return@SkinParameterAdapter
                 val sortedFavorites = highlightParametersAdapter.skinSectionParameters
@@ -288,7 +284,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     val start = if (position <= 1) 0 else position - 2
                     val end = if (position >= itemCount - 2) itemCount - 1 else position + 2
                     indicator.activeRange = start..end
-                    indicator.highlightPosition = position
+                    indicator.activePosition = position
                     (layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                         if (layoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
                             invalidateItemDecorations()
@@ -508,18 +504,16 @@ class HomeFragment : Hilt_HomeFragment() {
                 // styling.
                 FeatureType.EXPLORATION_MODE -> {
                     binding.explorationModeButton.applyFeatureButtonInfo(it)
-                    binding.explorationModeButton.setTextColor(
+                    binding.explorationModeButton.textColor =
                         ContextCompat.getColor(
                             binding.explorationModeButton.context,
                             R.color.white,
-                        ),
-                    )
-                    binding.explorationModeButton.setProgressColor(
+                        )
+                    binding.explorationModeButton.progressColor =
                         ContextCompat.getColor(
                             binding.explorationModeButton.context,
                             R.color.white,
-                        ),
-                    )
+                        )
                 }
                 else -> { }
             }
@@ -541,8 +535,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
         set(value) {
             binding.explorationModeButton.isLoadingIndicatorVisible = value
-            binding.explorationModeButton.setIconVisible(!value)
-            binding.explorationModeButton.setCompletedIconVisible(false)
+            binding.explorationModeButton.isIconVisible = !value
+            binding.explorationModeButton.isCompletedIconVisible = false
         }
 
     private fun handleViewState(viewState: HomeViewState?) {
@@ -612,7 +606,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // Reset the phase-dependent defaults on every state. Otherwise the treated-phase styling
         // set below would carry over to later states.
         binding.studyPhaseProgress.visibility = View.GONE
-        binding.statusTitleLabel.setTreatmentPhase(false)
+        binding.statusTitleLabel.treatmentPhase = false
         binding.statusTitleLabel.setPadding(0, 2, 0, 4)
         binding.measurementActivityLabel.text =
             viewState.userActivityInfo?.let { userActivityInfo ->
@@ -696,7 +690,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             R.color.greyish_brown,
                         ),
                     )
-                    binding.statusTitleLabel.setTreatmentPhase(true)
+                    binding.statusTitleLabel.treatmentPhase = true
                     // The treated phase gets extra horizontal padding, in pixels, around its
                     // title.
                     binding.statusTitleLabel.setPadding(26, 2, 26, 4)
@@ -967,16 +961,16 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun updateInterstitials(interstitials: List<Interstitial>) {
-        interstitialsAdapter.setInterstitials(interstitials)
+        interstitialsAdapter.interstitials = interstitials
         binding.interstitialsRecyclerview.isVisible = interstitials.any()
         updateTopSpaceSize()
     }
 
     private fun updateSkinCardHighlights(skinCardFavorites: List<SkinSectionParameter>) {
         highlightParametersAdapter.setData(skinCardFavorites)
-        highlightParametersAdapter.setParameterTrendEnabled(true)
+        highlightParametersAdapter.parameterTrendEnabled = true
         // The classification column is shown only if at least one highlight has a classification.
-        highlightParametersAdapter.setParameterClassificationEnabled(skinCardFavorites.any { it.classification.isNotEmpty() })
+        highlightParametersAdapter.parameterClassificationEnabled = skinCardFavorites.any { it.classification.isNotEmpty() }
         binding.highlightsRecyclerview.visibility =
             if (skinCardFavorites.isEmpty()) View.GONE else View.VISIBLE
     }

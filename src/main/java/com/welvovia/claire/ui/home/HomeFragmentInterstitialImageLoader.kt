@@ -6,8 +6,8 @@ import com.welvovia.claire.core.android.extensions.loadImage
 /**
  * Adapts the String.loadImage extension to InterstitialsAdapter's (url, view) parameter shape.
  */
-private object HomeFragmentInterstitialImageLoader : (String, ImageView) -> Unit {
+internal object HomeFragmentInterstitialImageLoader : (String, ImageView) -> Unit {
   override fun invoke(url: String, imageView: ImageView) {
-    url.loadImage(imageView)
+    loadImage(url, imageView)
   }
 }

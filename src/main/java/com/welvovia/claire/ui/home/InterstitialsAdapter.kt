@@ -79,7 +79,7 @@ class InterstitialsAdapter(
       // Survey interstitials are dismissible only when BuildConfig.DISMISS_ANY_INTERSTITIAL is
       // set.
       cardDismissButton.visibility =
-        if (BuildConfig.DISMISS_ANY_INTERSTITIAL || !interstitial.isInterstitialSurvey) View.VISIBLE else View.GONE
+        if (BuildConfig.DISMISS_ANY_INTERSTITIAL || !interstitial.isInterstitialSurvey()) View.VISIBLE else View.GONE
       cardDismissButton.setOnClickListener { onDismiss(interstitial) }
       // Cleared first, so a recycled row does not show the previous image while the new one loads.
       cardImageView.setImageDrawable(null)

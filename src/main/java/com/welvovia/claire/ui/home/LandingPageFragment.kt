@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LandingPageFragment : Fragment() {
+class LandingPageFragment : Hilt_LandingPageFragment() {
 
     /**
      * Hilt injects this when the fragment attaches, so it must not be read before onAttach.

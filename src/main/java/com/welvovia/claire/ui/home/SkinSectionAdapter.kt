@@ -112,7 +112,7 @@ class SkinSectionAdapter(
                 }
             }
 
-            binding.speedometer.setSelectedColor(
+            binding.speedometer.selectedColor =
                 when (section?.kind) {
                     // Placeholder cards have no section and fall back to the aging colours and
                     // label.
@@ -121,30 +121,27 @@ class SkinSectionAdapter(
                     Kind.AGING -> ContextCompat.getColor(itemView.context, R.color.speedometer_vitality_selected_value)
                     Kind.SENSITIVITY -> ContextCompat.getColor(itemView.context, R.color.speedometer_resilience_selected_value)
                 }
-            )
-            binding.speedometer.setDeviationColor(
+            binding.speedometer.deviationColor =
                 when (section?.kind) {
                     null -> ContextCompat.getColor(itemView.context, R.color.speedometer_vitality_deviation_value)
                     Kind.CARE -> ContextCompat.getColor(itemView.context, R.color.speedometer_care_deviation_value)
                     Kind.AGING -> ContextCompat.getColor(itemView.context, R.color.speedometer_vitality_deviation_value)
                     Kind.SENSITIVITY -> ContextCompat.getColor(itemView.context, R.color.speedometer_resilience_deviation_value)
                 }
-            )
-            binding.speedometer.setLabel(
+            binding.speedometer.label =
                 when (section?.kind) {
                     null -> itemView.context.getString(R.string.skin_status_aging)
                     Kind.CARE -> itemView.context.getString(R.string.skin_status_care)
                     Kind.AGING -> itemView.context.getString(R.string.skin_status_aging)
                     Kind.SENSITIVITY -> itemView.context.getString(R.string.skin_status_sensitivity)
                 }
-            )
             if (section != null) {
                 // A null userValue is passed through as null.
-                binding.speedometer.setValue(section.userValue?.toFloat())
-                binding.speedometer.setShowLabels(true)
+                binding.speedometer.value = section.userValue?.toFloat()
+                binding.speedometer.showLabels = true
             } else {
                 // Placeholder cards show the speedometer without labels.
-                binding.speedometer.setShowLabels(false)
+                binding.speedometer.showLabels = false
             }
 
             // Only clickable items forward the click to the callback

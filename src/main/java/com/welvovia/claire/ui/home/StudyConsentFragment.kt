@@ -21,7 +21,7 @@ import com.welvovia.claire.utilities.extensions.localizedConsentButtonText
 import com.welvovia.claire.utilities.extensions.localizedConsentCheckboxText
 import com.welvovia.claire.utilities.extensions.localizedConsentText
 import com.welvovia.claire.utilities.extensions.localizedConsentTitle
-import com.welvovia.claire.utilities.extensions.setMarkdown
+import com.welvovia.claire.utilities.extensions.markdown
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class StudyConsentFragment : Hilt_StudyConsentFragment() {
             // A null consent is ignored, so the loading state stays shown.
             if (it == null) return@observe
 
-            binding.textViewConsentBody.setMarkdown(it.localizedConsentText(localizationRepository))
+            binding.textViewConsentBody.markdown = it.localizedConsentText(localizationRepository)
 
             setModalToolbar(
                 ModalToolbar(
@@ -71,7 +71,7 @@ class StudyConsentFragment : Hilt_StudyConsentFragment() {
             binding.toolbarConsent.fragmentToolbarBackButton.setOnClickListener { showPreviousConsent() }
 
             binding.buttonConsent.text = it.localizedConsentButtonText(localizationRepository)
-            binding.checkBoxConsent.setMarkdown(it.localizedConsentCheckboxText(localizationRepository))
+            binding.checkBoxConsent.markdown = it.localizedConsentCheckboxText(localizationRepository)
 
             setLoading(false)
         }
@@ -119,6 +119,6 @@ class StudyConsentFragment : Hilt_StudyConsentFragment() {
     private val errorStateObserver = Observer<Throwable?> {
         // A null error is skipped, so no snackbar is shown for it.
         it ?: return@Observer
-        snackBar(requireActivity().getContentView(), it).show()
+        requireActivity().getContentView().snackBar(it).show()
     }
 }

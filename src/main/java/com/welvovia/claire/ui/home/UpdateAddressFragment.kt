@@ -136,7 +136,7 @@ class UpdateAddressFragment : Hilt_UpdateAddressFragment(R.layout.fragment_updat
     binding.postalCodeText.clearFocus()
     binding.cityText.clearFocus()
 
-    hideKeyboard(view)
+    view.hideKeyboard()
     viewModel.updateAddress()
   }
 

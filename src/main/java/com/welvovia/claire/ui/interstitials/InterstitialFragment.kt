@@ -33,13 +33,13 @@ import com.welvovia.claire.data.interstitials.Interstitial
 import com.welvovia.claire.data.interstitials.Interstitial.InterstitialQuestionType
 import com.welvovia.claire.data.interstitials.InterstitialAnswer
 import com.welvovia.claire.data.interstitials.any
-import com.welvovia.claire.data.interstitials.getScreen
-import com.welvovia.claire.data.interstitials.getUrl
+import com.welvovia.claire.data.interstitials.screen
+import com.welvovia.claire.data.interstitials.url
 import com.welvovia.claire.data.localizations.text
 import com.welvovia.claire.databinding.FragmentInterstitialBinding
 import com.welvovia.claire.feature.interstitial.InputValid
 import com.welvovia.claire.feature.interstitial.InterstitialViewModel
-import com.welvovia.claire.utilities.extensions.setMarkdown
+import com.welvovia.claire.utilities.extensions.markdown
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URL
@@ -86,12 +86,12 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
             viewModel.sendModalShownEvent()
         }
 
-        binding.reactionView.setOnReactionClicked {
+        binding.reactionView.onReactionClicked = {
             viewModel.sendReaction(it)
         }
 
         viewModel.imageUrl.observe(viewLifecycleOwner) {
-            it.loadImage(binding.headerImageView)
+            loadImage(it, binding.headerImageView)
         }
 
         viewModel.isNew.observe(viewLifecycleOwner) {
@@ -102,11 +102,11 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
             binding.titleTextView.text = it
         }
         viewModel.summary.observe(viewLifecycleOwner) {
-            binding.summaryTextView.setMarkdown(it)
+            binding.summaryTextView.markdown = it
         }
 
         viewModel.copyText.observe(viewLifecycleOwner) {
-            binding.copyTextTextView.setMarkdown(it)
+            binding.copyTextTextView.markdown = it
         }
 
         viewModel.showInterstitialReaction.observe(viewLifecycleOwner) {
@@ -157,7 +157,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
 
         binding.questionTextView.text = question.singleQuestion.text(viewModel.localizationRepository)
 
-        question.interstitialImage?.url?.let { it.loadImage(binding.questionImageView) }
+        question.interstitialImage?.url?.let { loadImage(it, binding.questionImageView) }
         binding.questionImageView.isVisible = question.interstitialImage?.url != null
 
         val context = binding.answersContainer.context
@@ -220,8 +220,8 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                 )
-                surveySeekBarView.setRangedAnswer(question.rangedAnswer)
-                surveySeekBarView.setOnProgressChanged { progressValue ->
+                surveySeekBarView.rangedAnswer = question.rangedAnswer
+                surveySeekBarView.onProgressChanged = { progressValue ->
                     viewModel.setRangeSelectionAnswer(progressValue)
                 }
                 binding.answersContainer.addView(surveySeekBarView)
@@ -232,7 +232,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                 )
-                surveyRatingBar.setOnRatingChanged { progressValue ->
+                surveyRatingBar.onRatingChanged = { progressValue ->
                     viewModel.setRangeSelectionAnswer(progressValue)
                 }
                 binding.answersContainer.addView(surveyRatingBar)
@@ -243,8 +243,8 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                 )
-                surveyTextInputView.setRangedAnswer(question.rangedAnswer)
-                surveyTextInputView.setOnTextChanged { text ->
+                surveyTextInputView.rangedAnswer = question.rangedAnswer
+                surveyTextInputView.onTextChanged = { text ->
                     viewModel.setTextInputAnswer(text)
                 }
                 binding.answersContainer.addView(surveyTextInputView)
@@ -291,7 +291,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
         }
 
         buttons.forEach {
-            val style = getButtonStyle(interstitial.isMultipleOption, it.style)
+            val style = getButtonStyle(interstitial.isMultipleOption(), it.style)
             val optionView = AppCompatButton(ContextThemeWrapper(context, style), null, 0)
             // The button id is stored as the tag. selectedAnswerObserver matches it against the
             // answer's selected buttons.
@@ -309,7 +309,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
 
         // In multiple-option mode this replaces the submit listener set by questionObserver.
         // Unlike that listener, this one does not hide the keyboard.
-        if (interstitial.isMultipleOption) {
+        if (interstitial.isMultipleOption()) {
             binding.submitButton.isVisible = true
             binding.submitButton.setOnClickListener {
                 onSubmitMultipleOptionClicked()
@@ -331,7 +331,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
             // This expects an INPUT question's SurveyTextInputView in the container. first()
             // throws if none has been added.
             val input = binding.answersContainer.children.first { it is SurveyTextInputView } as SurveyTextInputView
-            input.setInputErrorMessage("")
+            input.inputErrorMessage = ""
         }
         it.type?.let { type ->
             val label = when (type) {
@@ -343,7 +343,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
             // Otherwise the plain string is used.
             val text = it.substitutionValue?.let { value -> getString(label, value) } ?: resources.getString(label)
             val input = binding.answersContainer.children.first { it is SurveyTextInputView } as SurveyTextInputView
-            input.setInputErrorMessage(text)
+            input.inputErrorMessage = text
         }
         // This overrides the enabled state set by selectedAnswerObserver, so the last observer to
         // run wins.
@@ -360,7 +360,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
 
             // The reaction view is marked as answered only after the feedback snackbar is shown
             // for a true value.
-            binding.reactionView.setHasGivenReaction(true)
+            binding.reactionView.hasGivenReaction = true
         }
     }
 
@@ -394,10 +394,10 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
             Interstitial.ButtonAction.Type.URL -> {
                 // URL and SCREEN actions do nothing when actionValue is null or cannot be
                 // converted.
-                button.action.actionValue?.getUrl()?.let { openUrl(it) }
+                button.action.actionValue?.url?.let { openUrl(it) }
             }
             Interstitial.ButtonAction.Type.SCREEN -> {
-                button.action.actionValue?.getScreen()?.let {
+                button.action.actionValue?.screen?.let {
                     openScreen(it)
                 }
             }
@@ -405,7 +405,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
             // as the only selection and the answer is sent right away.
             Interstitial.ButtonAction.Type.OPTION -> {
                 viewModel.toggleOption(button)
-                if (!interstitial.isMultipleOption) {
+                if (!interstitial.isMultipleOption()) {
                     viewModel.setSelectedSingleChoiceOption(button)
                     viewModel.sendAnswer()
                 }
@@ -435,8 +435,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
         // header and skips the modal-shown event on the new screen.
         val action = InterstitialFragmentDirections.actionInterstitialFragmentSelf(
             DefaultGsonConfig.get().toJson(interstitial),
-            questionId,
-        )
+        ).setQuestionId(questionId)
         findNavController().navigateSafely(action)
     }
 

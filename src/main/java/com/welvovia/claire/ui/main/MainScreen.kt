@@ -115,7 +115,7 @@ fun MainScreen(
 
     // Handles each event the view model emits, and handles it once, rather than deriving it from
     // viewState.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             is MainEvent.DeviceConnectionFailure -> {
                 // Setting this only stores the error; the dialog is drawn on the next
@@ -197,12 +197,12 @@ fun MainScreen(
             // Full-width, edge-to-edge layout is chosen by the DialogProperties above, and this
             // component fills it.
             ConnectionErrorDialog(
-                errorInformation = errorInformation,
-                onConfirm = {
+                information = errorInformation,
+                onRetry = {
                     showConnectionErrorState.value = null
                     viewModel.startMeasurement()
                 },
-                onDismiss = {
+                onCancel = {
                     showConnectionErrorState.value = null
                 }
             )
@@ -248,19 +248,19 @@ fun MainScreen(
                 // reselecting the current tab pops back to that tab's start destination without
                 // removing it.
                 BottomNavigationBar(
-                    items = navBarItems,
+                    navBarItems = navBarItems,
                     navController = navController,
-                    onTabSelectedWithProxy = {
+                    onTabSelected = {
                         onTabSelected(it)
                         navController.switchTabs(it.route)
                     },
-                    onTabReselected = { tab -> navController.popBackStack(tab.startDestination, false) },
-                    highlightNotificationOnSpeedometer = viewState.isFirmwareUpdateAvailable
+                    onPopToRootWithinTab = { tab -> navController.popBackStack(tab.startDestination, false) },
+                    isFirmwareUpdateAvailable = viewState.isFirmwareUpdateAvailable
                 )
             }
         },
         floatingActionButton = {
-            Visibility(visibility = showNavigationItems.value) {
+            Visibility(visible = showNavigationItems.value) {
                 // Shifted 64 dp downward from the Scaffold's centred FAB slot; elevation and
                 // colours are flattened so only the drawn circle, arc and icon show.
                 FloatingActionButton(
@@ -347,11 +347,11 @@ fun MainScreen(
             viewState.onBoardingState?.let { onBoardingState ->
                 Navigation(
                     navController = navController,
-                    onBoardingState = onBoardingState,
-                    enableMeasurementButton = { enabled ->
+                    onboardingState = onBoardingState,
+                    onMeasurementButtonStateChanged = { enabled ->
                         showMeasurementButton.value = enabled
                     },
-                    showNavigationItems = { show ->
+                    onShowBottomNavigation = { show ->
                         showNavigationItems.value = show
                     },
                     onLogoutClicked = onLogoutClicked,

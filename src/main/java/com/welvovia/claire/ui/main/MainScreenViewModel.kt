@@ -110,7 +110,7 @@ class MainScreenViewModel @Inject constructor(
   }
 
   fun refreshOnboardingState() {
-    val isUserLoggedIn = authenticator.isSignedIn
+    val isUserLoggedIn = authenticator.isSignedIn()
     val onboardingState = userRepository.getOnboardingState(isUserLoggedIn)
 
     if (isUserLoggedIn && onboardingState == OnboardingState.UNAUTHENTICATED) {
@@ -199,7 +199,7 @@ class MainScreenViewModel @Inject constructor(
     _viewState.update { prevState ->
       val measurementIcon =
         CountryEventValidator.getMeasurementIcon(userPreferences.countryOrDefault)
-      prevState.copy(measurementIcon = measurementIcon)
+      prevState.copy(customMeasurementIconResId = measurementIcon)
     }
 
     checkFirmwareUpdateAvailability()
@@ -208,7 +208,7 @@ class MainScreenViewModel @Inject constructor(
   private fun checkFirmwareUpdateAvailability() {
     _viewState.update { prevState ->
       val hasFirmwareUpdateReminderEvent = deviceRepository.hasFirmwareUpdateReminder
-      prevState.copy(hasFirmwareUpdateReminder = hasFirmwareUpdateReminderEvent)
+      prevState.copy(isFirmwareUpdateAvailable = hasFirmwareUpdateReminderEvent)
     }
   }
 
@@ -240,7 +240,7 @@ class MainScreenViewModel @Inject constructor(
   private fun connectToSkinlyDevice(discoveryStartingPoint: DeviceDiscoveryStartingPoint) {
     // Throws to the caller before any state changes, so a missing study config leaves the
     // connecting flag untouched.
-    val study = studyRepository.studyConfiguration
+    val study = studyRepository.getStudyConfiguration()
       ?: throw Exception("Could not get study config!")
 
     // The cancel clears the flag, and the next update sets it again at once, so the UI goes on
@@ -266,8 +266,7 @@ class MainScreenViewModel @Inject constructor(
 
       val status =
         claireClient.connect(
-          startingPoint = discoveryStartingPoint,
-          autoRetry = true,
+          discoveryStartingPoint = discoveryStartingPoint,
         )
 
       // Cleared before the result is handled, so the connecting indicator stops on success and on
@@ -305,10 +304,10 @@ class MainScreenViewModel @Inject constructor(
             is DeviceNotFoundException ->
               ConnectionErrorInformation(
                 titleResId = R.string.device_busy_title,
-                subTitleResId = R.string.device_busy_subtitle,
+                subtitleResId = R.string.device_busy_subtitle,
                 imageResId = R.drawable.ic_measurement_timeout,
                 bodyResId = R.string.device_busy_body,
-                faqUrlId = uriFaqResId,
+                uriFaqResId = uriFaqResId,
               )
 
             is DeviceSetupException ->
@@ -327,7 +326,7 @@ class MainScreenViewModel @Inject constructor(
               FailureInfo.OTHER.getConnectionErrorInformation(uriFaqResId)
           }
 
-          sendEvent(MainEvent.DeviceConnectionFailure(connectionErrorInformation = connectionErrorInformation))
+          sendEvent(MainEvent.DeviceConnectionFailure(errorInformation = connectionErrorInformation))
         }
       }
 

@@ -108,12 +108,12 @@ class MeasuringFragment : Hilt_MeasuringFragment(R.layout.fragment_measuring) {
         }
     }
 
-    private val progressObserver = Observer<Progress> { progress ->
+    private val progressObserver = Observer<Progress?> { progress ->
         val text = String.format("%d/%d", progress?.currentStep ?: 1, progress?.totalSteps ?: 1)
         binding.toolbarMeasuring.fragmentToolbarTitle.text = text
     }
 
-    private val stepInfoObserver = Observer<StepInfo> { stepInfo ->
+    private val stepInfoObserver = Observer<StepInfo?> { stepInfo ->
         stepInfo?.let {
             try {
                 val definition: StudyStepDefinitions.StepDefinition = StudyStepDefinitions.definition(
@@ -205,7 +205,7 @@ class MeasuringFragment : Hilt_MeasuringFragment(R.layout.fragment_measuring) {
         if (hasCompletedMeasurement) {
             // Sets the result before navigating away, so the calling activity receives RESULT_OK.
             activity?.setResult(Activity.RESULT_OK)
-            val navigationTargets = viewModel.getCompletionNavigationTargets()
+            val navigationTargets = viewModel.completionNavigationTargets
             // The first listed target present wins, so the order of these checks sets priority.
             // With no target, the completion screen is used.
             val destination = when {

@@ -61,7 +61,7 @@ class MeasuringInfoFragment : Hilt_MeasuringInfoFragment(R.layout.fragment_guide
                     // the current preference.
                     val definition = StudyStepDefinitions.definition(
                         it,
-                        userPreferences.isParticipatingInStudy()
+                        userPreferences.isParticipatingInStudy
                     )
                     // A null definition leaves whatever content was shown before unchanged.
                     definition?.let { def ->

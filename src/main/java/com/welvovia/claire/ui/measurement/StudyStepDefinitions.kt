@@ -22,8 +22,8 @@ class StudyStepDefinitions {
     )
 
     companion object {
-        fun StepInfo.definition(isParticipatingInStudy: Boolean): StepDefinition =
-            getDefinitionFor(areaId, isParticipatingInStudy)
+        fun definition(stepInfo: StepInfo, isParticipatingInStudy: Boolean): StepDefinition =
+            getDefinitionFor(stepInfo.areaId, isParticipatingInStudy)
 
         /**
          * The first definition with a matching areaId wins. Ids outside 1–4, 11–16 and 100–144

@@ -72,7 +72,7 @@ class MoodTrackingFragment : Hilt_MoodTrackingFragment(), OnBackPressed {
             // handled while stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.isFinished().collect { handleFinished(it) }
+                    viewModel.isFinished.collect { handleFinished(it) }
                 }
             }
         }
@@ -87,7 +87,7 @@ class MoodTrackingFragment : Hilt_MoodTrackingFragment(), OnBackPressed {
 
         // Null means this screen was opened standalone, so the mood result goes back to the
         // previous screen instead of continuing the measurement flow.
-        val pendingTargets = sharedMeasuringViewModel?.getCompletionNavigationTargets()
+        val pendingTargets = sharedMeasuringViewModel?.completionNavigationTargets
         if (pendingTargets == null) {
             // The date is stored as an epoch day, for example 0 for 1970-01-01. If the view model
             // has no date yet, the key holds null.

@@ -28,7 +28,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FlowIntensityFragment : Fragment() {
+class FlowIntensityFragment : Hilt_FlowIntensityFragment() {
 
     private val viewModel: FlowIntensityViewModel by viewModels()
     private var sharedMeasuringViewModel: MeasuringViewModel? = null

@@ -126,7 +126,7 @@ class AddProductFragment : Hilt_AddProductFragment(R.layout.fragment_add_product
         sharedViewModel.productNameIsValid.observe(viewLifecycleOwner, productNameIsValidObserver)
         sharedViewModel.finished.observe(viewLifecycleOwner, finishedObserver)
         sharedViewModel.error.observe(viewLifecycleOwner, errorObserver)
-        sharedViewModel.isSaving().observe(viewLifecycleOwner, isSavingObserver)
+        sharedViewModel.isSaving.observe(viewLifecycleOwner, isSavingObserver)
 
         // Runs after all observers are registered.
         sharedViewModel.getProductByBarcode(requireActivity())

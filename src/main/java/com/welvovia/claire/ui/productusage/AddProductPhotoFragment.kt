@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AddProductPhotoFragment :
-    BaseCameraFragment(R.layout.fragment_add_product_photo) {
+    Hilt_AddProductPhotoFragment(R.layout.fragment_add_product_photo) {
 
     internal val binding: FragmentAddProductPhotoBinding by viewBinding(FragmentAddProductPhotoBinding::bind)
     internal val viewModel: AddProductPhotoViewModel by viewModels()
@@ -66,7 +66,7 @@ class AddProductPhotoFragment :
         }
 
         // If a storage operation is running, block capture button
-        viewModel.isRecording().observe(viewLifecycleOwner) {
+        viewModel.isRecording.observe(viewLifecycleOwner) {
             // Whenever this value changes, it overrides the disabled state set by a tap.
             binding.captureButton.isEnabled = !it
         }
@@ -80,7 +80,7 @@ class AddProductPhotoFragment :
         // Errors are present, send a Snackbar message
         viewModel.errorState.observe(viewLifecycleOwner) { exception ->
             activity?.let { currentActivity ->
-                getContentView(currentActivity)?.let { contentView ->
+                currentActivity.getContentView().let { contentView ->
                     Snackbar.make(contentView, exception.toString(), Snackbar.LENGTH_LONG)
                         .show()
                 }

@@ -37,12 +37,12 @@ import com.welvovia.claire.feature.tracking.productusage.ProductUsageScreen
 import com.welvovia.claire.feature.tracking.productusage.ProductUsageViewModel
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProductUsageFragment : Fragment() {
+class ProductUsageFragment : Hilt_ProductUsageFragment() {
 
     private val viewModel: ProductUsageViewModel by viewModels()
 
@@ -58,7 +58,7 @@ class ProductUsageFragment : Fragment() {
             Activity.RESULT_OK -> {
                 val groupId = result.data?.getIntExtra(ADD_PRODUCT_GROUP_ID, -1) ?: -1
                 val barcode = result.data?.getLongExtra(ADD_PRODUCT_BARCODE, -1L) ?: -1L
-                val productName = result.data?.getStringExtra(ADD_PRODUCT_NAME)
+                val productName = result.data?.getStringExtra(ADD_PRODUCT_NAME).orEmpty()
                 viewModel.addCustomProduct(groupId, barcode, productName)
             }
             RESULT_ERROR -> {
@@ -81,8 +81,8 @@ class ProductUsageFragment : Fragment() {
         setContent {
             SkinlyTheme {
                 ProductUsageScreen(viewModel,
-                    onNavigateToCustomOptionClick = { navigateToAddProductFragment(it) },
-                    onBackClick = { findNavController().navigateUp() })
+                    onAddProductClicked = { navigateToAddProductFragment(it) },
+                    onCancelButtonClicked = { findNavController().navigateUp() })
             }
         }
     }
@@ -106,7 +106,7 @@ class ProductUsageFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED){
                 launch {
-                    viewModel.isFinished().collect { isFinished ->
+                    viewModel.isFinished.collect { isFinished ->
                         handleFinished(isFinished)
                     }
                 }

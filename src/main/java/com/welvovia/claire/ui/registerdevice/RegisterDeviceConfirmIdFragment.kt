@@ -129,7 +129,7 @@ class RegisterDeviceConfirmIdFragment : Hilt_RegisterDeviceConfirmIdFragment(R.l
             }
         }
 
-    private val deviceNumberObserver = Observer<String> { deviceNumber ->
+    private val deviceNumberObserver = Observer<String?> { deviceNumber ->
         binding.deviceNumberTextView.text = deviceNumber
     }
 

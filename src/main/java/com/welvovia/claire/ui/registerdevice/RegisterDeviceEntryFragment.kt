@@ -95,7 +95,7 @@ class RegisterDeviceEntryFragment :
     }
 
     private val selectedDeviceNumberLocationObserver =
-        Observer<DeviceNumberLocation> { deviceNumberLocation ->
+        Observer<DeviceNumberLocation?> { deviceNumberLocation ->
             if (deviceNumberLocation == null) return@Observer
 
             // Any other location leaves the length limit, description and hint image unchanged.

@@ -42,7 +42,7 @@ class RegisterDeviceIdLocationPickerFragment : Hilt_RegisterDeviceIdLocationPick
     binding.toolbarRegisterDeviceIdLocationPicker.fragmentToolbarDismissButton.setOnClickListener {
       // Only HOME and SETUP_WIFI close the flow; any other origin leaves the dismiss button
       // without effect.
-      when (registerDeviceViewModel.getDeviceRegistrationOrigin()) {
+      when (registerDeviceViewModel.deviceRegistrationOrigin) {
         RegisterDeviceOrigin.HOME -> {
           // Inclusive pop removes the intro screen too, leaving the screen that opened the flow.
           findNavController().popBackStack(R.id.registerDeviceIntroFragment, true)
@@ -105,7 +105,7 @@ class RegisterDeviceIdLocationPickerFragment : Hilt_RegisterDeviceIdLocationPick
    * Enables continue button and checks the matching view, if there is a non-null value,
    * otherwise disables continue button.
    */
-  private val selectedDeviceNumberLocationObserver = Observer<DeviceNumberLocation> { location ->
+  private val selectedDeviceNumberLocationObserver = Observer<DeviceNumberLocation?> { location ->
     when (location) {
       // No choice yet, so continuing is blocked until one of the two locations is picked.
       null -> {

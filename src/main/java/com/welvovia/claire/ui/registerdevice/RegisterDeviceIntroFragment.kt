@@ -50,7 +50,7 @@ class RegisterDeviceIntroFragment :
 
         // Missing arguments or a missing key both give 0.
         val origin = arguments?.getInt(ORIGIN, 0) ?: 0
-        registerDeviceViewModel.deviceRegistrationOrigin = RegisterDeviceOrigin.from(origin)
+        registerDeviceViewModel.setDeviceRegistrationOrigin(RegisterDeviceOrigin.from(origin))
 
         binding.continueButton.setOnClickListener {
             findNavController().navigateSafely(

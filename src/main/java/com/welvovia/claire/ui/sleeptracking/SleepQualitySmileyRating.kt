@@ -12,8 +12,8 @@ class SleepQualitySmileyRating(val quality: SleepQuality) : SmileyRating {
      */
     override val id = quality.value
 
-    @StringRes
-    override fun getTextResource() = when(quality) {
+    @get:StringRes
+    override val textResource get() = when(quality) {
             SleepQuality.BAD -> R.string.sleep_quality_bad
             SleepQuality.AVERAGE -> R.string.sleep_quality_average
             SleepQuality.GOOD -> R.string.sleep_quality_good

@@ -47,7 +47,7 @@ class SleepTrackingFragment : Hilt_SleepTrackingFragment() {
             SkinlyTheme {
                 SleepTrackingScreen(
                     viewModel = viewModel,
-                    onNavigateBack = { findNavController().navigateUp() },
+                    onCancelButtonClicked = { findNavController().navigateUp() },
                 )
             }
         }
@@ -77,7 +77,7 @@ class SleepTrackingFragment : Hilt_SleepTrackingFragment() {
             // never triggered while stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.isFinished().collect { handleFinished(it) }
+                    viewModel.isFinished.collect { handleFinished(it) }
                 }
             }
         }

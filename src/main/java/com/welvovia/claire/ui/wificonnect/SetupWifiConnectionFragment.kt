@@ -40,7 +40,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SetupWifiConnectionFragment :
-    Fragment(R.layout.fragment_setup_wifi_connection),
+    Hilt_SetupWifiConnectionFragment(R.layout.fragment_setup_wifi_connection),
     OnBackPressed {
 
     private val binding by viewBinding(FragmentSetupWifiConnectionBinding::bind)
@@ -65,7 +65,7 @@ class SetupWifiConnectionFragment :
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted) {
-                ssid = getSsid(requireActivity())
+                ssid = requireActivity().getSsid()
 
                 initializeUI(isConnectedToWifi())
 
@@ -84,7 +84,7 @@ class SetupWifiConnectionFragment :
 
         // After the fragment is detached there is no activity, so the SSID becomes null and the
         // screen switches to the not-connected state.
-        ssid = activity?.let { getSsid(it) }
+        ssid = activity?.let { it.getSsid() }
 
         // show SSID in UI
         binding.ssidTextView.text = ssid
@@ -109,7 +109,7 @@ class SetupWifiConnectionFragment :
         binding.passwordText.clearFocus()
 
         val toolbarTitle: String =
-            if (devicePreferences.isDeviceSetupComplete()) {
+            if (devicePreferences.isDeviceSetupComplete) {
                 binding.wifiConnectHintBox.root.isVisible = true
                 binding.wifiConnectHintBox.hintBoxContent.hintBoxTitle.text =
                     getString(R.string.add_new_network_hintbox_title)
@@ -138,7 +138,7 @@ class SetupWifiConnectionFragment :
             // After the first navigation the current destination changes, so a second quick tap
             // does nothing instead of navigating twice.
             if (findNavController().currentDestination?.id == R.id.setupWifiConnectionFragment) {
-                hideKeyboard(view)
+                view.hideKeyboard()
 
                 val password: String = binding.passwordText.text.toString()
                 val action =
@@ -179,7 +179,7 @@ class SetupWifiConnectionFragment :
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     binding.passwordText.clearFocus()
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                     // Returning true consumes the Done action, so the default editor handling does
                     // not also run.
                     true

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SetupWifiErrorFragment : SetupWifiParentFragment(R.layout.connection_error_box_layout) {
+class SetupWifiErrorFragment : Hilt_SetupWifiErrorFragment(R.layout.connection_error_box_layout) {
 
     @Inject
     lateinit var userPreferences: UserPreferences

@@ -32,7 +32,7 @@ class SetupWifiQrCodeFragment : Hilt_SetupWifiQrCodeFragment(R.layout.fragment_s
         // isFirstSetupWifi must be set before the observers are attached, because the result
         // observer passes it to the confirmation screen.
         val toolbarTitle =
-            if (!devicePreferences.isDeviceSetupComplete()) {
+            if (!devicePreferences.isDeviceSetupComplete) {
                 isFirstSetupWifi = true
                 getString(R.string.setup_wifi_connection_title)
             } else {

@@ -8,7 +8,7 @@ import com.welvovia.claire.data.study.Consent
  * null. If a language code repeats, the first matching entry wins.
  */
 fun Consent.localizedConsentText(localizationRepository: LocalizationRepository): String {
-    val currentLanguage = localizationRepository.currentLanguage
+    val currentLanguage = localizationRepository.getCurrentLanguage()
     return this.consentText.firstOrNull {
         it.languageCode == currentLanguage
     }?.content ?: this.consentText.firstOrNull {
@@ -17,7 +17,7 @@ fun Consent.localizedConsentText(localizationRepository: LocalizationRepository)
 }
 
 fun Consent.localizedConsentTitle(localizationRepository: LocalizationRepository): String {
-    val currentLanguage = localizationRepository.currentLanguage
+    val currentLanguage = localizationRepository.getCurrentLanguage()
     return this.consentTitle.firstOrNull {
         it.languageCode == currentLanguage
     }?.content ?: this.consentTitle.firstOrNull {
@@ -29,7 +29,7 @@ fun Consent.localizedConsentTitle(localizationRepository: LocalizationRepository
  * Uses the same fallback chain as the other helpers, but reads summaryText.
  */
 fun Consent.localizedConsentButtonText(localizationRepository: LocalizationRepository): String {
-    val currentLanguage = localizationRepository.currentLanguage
+    val currentLanguage = localizationRepository.getCurrentLanguage()
     return this.summaryText.firstOrNull {
         it.languageCode == currentLanguage
     }?.content ?: this.summaryText.firstOrNull {
@@ -38,7 +38,7 @@ fun Consent.localizedConsentButtonText(localizationRepository: LocalizationRepos
 }
 
 fun Consent.localizedConsentCheckboxText(localizationRepository: LocalizationRepository): String {
-    val currentLanguage = localizationRepository.currentLanguage
+    val currentLanguage = localizationRepository.getCurrentLanguage()
     return this.optInCheckmarkText.firstOrNull {
         it.languageCode == currentLanguage
     }?.content ?: this.optInCheckmarkText.firstOrNull {

@@ -13,7 +13,7 @@ var TextView.markdown: String?
         // Null clears and hides the view (GONE). The getter returns the rendered text, not the
         // markdown source.
         value?.let {
-            val markwon = Markwon.create(ClaireApplication.getContext())
+            val markwon = Markwon.create(ClaireApplication.context)
             markwon.setMarkdown(this, it)
 
             visibility = View.VISIBLE

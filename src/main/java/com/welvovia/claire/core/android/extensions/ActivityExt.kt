@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
 
 fun Activity.openAppSettings() {
     startActivity(
@@ -17,3 +18,9 @@ fun Activity.openAppSettings() {
         )
     )
 }
+
+/**
+ * The activity's content view, as [getContentView].
+ */
+val Activity.contentView: View
+    get() = getContentView()

@@ -77,8 +77,8 @@ fun Context.getActivity(): FragmentActivity? = generateSequence(this) {
 fun Context.selfieTempDir(): File =
     File(cacheDir, "selfie/temp").apply { if (!exists()) mkdirs() }
 
-fun Context.selfieUploadDir(): File =
-    File(cacheDir, "selfie/upload").apply { if (!exists()) mkdirs() }
+fun selfieUploadDir(context: Context): File =
+    File(context.cacheDir, "selfie/upload").apply { if (!exists()) mkdirs() }
 
 fun Context.productPhotoTempDir(): String =
     File(cacheDir, "product/temp").apply { if (!exists()) mkdirs() }.absolutePath

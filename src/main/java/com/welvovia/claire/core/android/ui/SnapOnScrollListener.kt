@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.SnapHelper
 
 fun RecyclerView.attachSnapHelperWithListener(
     snapHelper: SnapHelper,
-    onSnapPositionChangeListener: OnSnapPositionChangeListener,
+    listener: OnSnapPositionChangeListener,
     behavior: SnapOnScrollListener.Behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL
 ) {
     // clear any existing fling listener before attaching the snap helper
@@ -13,7 +13,7 @@ fun RecyclerView.attachSnapHelperWithListener(
     // attachToRecyclerView throws if another fling listener is already set, so the reset above
     // must come first.
     snapHelper.attachToRecyclerView(this)
-    val snapOnScrollListener = SnapOnScrollListener(snapHelper, behavior, onSnapPositionChangeListener)
+    val snapOnScrollListener = SnapOnScrollListener(snapHelper, behavior, listener)
     addOnScrollListener(snapOnScrollListener)
 }
 

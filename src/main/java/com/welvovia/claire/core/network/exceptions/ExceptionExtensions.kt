@@ -27,3 +27,6 @@ val HttpException.errorBody: ErrorBody?
       null
     }
   }
+
+@JvmName("readErrorBody")
+fun HttpException.getErrorBody(): ErrorBody? = errorBody

@@ -145,7 +145,7 @@ fun ConnectionErrorDialog(
                                 Spacer(modifier = Modifier.height(16.dp))
                                 Text(
                                     modifier = Modifier.padding(top = 8.dp, start = 8.dp, end = 8.dp),
-                                    text = stringResource(id = information.bodyResId),
+                                    text = information.bodyResId?.let { stringResource(id = it) } ?: "",
                                     style = MaterialTheme.typography.bodySmall
                                 )
                                 Spacer(Modifier.height(16.dp))

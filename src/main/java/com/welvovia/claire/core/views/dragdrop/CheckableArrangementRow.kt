@@ -35,6 +35,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.welvovia.claire.core.views.CustomCheckBox
 import com.welvovia.claire.core.views.DefaultRegularText
@@ -94,7 +95,7 @@ fun CheckableArrangementRow(index: Int,
             CustomCheckBox(
                 checked = isChecked,
                 enabled = isEnabled,
-                checkedChange = { isChecked ->
+                onCheckedChange = { isChecked ->
                     if (!isLocked) {
                         // The reported index is the one passed in, so the caller must keep it
                         // matching the list order after moves. The new value is not stored here,
@@ -102,9 +103,9 @@ fun CheckableArrangementRow(index: Int,
                         toggleCheck(index, isChecked)
                     }
                 },
-                size = MaterialTheme.sizing.large,
-                selectedColor = if (isLocked) color_warm_grey else color_colorPrimary,
-                selectedSymbolColor = if(isEnabled) Color.White else color_separator_light,
+                checkBoxSize = MaterialTheme.sizing.large,
+                backgroundColorSelected = if (isLocked) color_warm_grey else color_colorPrimary,
+                checkBoxCheckedIconColor = if(isEnabled) Color.White else color_separator_light,
             )
             // The icon is tinted warm grey if the row is locked or disabled, and keeps its own
             // colors only when it is unlocked and enabled. With no content description, the label
@@ -120,7 +121,7 @@ fun CheckableArrangementRow(index: Int,
             DefaultRegularText(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = labelRes),
-                textSize = TextSize.LARGE
+                textSize = TextSize.LARGE.sp
             )
             // Whether the button shows depends only on isEnabled, not on isLocked.
             if (!isEnabled)
@@ -152,6 +153,6 @@ private fun OptionDisabledInfoButton(onClick: () -> Unit) {
         border = BorderStroke(0.dp, Color.Transparent)
     ) {
         // Auto sizing is switched off for this label.
-        DefaultRegularText(text = stringResource(id = R.string.option_disabled_button_label), applyAutoSizing = false)
+        DefaultRegularText(text = stringResource(id = R.string.option_disabled_button_label))
     }
 }

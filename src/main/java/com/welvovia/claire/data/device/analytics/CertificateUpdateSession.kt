@@ -99,7 +99,7 @@ class CertificateUpdateSession(
         ): CertificateUpdateSession? {
             // Returns null when loadState yields no state under this key. Otherwise the restored
             // step, version and dates carry over.
-            return preferences.loadState(sharedPreferenceKey, CertificateUpdateState::class.java)
+            return preferences.loadState<CertificateUpdateState>(sharedPreferenceKey, CertificateUpdateState::class.java)
                 ?.let { loadedState ->
                     CertificateUpdateSession(analytics, preferences, loadedState)
                 }

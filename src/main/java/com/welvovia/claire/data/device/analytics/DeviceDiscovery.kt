@@ -12,7 +12,7 @@ sealed class DeviceDiscovery(eventName: String) : AnalyticsEvent(eventName) {
         val startingPoint: DeviceDiscoveryStartingPoint
     ) : DeviceDiscovery("device_discovery_started") {
 
-        override fun getParameters() = mapOf(
+        override val parameters: Map<String, String?> get() = mapOf(
             startPointParameterName to startingPoint.value
         )
     }
@@ -21,7 +21,7 @@ sealed class DeviceDiscovery(eventName: String) : AnalyticsEvent(eventName) {
         val startingPoint: DeviceDiscoveryStartingPoint
     ) : DeviceDiscovery("device_discovery_finished") {
 
-        override fun getParameters() = mapOf(
+        override val parameters: Map<String, String?> get() = mapOf(
             startPointParameterName to startingPoint.value
         )
     }
@@ -30,7 +30,7 @@ sealed class DeviceDiscovery(eventName: String) : AnalyticsEvent(eventName) {
         val startingPoint: DeviceDiscoveryStartingPoint
     ) : DeviceDiscovery("device_discovery_cancelled") {
 
-        override fun getParameters() = mapOf(
+        override val parameters: Map<String, String?> get() = mapOf(
             startPointParameterName to startingPoint.value
         )
     }
@@ -40,7 +40,7 @@ sealed class DeviceDiscovery(eventName: String) : AnalyticsEvent(eventName) {
         val errorMessage: String
     ) : DeviceDiscovery("device_discovery_failed") {
 
-        override fun getParameters() = mapOf(
+        override val parameters: Map<String, String?> get() = mapOf(
             startPointParameterName to startingPoint.value,
             "error_message" to errorMessage
         )

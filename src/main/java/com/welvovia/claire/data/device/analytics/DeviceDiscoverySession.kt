@@ -73,7 +73,7 @@ class DeviceDiscoverySession(
         ): DeviceDiscoverySession? {
             // A restored session takes the starting point from the loaded state. If that stored
             // value is null, the getter above throws on the first event.
-            return preferences.loadState(sharedPreferenceKey, DeviceDiscoveryState::class.java)
+            return preferences.loadState<DeviceDiscoveryState>(sharedPreferenceKey, DeviceDiscoveryState::class.java)
                 ?.let { loadedState ->
                     DeviceDiscoverySession(analytics, preferences, loadedState)
                 }

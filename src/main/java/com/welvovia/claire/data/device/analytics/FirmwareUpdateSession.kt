@@ -18,7 +18,7 @@ class FirmwareUpdateSession(analytics: Analytics, preferences: AnalyticsSessionP
          */
         fun getUnfinishedInstance(analytics: Analytics, preferences: AnalyticsSessionPreferences): FirmwareUpdateSession? {
             clearV1State(preferences)
-            return preferences.loadState(sharedPreferenceKeyV2, FirmwareUpdateState::class.java)?.let { state -> FirmwareUpdateSession(analytics, preferences, state) }
+            return preferences.loadState<FirmwareUpdateState>(sharedPreferenceKeyV2, FirmwareUpdateState::class.java)?.let { state -> FirmwareUpdateSession(analytics, preferences, state) }
         }
 
         private fun clearV1State(preferences: AnalyticsSessionPreferences) {
@@ -81,9 +81,9 @@ class FirmwareUpdateSession(analytics: Analytics, preferences: AnalyticsSessionP
         // "upload_failed".
         fail(
             AnalyticsEvent.FirmwareUpdate.Failed(
-                updateStep = updateStep.name.lowercase(),
-                firmwareVersion = updateVersion ?: "",
-                automaticAttempts = state.automaticAttempts
+                failureState = updateStep.name.lowercase(),
+                updateVersion = updateVersion ?: "",
+                automaticRetries = state.automaticAttempts
             )
         )
     }

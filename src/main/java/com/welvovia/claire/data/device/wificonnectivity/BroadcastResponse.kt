@@ -15,7 +15,7 @@ data class BroadcastResponse(
             // Strips control characters too, e.g. the unused zero bytes of the packet buffer
             val messageReceived = String(packet.data, Charsets.UTF_8).trim { it <= ' ' }
 
-            Log.info("Broadcast response: $messageReceived", classTag = ClaireDiscoverer.TAG)
+            Log.info("Broadcast response: $messageReceived", tag = ClaireDiscoverer.TAG)
 
             // Valid only with at least one character after the "CLAIRE-" prefix; a bare "CLAIRE"
             // or "CLAIRE-" is rejected.

@@ -8,7 +8,7 @@ class CertificatesHelper(
     private val certificate1 = AppBundleCertificate(fileLoader, "ExampleOrgSub2Ca.cer")
     private val certificate2 = AppBundleCertificate(fileLoader, "USERTrustRSACertificationAuthority.cer")
 
-    override fun getAppBundleCertificates(): List<AppBundleCertificate> {
+    override val appBundleCertificates: List<AppBundleCertificate> get() {
         val bundleCertificates = listOf(certificate1, certificate2)
         // Only names listed under "certificates" count. A candidate whose file is absent is
         // dropped instead of failing.

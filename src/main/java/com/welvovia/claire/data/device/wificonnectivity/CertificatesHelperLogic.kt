@@ -4,5 +4,5 @@ package com.welvovia.claire.data.device.wificonnectivity
  * Implemented by CertificatesHelper. Callers must accept an empty list.
  */
 interface CertificatesHelperLogic {
-    fun getAppBundleCertificates(): List<AppBundleCertificate>
+    val appBundleCertificates: List<AppBundleCertificate>
 }

@@ -28,12 +28,12 @@ interface ClaireClient {
         validAuthTokenRequired: Boolean = false
     ): ConnectResult
 
-    suspend fun getBatteryStatus(): BatteryStatus?
+    suspend fun getBatteryStatus(): BatteryStatus
     suspend fun getFlexibleAreas(claireConnection: ClaireConnection? = null): FlexibleAreas?
     suspend fun setFlexibleAreas(areas: FlexibleAreas)
     suspend fun uploadCertificate(certificate: UploadCertificate): UploadCertificateResult
     suspend fun getCertificatesInfo(claireConnection: ClaireConnection? = null): CertificatesInfo
-    suspend fun getUnixTimestamp(claireConnection: ClaireConnection? = null): Long
+    suspend fun getUnixTimestamp(claireConnection: ClaireConnection? = null): Long?
     suspend fun updateUnixTimestampIfInvalid(timestamp: Long)
     suspend fun eraseCertificates()
     suspend fun restoreDefaultCertificates()
@@ -61,11 +61,11 @@ interface ClaireClient {
         onProcedureId: (String) -> Unit,
         onAreaStart: () -> Unit,
         onAreaDone: (bestIndex: Byte) -> Unit
-    ): BatteryLevel
+    ): BatteryLevel?
     suspend fun startExplorationMode(
         lightMode: LightMode,
-        onImage: (ByteArray) -> Unit,
-        onButtonPressed: () -> Unit,
-        uvLightModeTurnedOff: () -> Unit
-    ): BatteryLevel
+        frameCallback: (ByteArray) -> Unit,
+        snapshotCallback: () -> Unit,
+        sweepingFinishedCallback: () -> Unit
+    ): BatteryLevel?
 }

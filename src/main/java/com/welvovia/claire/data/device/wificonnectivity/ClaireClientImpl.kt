@@ -17,11 +17,13 @@ import com.welvovia.claire.data.device.models.Status
 import com.welvovia.claire.data.device.models.SystemInfo
 
 import java.io.Closeable
+import java.net.SocketTimeoutException
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -39,20 +41,20 @@ class ClaireClientImpl @Inject constructor(
     private val deviceRepository: DeviceRepository,
 ) : ClaireClient, Closeable {
 
-    private var claireConnection: ClaireConnection? = null
+    internal var claireConnection: ClaireConnection? = null
 
     override var connectedDeviceId: DeviceId? = null
         get() = if (isConnected) field else null
-        private set
+        internal set
 
     override val isConnected: Boolean
-        get() = claireConnection?.isConnected() ?: false
+        get() = claireConnection?.isConnected ?: false
 
     /**
      * Throws ConnectionClosedException when there is no open connection, so every request made
      * through this getter fails at once.
      */
-    private val connection: ClaireConnection
+    internal val connection: ClaireConnection
         get() {
             if (!isConnected) {
                 throw ConnectionClosedException()
@@ -65,7 +67,7 @@ class ClaireClientImpl @Inject constructor(
      * This is 0 until the first connect completes. close() does not reset it, so the feature flags
      * below keep the last device's answers.
      */
-    private var deviceProtocolVersion: Byte = 0
+    internal var deviceProtocolVersion: Byte = 0
 
     /**
      * Area start needs protocol version 3 or higher.
@@ -83,60 +85,13 @@ class ClaireClientImpl @Inject constructor(
 
     override suspend fun connect(
         discoveryStartingPoint: DeviceDiscoveryStartingPoint,
-        deviceId: DeviceId,
+        deviceId: DeviceId?,
         saveConnectedDevice: Boolean,
         timeout: Long,
         validAuthTokenRequired: Boolean
     ): ConnectResult = try {
         withContext(Dispatchers.IO) {
-            val targetAddress =
-                discoverDevice(deviceId, saveConnectedDevice, timeout, discoveryStartingPoint)
-
-            // Stored before connect() runs, so close() can reach this connection even if connect()
-            // or a later step throws.
-            val claireConnection = ClaireConnection(
-                analytics = analytics,
-                deviceIp = targetAddress.ipAddress,
-                deviceId = targetAddress.name,
-                analyticsSessionPreferences = analyticsSessionPreferences
-            ).also { this@ClaireClientImpl.claireConnection = it }
-
-            claireConnection.connect()
-
-            // On failure the connection is already closed
-            val (systemInfo, exception) = connectGetSystemInfo(claireConnection)
-            if (exception != null) {
-                return@withContext ConnectResult.Failed(exception)
-            }
-
-            val authToken = devicePreferences.getAuthToken()
-            // systemInfo is non-null whenever no exception was returned.
-            if (systemInfo!!.hasAuthToken.not()) {
-                // Because of the short-circuit, the token is sent to the device only when
-                // validAuthTokenRequired is true. Otherwise the device is marked authorized and
-                // the token stored without sending anything.
-                if (validAuthTokenRequired && !setAuthorizationToken(authToken, claireConnection).isSuccess) {
-                    return@withContext connectFailed(AuthorizationTokenException())
-                } else {
-                    devicePreferences.setAuthorizedDevice(true)
-                }
-
-                devicePreferences.setAuthToken(authToken)
-
-            } else {
-                // A device that already holds a token counts as authorized only when its reported
-                // id equals the stored authorized device id.
-                devicePreferences.setAuthorizedDevice(systemInfo.deviceId == devicePreferences.getAuthorizedDeviceId())
-            }
-
-            // Read after authorization. If this step throws, deviceProtocolVersion keeps its
-            // previous value.
-            val protocolVersion = getProtocolVersion(claireConnection)
-            deviceProtocolVersion = protocolVersion
-            // Set last, so a failure in any earlier step leaves the previous id in place.
-            connectedDeviceId = deviceId
-
-            ConnectResult.Success(systemInfo)
+            connectDiscoveredDevice(deviceId, saveConnectedDevice, timeout, discoveryStartingPoint, validAuthTokenRequired)
         }
     } catch (exception: Throwable) {
         ConnectResult.Failed(exception)
@@ -147,39 +102,7 @@ class ClaireClientImpl @Inject constructor(
         validAuthTokenRequired: Boolean
     ): ConnectResult = try {
         withContext(Dispatchers.IO) {
-            val claireConnection = ClaireConnection(
-                analytics = analytics,
-                deviceIp = device.ipAddress,
-                deviceId = device.name,
-                analyticsSessionPreferences = analyticsSessionPreferences
-            ).also { this@ClaireClientImpl.claireConnection = it }
-
-            claireConnection.connect()
-
-            // On failure the connection is already closed
-            val (systemInfo, exception) = connectGetSystemInfo(claireConnection)
-            if (exception != null) {
-                return@withContext ConnectResult.Failed(exception)
-            }
-
-            val authToken = devicePreferences.getAuthToken()
-            if (systemInfo!!.hasAuthToken.not()) {
-                if (validAuthTokenRequired && setAuthorizationToken(authToken, claireConnection).isSuccess.not()) {
-                    return@withContext connectFailed(AuthorizationTokenException())
-                } else {
-                    devicePreferences.setAuthorizedDevice(true)
-                }
-
-                devicePreferences.setAuthToken(authToken)
-
-            } else {
-                devicePreferences.setAuthorizedDevice(systemInfo.deviceId == devicePreferences.getAuthorizedDeviceId())
-            }
-
-            deviceProtocolVersion = getProtocolVersion(claireConnection)
-            connectedDeviceId = device.name
-
-            ConnectResult.Success(systemInfo)
+            connectDevice(this, device, validAuthTokenRequired)
         }
     } catch (exception: Throwable) {
         ConnectResult.Failed(exception)
@@ -188,7 +111,7 @@ class ClaireClientImpl @Inject constructor(
     /**
      * Closes the connection first, so the caller gets Failed with nothing left open.
      */
-    private fun connectFailed(exception: Throwable? = null) = apply { close() }.run {
+    internal fun connectFailed(exception: Throwable? = null) = apply { close() }.run {
         ConnectResult.Failed(exception)
     }
 
@@ -196,8 +119,8 @@ class ClaireClientImpl @Inject constructor(
      * Stores the firmware version only on success. On failure it closes the connection, logs, and
      * returns the exception instead of throwing, so callers must check the second value.
      */
-    private suspend fun connectGetSystemInfo(connection: ClaireConnection): Pair<SystemInfo?, Throwable?> = try {
-        getSystemInfo(connection).apply { devicePreferences.setFirmwareVersion(version) } to null
+    internal suspend fun connectGetSystemInfo(connection: ClaireConnection): Pair<SystemInfo?, Throwable?> = try {
+        getSystemInfo(connection).apply { devicePreferences.firmwareVersion = version } to null
     } catch (exception: Throwable) {
         close()
         Log.error(exception.message ?: "", exception, javaClass.simpleName)
@@ -216,13 +139,13 @@ class ClaireClientImpl @Inject constructor(
         val claireDevice = ClaireDevice(response.deviceName!!, response.deviceIp!!)
         if (saveDiscoveredDevice) {
             // The id is stored only after discovery has succeeded.
-            devicePreferences.setLastConnectedDeviceId(deviceId)
+            devicePreferences.lastConnectedDeviceId = deviceId
         }
 
         return claireDevice
     }
 
-    override suspend fun registerDevice(deviceId: String, firmwareVersion: String, connection: ClaireConnection) {
+    override suspend fun registerDevice(deviceId: String, firmwareVersion: String, connection: ClaireConnection?) {
         try {
             // Failures of the cloud registration, including a null reply rejected by checkNotNull,
             // become CloudRegister stage errors.
@@ -248,7 +171,7 @@ class ClaireClientImpl @Inject constructor(
         claireConnection?.close()
     }
 
-    private fun dataAt(data: ByteArray, messageIndex: Int) = data[messageIndex.messageDataIndex()]
+    internal fun dataAt(data: ByteArray, messageIndex: Int) = data[messageIndex.messageDataIndex()]
 
     /**
      * Returns null instead of throwing when the data ends before the offset, which lets optional
@@ -260,19 +183,19 @@ class ClaireClientImpl @Inject constructor(
      * drop and take never throw, so a short payload yields fewer than count bytes instead of an
      * exception.
      */
-    private fun dataAt(data: ByteArray, messageIndex: Int, count: Int) =
+    internal fun dataAt(data: ByteArray, messageIndex: Int, count: Int) =
         data.drop(messageIndex.messageDataIndex()).take(count).toByteArray()
 
-    private fun dataFrom(data: ByteArray, messageIndex: Int) =
+    internal fun dataFrom(data: ByteArray, messageIndex: Int) =
         dataAt(data, messageIndex, data.size - messageIndex.messageDataIndex())
 
-    private fun getStatusResponse(response: ClaireMessage): Status {
+    internal fun getStatusResponse(response: ClaireMessage): Status {
         // The status code is the two bytes at offsets 8 and 9 (data[0] and data[1]) in BYTE_ORDER.
         val rawStatus = dataAt(response.data, 8, 2).toShort(BYTE_ORDER)
-        return Status.fromStatusCode(rawStatus)
+        return Status.fromStatusCode(rawStatus.toInt())
     }
 
-    private suspend fun getProtocolVersion(connection: ClaireConnection): Byte {
+    internal suspend fun getProtocolVersion(connection: ClaireConnection): Byte {
         // The single data byte is -1. The version is taken from the reply frame's header, not its
         // payload.
         val response = connection.sendMessage(
@@ -318,7 +241,7 @@ class ClaireClientImpl @Inject constructor(
         val versionPatch = dataAt(response.data, 9)
         val versionMinor = dataAt(response.data, 10)
         val versionMajor = dataAt(response.data, 11)
-        val deviceId = DeviceId(dataAt(response.data, 12, 15).getUtf8String())
+        val deviceId = DeviceId(dataAt(response.data, 12, 15).utf8String)
         val deviceStateOfCharge = BatteryLevel.fromStatusCode(dataAt(response.data, 27))
         // Only the exact value 1 counts as true.
         val deviceIsCharging = dataAt(response.data, 28) == TRUE_BYTE
@@ -328,10 +251,10 @@ class ClaireClientImpl @Inject constructor(
         val sensorCalibration = tryDataAt(response.data, 29)?.let { it == TRUE_BYTE } ?: true
         val uvLightModeIsOn = tryDataAt(response.data, 30)?.let { it == TRUE_BYTE } ?: false
         return SystemInfo(
-            versionMajor,
-            versionMinor,
-            versionPatch,
-            serialNo,
+            versionMajor.toInt(),
+            versionMinor.toInt(),
+            versionPatch.toInt(),
+            serialNo.toInt(),
             deviceId,
             batteryStatus,
             sensorCalibration,
@@ -441,19 +364,19 @@ class ClaireClientImpl @Inject constructor(
         val numberOfCertificates = dataAt(response.data, 8)
         // mapIndexed over 1..count gives i from 0 to count - 1. A count of 0 or below gives an
         // empty list.
-        return CertificatesInfo(numberOfCertificates, (1..numberOfCertificates).mapIndexed { i, _ ->
+        return CertificatesInfo(numberOfCertificates.toInt(), (1..numberOfCertificates).mapIndexed { i, _ ->
             val offset = 9 + i * 28
             CertificateInfo(
                 dataAt(response.data, offset, 20).toHex(),
                 CertificateDate(
-                    dataAt(response.data, offset + 20),
-                    dataAt(response.data, offset + 21),
-                    dataAt(response.data, offset + 22, 2).toShort(BYTE_ORDER)
+                    dataAt(response.data, offset + 20).toInt(),
+                    dataAt(response.data, offset + 21).toInt(),
+                    dataAt(response.data, offset + 22, 2).toShort(BYTE_ORDER).toInt()
                 ),
                 CertificateDate(
-                    dataAt(response.data, offset + 24),
-                    dataAt(response.data, offset + 25),
-                    dataAt(response.data, offset + 26, 2).toShort(BYTE_ORDER)
+                    dataAt(response.data, offset + 24).toInt(),
+                    dataAt(response.data, offset + 25).toInt(),
+                    dataAt(response.data, offset + 26, 2).toShort(BYTE_ORDER).toInt()
                 )
             )
         })
@@ -475,72 +398,12 @@ class ClaireClientImpl @Inject constructor(
             )
     }
 
-    private suspend fun uploadCertificateSendFilePart(message: ClaireMessage): Boolean =
-        getStatusResponse(connection.sendMessage(message, STATUS_RESPONSE_FRAME_ID)).isSuccess
-
     override suspend fun uploadCertificate(certificate: UploadCertificate): UploadCertificateResult =
         withContext(Dispatchers.IO) {
-            // Spaces are dropped and letters lowercased. The result must be 64 hex characters, or
-            // check throws IllegalStateException outside the try and no error result is produced.
-            val hex = certificate.fingerprint.split(' ').joinToString("") { it.lowercase() }
-            check(hex.length == 64)
-
             try {
-                val fingerprint = hex.decodeToByteArray()
-                // 64 hex characters decode to 32 bytes.
-                check(fingerprint.size == 32)
-
-                val startUpload = ClaireMessage.create(ClaireMessage.START_CERTIFICATE_UPLOAD)
-                val response = connection.sendMessage(startUpload, ClaireMessage.CERTIFICATE_UPLOAD_STATUS)
-                // Any status other than ready-for-upload is reported as CertificatesFullException.
-                if (getStatusResponse(response).status != Status.CONNECTION_SUCCESSFUL_READY_FOR_UPLOAD) {
-                    return@withContext UploadCertificateResult.Error(CertificatesFullException())
-                }
-                val sendFileProgress = MutableStateFlow(UploadProgress())
-
-                val progressJob = launch { certificate.progressChanged(sendFileProgress) }
-
-                val uploadResult = sendFile(
-                    ClaireMessage.SEND_CERTIFICATE_FILE, ClaireMessage.SEND_CERTIFICATE_FILE_FOOTER, certificate.bytes,
-                    sendFileProgress
-                )
-
-                when {
-                    uploadResult is FileCheck.IntegrityError -> return@withContext UploadCertificateResult.Error(
-                        CertificateIntegrityCheckException()
-                    )
-
-                    uploadResult is FileCheck.InvalidSize -> return@withContext UploadCertificateResult.Error(
-                        InvalidCertificateSizeException()
-                    )
-                }
-
-                val result = UploadCertificateResult.Success(
-                    UploadCertificateResponse(
-                        signature = uploadResult
-                    ) to certificate.bytes
-                )
-
-                // withContext waits for its child jobs, so the progress collector is cancelled
-                // before the result is returned.
-                progressJob.cancel()
-                result
-            } catch (e: CertificatesFullException) {
-                UploadCertificateResult.Error(CertificatesFullException())
-            } catch (e: CertificateIntegrityCheckException) {
-                UploadCertificateResult.Error(
-                    CertificateIntegrityCheckException()
-                )
-            } catch (e: Throwable) {
-                // A cancellation is not turned into an error result, because check throws
-                // IllegalStateException for it.
-                check(e !is CancellationException)
-                UploadCertificateResult.Error(DeviceFileTransferException(DeviceFileTransferStage.Other, e))
-            }.also { result ->
-                if (result is UploadCertificateResult.Error) {
-                    // Every error result is also reported to analytics.
-                    analytics.trackError(result.exception)
-                }
+                uploadCertificateBody(this@ClaireClientImpl, certificate)
+            } catch (e: SocketTimeoutException) {
+                UploadCertificateResult.SOCKET_TIMEOUT
             }
         }
 
@@ -565,7 +428,7 @@ class ClaireClientImpl @Inject constructor(
         // Checked before anything is sent, and a longer token throws IllegalArgumentException. The
         // limit counts the characters of the string.
         require(authToken.length <= MAX_AUTH_TOKEN_LENGTH) { "Auth token exceeds the max length of $MAX_AUTH_TOKEN_LENGTH" }
-        val request = ClaireMessage.create(16, *authToken.getUtf8Bytes())
+        val request = ClaireMessage.create(16, *authToken.utf8Bytes)
         return getStatusResponse(
             (connection ?: this.connection).sendMessage(request, STATUS_RESPONSE_FRAME_ID)
         )
@@ -580,149 +443,12 @@ class ClaireClientImpl @Inject constructor(
         onProcedureId: (String) -> Unit,
         onAreaStart: () -> Unit,
         onAreaDone: (byte: Byte) -> Unit,
-    ) = startLivePreviewAsync(onImage, onProcedureId, onAreaStart, onAreaDone).await()
-
-    private suspend fun startLivePreviewAsync(
-        onImage: (ByteArray) -> Unit,
-        onProcedureId: (String) -> Unit,
-        onAreaStart: () -> Unit,
-        onAreaDone: (byte: Byte) -> Unit,
-    ): Deferred<BatteryLevel?> {
+    ): BatteryLevel? {
         val deferred = CompletableDeferred<BatteryLevel?>()
-        val totalImageBytes = ArrayList<Byte>()
-        val livePreviewFrameId: Byte = 14
-        val procedureIdFrameId: Byte = 25
-        val measurementAreaStartFrameId: Byte = 22
-        val measurementDoneFrameId: Byte = 23
-        val measurementAreaDoneFrameId: Byte = 34
-        val request = ClaireMessage.create(livePreviewFrameId)
-
-        // Collects image chunks until the announced total image size is reached
-        fun processImageDataMessage(message: ClaireMessage) {
-            // Offsets 9 to 12 hold the total image size, and image bytes start at offset 13. An
-            // image is delivered only when the collected bytes equal that total exactly.
-            val expectedTotalImageSize = dataAt(message.data, 9, 4).toInt(BYTE_ORDER)
-            totalImageBytes.addAll(dataFrom(message.data, 13).toList())
-            if (totalImageBytes.size == expectedTotalImageSize) {
-                onImage(totalImageBytes.toByteArray())
-                totalImageBytes.clear()
-            }
-        }
-
-        fun processProcedureIdMessage(message: ClaireMessage) {
-            // The procedure id is 36 bytes of UTF-8 from offset 8.
-            onProcedureId(dataAt(message.data, 8, 36).getUtf8String())
-        }
-
-        fun processAreaStartMessage() {
-            onAreaStart()
-        }
-
-        fun processAreaDoneMessage(message: ClaireMessage) {
-            // The finished area index is the single byte at offset 8.
-            onAreaDone(dataAt(message.data, 8))
-        }
-
-        fun processDoneFrameId(message: ClaireMessage) {
-            deferred.complete(BatteryLevel.fromStatusCode(dataAt(message.data, 8)))
-        }
-
-        // Maps an area done status to the index of the finished area
-        fun isAreaDoneStatus(status: Status): Pair<Boolean, Byte?> {
-            val areaIndex: Byte? = when (status.status) {
-                Status.LEFT_CHEEK_SKIN_AREA_DONE -> 0.toByte()
-                Status.FOREHEAD_SKIN_AREA_DONE -> 1.toByte()
-                Status.EYE_WRINKLES_SKIN_AREA_DONE -> 2.toByte()
-                Status.FOREARM_SKIN_AREA_DONE -> 3.toByte()
-                else -> null
-            }
-            return Pair(areaIndex != null, areaIndex)
-        }
-
-        fun onError(exception: Exception) {
-            deferred.completeExceptionally(exception)
-        }
-
-        fun onMessage(message: ClaireMessage): MessageAction {
-            fun handleStatusResponse(): MessageAction {
-                val statusResponse = getStatusResponse(message)
-                val (isAreaDone, areaIndex) = isAreaDoneStatus(statusResponse)
-                // Area-done statuses are checked before SUCCESS. They report progress with indexes
-                // 0 to 3 and keep the stream going.
-                if (isAreaDone && areaIndex != null) {
-                    onAreaDone(areaIndex)
-                    return MessageAction.Continue()
-                }
-                if (statusResponse.status == Status.SUCCESS) {
-                    deferred.complete(null)
-                    return MessageAction.Completed()
-                }
-                deferred.completeExceptionally(
-                    when (statusResponse.status) {
-                        Status.MEASURING_BUTTON_PRESS_TIMEOUT -> TimeoutException("User did not press the button within timeout")
-                        Status.DEVICE_SHUTTING_DOWN_USER_ACTION -> DeviceShutDownException(ShutdownReason.UserAction)
-                        Status.DEVICE_SHUTTING_DOWN_LOW_BATTERY -> DeviceShutDownException(ShutdownReason.LowBattery)
-                        else -> UnexpectedStatusResponseException(statusResponse.statusCode)
-                    }
-                )
-                return MessageAction.Error(true)
-            }
-
-            return when (message.frameId) {
-                livePreviewFrameId -> {
-                    processImageDataMessage(message)
-                    MessageAction.Continue()
-                }
-
-                measurementAreaStartFrameId -> {
-                    processAreaStartMessage()
-                    MessageAction.Continue()
-                }
-
-                measurementDoneFrameId -> {
-                    processDoneFrameId(message)
-                    MessageAction.Completed()
-                }
-
-                procedureIdFrameId -> {
-                    processProcedureIdMessage(message)
-                    MessageAction.Continue()
-                }
-
-                measurementAreaDoneFrameId -> {
-                    processAreaDoneMessage(message)
-                    MessageAction.Continue()
-                }
-
-                STATUS_RESPONSE_FRAME_ID -> handleStatusResponse()
-
-                else -> {
-                    // Any frame id not listed above fails the whole preview.
-                    deferred.completeExceptionally(IllegalStateException("Unexpected frame id"))
-                    MessageAction.Error(true)
-                }
-            }
-        }
-
-        // withContext waits for the launched job, so the listener is attached and the request sent
-        // before the deferred is returned.
-        withContext(Dispatchers.IO) {
-            launch {
-                connection.apply {
-                    setDataFrequency(Int.MAX_VALUE)
-                }.attachEventListener(object : ClaireConnectionEventListener {
-                    override fun onDataReceived(message: ClaireMessage?) {
-                        message?.let { onMessage(it) }
-                    }
-
-                    override fun onErrorOccurred(exception: Exception?) {
-                        exception?.let { onError(it) }
-                    }
-                }).sendMessage(request)
-            }
-        }
-
-        return deferred
+        // Frame ids: 14 preview image, 25 procedure id, 22 area start, 23 measurement done, 34 area
+        // done. The send returns when the stream has ended, so deferred is complete by then.
+        startLivePreviewSend(this, ClaireMessage.create(14), 14, 25, 22, 23, 34, deferred, ArrayList(), onImage, onAreaStart, onProcedureId, onAreaDone)
+        return deferred.await()
     }
 
     override suspend fun startExplorationMode(
@@ -730,131 +456,13 @@ class ClaireClientImpl @Inject constructor(
         onImage: (byte: ByteArray) -> Unit,
         onButtonPressed: () -> Unit,
         uvLightModeTurnedOff: () -> Unit,
-    ) = startExplorationModeAsync(lightMode, onImage, onButtonPressed, uvLightModeTurnedOff).await()
-
-    private suspend fun startExplorationModeAsync(
-        lightMode: LightMode,
-        onImage: (byte: ByteArray) -> Unit,
-        onButtonPressed: () -> Unit,
-        uvLightModeTurnedOff: () -> Unit,
-    ): Deferred<BatteryLevel?> {
+    ): BatteryLevel? {
         val deferred = CompletableDeferred<BatteryLevel?>()
-        val totalImageBytes = ArrayList<Byte>()
-        // 0 means no image is in progress.
-        var expectedTotalImageSize = 0
         // The data bytes are the protocol version followed by the light mode value.
         val request = ClaireMessage.create(24, deviceProtocolVersion, lightMode.value)
-        val livePreviewFrameId: Byte = 14
-        val procedureIdFrameId: Byte = 25
-        val measurementAreaStartFrameId: Byte = 22
-
-        fun processImageDataMessage(message: ClaireMessage) {
-            val imageDataSize = dataAt(message.data, 9, 4).toInt(BYTE_ORDER)
-            val buffer = dataFrom(message.data, 13)
-            if (expectedTotalImageSize == 0) {
-                expectedTotalImageSize = imageDataSize
-            }
-
-            // A different image size means a new image started, so drop the incomplete one
-            if (expectedTotalImageSize != imageDataSize) {
-                totalImageBytes.clear()
-                expectedTotalImageSize = imageDataSize
-            }
-            totalImageBytes.addAll(buffer.toList())
-            if (totalImageBytes.size == imageDataSize) {
-                // we've collected all the data. Perform the callback and reset the buffer
-                onImage(totalImageBytes.toByteArray())
-                totalImageBytes.clear()
-                expectedTotalImageSize = 0
-            }
-        }
-
-        fun processProcedureIdMessage(message: ClaireMessage) {
-            val procedureId = dataAt(message.data, 8, 36).getUtf8String()
-            // The procedure id is only logged here, and no callback receives it.
-            Log.info("Exploration procedureId: $procedureId", tag = "ClaireClient")
-        }
-
-        fun processAreaStartMessage() {
-            // In this mode, frame 22 is reported as a button press.
-            onButtonPressed()
-        }
-
-        fun onError(exception: Exception) {
-            deferred.completeExceptionally(exception)
-        }
-
-        fun onMessage(message: ClaireMessage): MessageAction {
-            fun handleStatusResponse(): MessageAction {
-                val statusResponse = getStatusResponse(message)
-                return when (statusResponse.status) {
-                    Status.SUCCESS -> {
-                        deferred.complete(null)
-                        MessageAction.Completed()
-                    }
-
-                    // The UV light being switched off is reported but does not end the session.
-                    Status.UV_LIGHT_MODE_TURNED_OFF -> {
-                        uvLightModeTurnedOff()
-                        MessageAction.Continue()
-                    }
-
-                    else -> {
-                        deferred.completeExceptionally(
-                            when (statusResponse.status) {
-                                Status.MEASURING_BUTTON_PRESS_TIMEOUT -> TimeoutException("User did not press the button within timeout")
-                                Status.DEVICE_SHUTTING_DOWN_USER_ACTION -> DeviceShutDownException(ShutdownReason.UserAction)
-                                Status.DEVICE_SHUTTING_DOWN_LOW_BATTERY -> DeviceShutDownException(ShutdownReason.LowBattery)
-                                else -> UnexpectedStatusResponseException(statusResponse.statusCode)
-                            }
-                        )
-                        MessageAction.Error(true)
-                    }
-                }
-            }
-
-            return when (message.frameId) {
-                livePreviewFrameId -> {
-                    processImageDataMessage(message)
-                    MessageAction.Continue()
-                }
-
-                measurementAreaStartFrameId -> {
-                    processAreaStartMessage()
-                    MessageAction.Continue()
-                }
-
-                procedureIdFrameId -> {
-                    processProcedureIdMessage(message)
-                    MessageAction.Continue()
-                }
-
-                STATUS_RESPONSE_FRAME_ID -> handleStatusResponse()
-
-                else -> {
-                    deferred.completeExceptionally(IllegalStateException("Unexpected frame id"))
-                    MessageAction.Error(true)
-                }
-            }
-        }
-
-        withContext(Dispatchers.IO) {
-            launch {
-                connection.apply {
-                    setDataFrequency(Int.MAX_VALUE)
-                }.attachEventListener(object : ClaireConnectionEventListener {
-                    override fun onDataReceived(message: ClaireMessage?) {
-                        message?.let { onMessage(it) }
-                    }
-
-                    override fun onErrorOccurred(exception: Exception?) {
-                        exception?.let { onError(it) }
-                    }
-                }).sendMessage(request)
-            }
-        }
-
-        return deferred
+        // Frame ids: 14 preview image, 25 procedure id, 22 area start (the button press).
+        startExplorationModeSend(this, request, 14, 25, 22, deferred, Ref.IntRef(), ArrayList(), onImage, onButtonPressed, uvLightModeTurnedOff)
+        return deferred.await()
     }
 
     override suspend fun getBatteryStatus(): BatteryStatus {
@@ -871,63 +479,22 @@ class ClaireClientImpl @Inject constructor(
     private suspend fun uploadFirmwareSendFilePart(message: ClaireMessage): Boolean =
         getStatusResponse(connection.sendMessage(message, STATUS_RESPONSE_FRAME_ID)).isSuccess
 
+    /**
+     * A SocketTimeoutException is thrown to the caller, which may reconnect and try again.
+     */
     override suspend fun uploadFirmware(firmware: ClaireFirmware): UploadFirmwareResult =
         withContext(Dispatchers.IO) {
-            try {
-                // Only CancellationException is caught below, so this exception and the
-                // IllegalArgumentException for an unknown status propagate to the caller.
-                if (claireConnection == null) {
-                    throw ConnectionClosedException()
-                }
-
-                val response = connection.sendMessage(
-                    ClaireMessage.create(ClaireMessage.START_FIRMWARE_UPLOAD),
-                    ClaireMessage.FIRMWARE_UPLOAD_STATUS
-                )
-                // A cloud transfer in progress and a closed connection come back as error results.
-                // Only ready-for-upload continues.
-                when (getStatusResponse(response).status) {
-                    Status.CLOUD_TRANSFER_IN_PROGRESS -> {
-                        return@withContext UploadFirmwareResult.Error(CloudTransferInProgressException())
-                    }
-
-                    Status.CONNECTION_CLOSED -> {
-                        return@withContext UploadFirmwareResult.Error(ConnectionClosedException())
-                    }
-
-                    Status.CONNECTION_SUCCESSFUL_READY_FOR_UPLOAD -> {
-                        // all good, ready to send firmware
-                    }
-
-                    else -> throw IllegalArgumentException("Device responded with error")
-                }
-
-                // The success result carries no signature and hands back the firmware bytes.
-                val result = UploadFirmwareResult.Success(
-                    UploadFirmwareResponse(
-                        signature = null,
-                    ) to firmware.bytes
-                )
-
-                result
-            } catch (e: CancellationException) {
-                // Here a cancellation becomes a transfer error result instead of being rethrown.
-                UploadFirmwareResult.Error(DeviceFileTransferException(DeviceFileTransferStage.Other, e))
-            }.also { result ->
-                if (result is UploadFirmwareResult.Error) {
-                    analytics.trackError(result.exception)
-                }
-            }
+            uploadFirmwareBlock(firmware, this@ClaireClientImpl) { uploadFirmwareSendFilePart(it) }
         }
 
     suspend fun updateFirmwareVersionToCloud(deviceId: DeviceId, version: String) {
         // The flag is set before the call and cleared only after the cloud update succeeds, so a
         // failure leaves it set. The failure is logged, not thrown.
-        devicePreferences.setUpdateFirmwareVersionToCloud(true)
+        devicePreferences.updateFirmwareVersionToCloud = true
         withContext(Dispatchers.Main) {
             try {
                 deviceRepository.updateFirmwareVersionToCloud(deviceId, version)
-                devicePreferences.setUpdateFirmwareVersionToCloud(false)
+                devicePreferences.updateFirmwareVersionToCloud = false
             } catch (e: Throwable) {
                 Log.error(e)
             }
@@ -953,9 +520,243 @@ class ClaireClientImpl @Inject constructor(
 
         private const val TIMESTAMP_ALLOWED_OFFSET_IN_MINUTES = 15
 
-        private const val TRUE_BYTE: Byte = 1
+        internal const val TRUE_BYTE: Byte = 1
 
-        private const val STATUS_RESPONSE_FRAME_ID: Byte = -2
+        internal const val STATUS_RESPONSE_FRAME_ID: Byte = -2
     }
 
 }
+
+/**
+ * Handles one live preview frame (LivePreviewMessageHandler). deferred completes with the battery
+ * level of the done frame, with null after a SUCCESS status, or with the error.
+ */
+internal fun startLivePreviewAsyncOnMessage(
+    livePreviewFrameId: Byte,
+    measurementAreaStartFrameId: Byte,
+    measurementDoneFrameId: Byte,
+    procedureIdFrameId: Byte,
+    measurementAreaDoneFrameId: Byte,
+    deferred: CompletableDeferred<BatteryLevel?>,
+    client: ClaireClientImpl,
+    totalImageBytes: ArrayList<Byte>,
+    onImage: (ByteArray) -> Unit,
+    onAreaStart: () -> Unit,
+    onProcedureId: (procedureId: String) -> Unit,
+    onAreaDone: (areaId: Byte) -> Unit,
+    message: ClaireMessage,
+): MessageAction = with(client) {
+    // Collects image chunks until the announced total image size is reached
+    fun processImageDataMessage(message: ClaireMessage) {
+        // Offsets 9 to 12 hold the total image size, and image bytes start at offset 13. An
+        // image is delivered only when the collected bytes equal that total exactly.
+        val expectedTotalImageSize = dataAt(message.data, 9, 4).toInt(ClaireClientImpl.BYTE_ORDER)
+        totalImageBytes.addAll(dataFrom(message.data, 13).toList())
+        if (totalImageBytes.size == expectedTotalImageSize) {
+            onImage(totalImageBytes.toByteArray())
+            totalImageBytes.clear()
+        }
+    }
+
+    fun processProcedureIdMessage(message: ClaireMessage) {
+        // The procedure id is 36 bytes of UTF-8 from offset 8.
+        onProcedureId(dataAt(message.data, 8, 36).utf8String)
+    }
+
+    fun processAreaStartMessage() {
+        onAreaStart()
+    }
+
+    fun processAreaDoneMessage(message: ClaireMessage) {
+        // The finished area index is the single byte at offset 8.
+        onAreaDone(dataAt(message.data, 8))
+    }
+
+    fun processDoneFrameId(message: ClaireMessage) {
+        deferred.complete(BatteryLevel.fromStatusCode(dataAt(message.data, 8)))
+    }
+
+    // Maps an area done status to the index of the finished area
+    fun isAreaDoneStatus(status: Status): Pair<Boolean, Byte?> {
+        val areaIndex: Byte? = when (status.status) {
+            Status.LEFT_CHEEK_SKIN_AREA_DONE -> 0.toByte()
+            Status.FOREHEAD_SKIN_AREA_DONE -> 1.toByte()
+            Status.EYE_WRINKLES_SKIN_AREA_DONE -> 2.toByte()
+            Status.FOREARM_SKIN_AREA_DONE -> 3.toByte()
+            else -> null
+        }
+        return Pair(areaIndex != null, areaIndex)
+    }
+
+    fun handleStatusResponse(): MessageAction {
+        val statusResponse = getStatusResponse(message)
+        val (isAreaDone, areaIndex) = isAreaDoneStatus(statusResponse)
+        // Area-done statuses are checked before SUCCESS. They report progress with indexes
+        // 0 to 3 and keep the stream going.
+        if (isAreaDone && areaIndex != null) {
+            onAreaDone(areaIndex)
+            return MessageAction.Continue()
+        }
+        if (statusResponse.status == Status.SUCCESS) {
+            deferred.complete(null)
+            return MessageAction.Completed()
+        }
+        deferred.completeExceptionally(
+            when (statusResponse.status) {
+                Status.MEASURING_BUTTON_PRESS_TIMEOUT -> TimeoutException("User did not press the button within timeout")
+                Status.DEVICE_SHUTTING_DOWN_USER_ACTION -> DeviceShutDownException(ShutdownReason.UserAction)
+                Status.DEVICE_SHUTTING_DOWN_LOW_BATTERY -> DeviceShutDownException(ShutdownReason.LowBattery)
+                else -> UnexpectedStatusResponseException(statusResponse.statusCode)
+            }
+        )
+        return MessageAction.Error(true)
+    }
+
+    return when (message.frameId) {
+        livePreviewFrameId -> {
+            processImageDataMessage(message)
+            MessageAction.Continue()
+        }
+
+        measurementAreaStartFrameId -> {
+            processAreaStartMessage()
+            MessageAction.Continue()
+        }
+
+        measurementDoneFrameId -> {
+            processDoneFrameId(message)
+            MessageAction.Completed()
+        }
+
+        procedureIdFrameId -> {
+            processProcedureIdMessage(message)
+            MessageAction.Continue()
+        }
+
+        measurementAreaDoneFrameId -> {
+            processAreaDoneMessage(message)
+            MessageAction.Continue()
+        }
+
+        ClaireClientImpl.STATUS_RESPONSE_FRAME_ID -> handleStatusResponse()
+
+        else -> {
+            // Any frame id not listed above fails the whole preview.
+            deferred.completeExceptionally(IllegalStateException("Unexpected frame id"))
+            MessageAction.Error(true)
+        }
+    }
+}
+
+internal fun startLivePreviewAsyncOnError(deferred: CompletableDeferred<BatteryLevel?>, throwable: Throwable) {
+    deferred.completeExceptionally(throwable)
+}
+
+/**
+ * Handles one exploration mode frame (ExplorationModeMessageHandler). expectedTotalImageSize is 0
+ * while no image is in progress.
+ */
+internal fun startExplorationModeAsyncOnMessage(
+    livePreviewFrameId: Byte,
+    measurementAreaStartFrameId: Byte,
+    procedureIdFrameId: Byte,
+    deferred: CompletableDeferred<BatteryLevel?>,
+    client: ClaireClientImpl,
+    expectedTotalImageSize: Ref.IntRef,
+    totalImageBytes: ArrayList<Byte>,
+    onImage: (ByteArray) -> Unit,
+    onButtonPressed: () -> Unit,
+    uvLightModeTurnedOff: () -> Unit,
+    message: ClaireMessage,
+): MessageAction = with(client) {
+    fun processImageDataMessage(message: ClaireMessage) {
+        val imageDataSize = dataAt(message.data, 9, 4).toInt(ClaireClientImpl.BYTE_ORDER)
+        val buffer = dataFrom(message.data, 13)
+        if (expectedTotalImageSize.element == 0) {
+            expectedTotalImageSize.element = imageDataSize
+        }
+
+        // A different image size means a new image started, so drop the incomplete one
+        if (expectedTotalImageSize.element != imageDataSize) {
+            totalImageBytes.clear()
+            expectedTotalImageSize.element = imageDataSize
+        }
+        totalImageBytes.addAll(buffer.toList())
+        if (totalImageBytes.size == imageDataSize) {
+            // we've collected all the data. Perform the callback and reset the buffer
+            onImage(totalImageBytes.toByteArray())
+            totalImageBytes.clear()
+            expectedTotalImageSize.element = 0
+        }
+    }
+
+    fun processProcedureIdMessage(message: ClaireMessage) {
+        val procedureId = dataAt(message.data, 8, 36).utf8String
+        // The procedure id is only logged here, and no callback receives it.
+        Log.info("Exploration procedureId: $procedureId", tag = "ClaireClient")
+    }
+
+    fun processAreaStartMessage() {
+        // In this mode, frame 22 is reported as a button press.
+        onButtonPressed()
+    }
+
+    fun handleStatusResponse(): MessageAction {
+        val statusResponse = getStatusResponse(message)
+        return when (statusResponse.status) {
+            Status.SUCCESS -> {
+                deferred.complete(null)
+                MessageAction.Completed()
+            }
+
+            // The UV light being switched off is reported but does not end the session.
+            Status.UV_LIGHT_MODE_TURNED_OFF -> {
+                uvLightModeTurnedOff()
+                MessageAction.Continue()
+            }
+
+            else -> {
+                deferred.completeExceptionally(
+                    when (statusResponse.status) {
+                        Status.MEASURING_BUTTON_PRESS_TIMEOUT -> TimeoutException("User did not press the button within timeout")
+                        Status.DEVICE_SHUTTING_DOWN_USER_ACTION -> DeviceShutDownException(ShutdownReason.UserAction)
+                        Status.DEVICE_SHUTTING_DOWN_LOW_BATTERY -> DeviceShutDownException(ShutdownReason.LowBattery)
+                        else -> UnexpectedStatusResponseException(statusResponse.statusCode)
+                    }
+                )
+                MessageAction.Error(true)
+            }
+        }
+    }
+
+    return when (message.frameId) {
+        livePreviewFrameId -> {
+            processImageDataMessage(message)
+            MessageAction.Continue()
+        }
+
+        measurementAreaStartFrameId -> {
+            processAreaStartMessage()
+            MessageAction.Continue()
+        }
+
+        procedureIdFrameId -> {
+            processProcedureIdMessage(message)
+            MessageAction.Continue()
+        }
+
+        ClaireClientImpl.STATUS_RESPONSE_FRAME_ID -> handleStatusResponse()
+
+        else -> {
+            deferred.completeExceptionally(IllegalStateException("Unexpected frame id"))
+            MessageAction.Error(true)
+        }
+    }
+}
+
+internal fun startExplorationModeAsyncOnError(deferred: CompletableDeferred<BatteryLevel?>, throwable: Throwable) {
+    deferred.completeExceptionally(throwable)
+}
+
+internal suspend fun uploadCertificateSendFilePart(client: ClaireClientImpl, message: ClaireMessage): Boolean =
+    client.getStatusResponse(client.connection.sendMessage(message, ClaireClientImpl.STATUS_RESPONSE_FRAME_ID)).isSuccess

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun ClaireClientImpl.connectDevice(scope: CoroutineScope, device: ClaireDevice, validAuthTokenRequired: Boolean): ConnectResult {
     // Read before connecting so a firmware change reported by the device can be detected below.
     val firmwareVersionBefore = devicePreferences.firmwareVersion
-    if (isConnected()) {
+    if (isConnected) {
         // Same device: the open connection is reused and only system info is fetched again.
         if (device.deviceId == connectedDeviceId!!) {
             // Already connected

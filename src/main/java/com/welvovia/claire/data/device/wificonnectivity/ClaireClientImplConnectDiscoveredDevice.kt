@@ -8,12 +8,12 @@ suspend fun ClaireClientImpl.connectDiscoveredDevice(
     deviceId: DeviceId?,
     saveConnectedDevice: Boolean,
     timeout: Long,
-    discoveryStartingPoint: DeviceDiscoveryStartingPoint?,
+    discoveryStartingPoint: DeviceDiscoveryStartingPoint,
     validAuthTokenRequired: Boolean
 ): ConnectResult {
     // Without Wi-Fi no discovery is attempted, and the caller gets a NoConnectivityException
     // failure.
-    if (!networkListener.isWifiConnectionAvailable()) {
+    if (!networkListener.isWifiConnectionAvailable) {
         return ConnectResult.Failed(NoConnectivityException())
     }
     // An explicit id wins, then the last connected device; with neither, the call fails before

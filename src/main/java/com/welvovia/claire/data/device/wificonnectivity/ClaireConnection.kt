@@ -1,5 +1,6 @@
 package com.welvovia.claire.data.device.wificonnectivity
 
+import com.welvovia.claire.BuildConfig
 import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.core.network.NetworkListener
 import java.io.Closeable
@@ -28,7 +29,7 @@ class ClaireConnection(
 
 	companion object {
 		internal const val TAG = "ClaireConnection"
-		private const val PORT = 80
+		private const val PORT = BuildConfig.DEVICE_PORT
 		private const val CONNECT_TIMEOUT = 15000 // ms
 		const val MESSAGE_TIMEOUT = 15000L // ms
 		private const val SYNC_WORD = 0x38263826
@@ -164,10 +165,11 @@ class ClaireConnection(
 	 */
 	suspend fun sendMessage(
 		message: ClaireMessage,
-		expectedResponseIds: ByteArray,
+		vararg expectedResponseIds: Byte,
 		timeout: Long = MESSAGE_TIMEOUT,
 		validateProtocolVersion: Boolean = true,
-		allowConcurrentRequests: Boolean = false
+		allowConcurrentRequests: Boolean = false,
+		closeOnTimeout: Boolean = true
 	): ClaireMessage {
 		return withContext(Dispatchers.IO) {
 			withTimeoutOrNull(timeout) {
@@ -188,16 +190,17 @@ class ClaireConnection(
 
 					return@withTimeoutOrNull response
 				} catch (e: IOException) {
-					close()
+					// Without closeOnTimeout a request that timed out leaves the connection open.
+					if (closeOnTimeout || isActive) close()
 					throw handleIOException(e)
 				} catch (e: Exception) {
-					close()
+					if (closeOnTimeout || isActive) close()
 					throw e
 				} finally {
 					isOperationInProgress.set(false)
 				}
 			} ?: run {
-				close()
+				if (closeOnTimeout) close()
 				throw SocketTimeoutException()
 			}
 		}
@@ -208,8 +211,9 @@ class ClaireConnection(
 	 */
 	suspend fun sendMessage(
 		message: ClaireMessage,
-		expectedResponseIds: ByteArray,
+		messageEof: ByteArray,
 		responseTimeout: Long? = MESSAGE_TIMEOUT,
+		keepAlive: Boolean = false,
 		validateProtocolVersion: Boolean = true,
 		allowConcurrentRequests: Boolean = false,
 		onError: (Exception) -> Unit = { },
@@ -240,7 +244,8 @@ class ClaireConnection(
 			withContext(Dispatchers.IO) {
 				while (true) {
 					val response = try {
-						if (responseTimeout == null) {
+						// keepAlive waits for the next frame without a time limit.
+						if (responseTimeout == null || keepAlive) {
 							readResponse(this, validateProtocolVersion)
 						} else {
 							withTimeoutOrNull(responseTimeout) {
@@ -258,7 +263,7 @@ class ClaireConnection(
 					}
 
 					try {
-						requireExpectedFrameId(response, *expectedResponseIds)
+						requireExpectedFrameId(response, *messageEof)
 					} catch (e: InvalidObjectException) {
 						Log.error(e)
 						failed(e)

@@ -1,5 +1,6 @@
 package com.welvovia.claire.data.device.wificonnectivity
 
+import com.welvovia.claire.BuildConfig
 import com.welvovia.claire.core.analytics.Analytics
 import com.welvovia.claire.core.analytics.AnalyticsSessionPreferences
 import com.welvovia.claire.core.logging.Log
@@ -106,8 +107,10 @@ class ClaireDiscoverer(
         var index = 0
 
         while (isActive) {
+            // A set discovery target is the only address sent to.
             val addressesToSentTo =
-                if (index % 2 == 0) broadcastAddresses else listOf(GLOBAL_BROADCAST_ADDRESS)
+                if (BuildConfig.DEVICE_DISCOVERY_TARGET.isNotEmpty()) listOf(InetAddress.getByName(BuildConfig.DEVICE_DISCOVERY_TARGET))
+                else if (index % 2 == 0) broadcastAddresses else listOf(GLOBAL_BROADCAST_ADDRESS)
             addressesToSentTo.forEach { address ->
                 val packet = DatagramPacket(data, data.size, address, PORT)
                 Log.info("Send broadcast message: $BROADCAST_MESSAGE", tag = TAG)
@@ -146,12 +149,12 @@ class ClaireDiscoverer(
                 }
 
                 val response = BroadcastResponse.fromPacket(packet, deviceId)
-                if (response.isValid()) {
+                if (response.isValid) {
                     return@async response
                 }
             }
 
-            BroadcastResponse.invalidResponse
+            BroadcastResponse.getInvalidResponse()
         }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.welvovia.claire.data.device.wificonnectivity
 
-internal class ClaireMessage(
+class ClaireMessage(
     val frameId: Byte,
     val protocolVersion: Byte,
     val data: ByteArray

@@ -2,7 +2,7 @@ package com.welvovia.claire.data.device.wificonnectivity
 
 import com.welvovia.claire.data.device.models.SystemInfo
 
-internal sealed class ConnectResult {
+sealed class ConnectResult {
     data class Connected(val systemInfo: SystemInfo) : ConnectResult()
     data class Failed(val exception: Throwable? = null) : ConnectResult()
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
  * block uses.
  */
 internal class LivePreviewErrorCallback(
-    private val deferred: CompletableDeferred<BatteryLevel>,
+    private val deferred: CompletableDeferred<BatteryLevel?>,
 ) : (Exception) -> Unit {
     override fun invoke(exception: Exception) {
         startLivePreviewAsyncOnError(deferred, exception)

@@ -14,7 +14,7 @@ internal class LivePreviewMessageHandler(
     private val measurementDoneFrameId: Byte,
     private val procedureIdFrameId: Byte,
     private val measurementAreaDoneFrameId: Byte,
-    private val deferred: CompletableDeferred<BatteryLevel>,
+    private val deferred: CompletableDeferred<BatteryLevel?>,
     private val client: ClaireClientImpl,
     private val totalImageBytes: ArrayList<Byte>,
     private val onImage: (ByteArray) -> Unit,

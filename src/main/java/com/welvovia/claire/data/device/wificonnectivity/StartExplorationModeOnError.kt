@@ -4,13 +4,13 @@ import com.welvovia.claire.data.device.models.BatteryLevel
 
 import kotlinx.coroutines.CompletableDeferred
 
-private class StartExplorationModeOnError(
-    private val deferred: CompletableDeferred<BatteryLevel>
+internal class ExplorationModeErrorCallback(
+    private val deferred: CompletableDeferred<BatteryLevel?>
 ) : (Exception) -> Unit {
     /**
      * Forwards each error, with the pending battery-level deferred, to the shared handler.
      */
     override fun invoke(p1: Exception) {
-        ClaireClientImpl.startExplorationModeAsyncOnError(deferred, p1)
+        startExplorationModeAsyncOnError(deferred, p1)
     }
 }

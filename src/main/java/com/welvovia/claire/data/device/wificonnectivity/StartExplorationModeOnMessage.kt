@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Ref
  * Holds exploration-mode state across messages; the image-size counter and byte buffer are shared
  * mutable references, so chunks of one image accumulate between calls.
  */
-private class StartExplorationModeOnMessage(
+internal class ExplorationModeMessageHandler(
     private val livePreviewFrameId: Byte,
     private val measurementAreaStartFrameId: Byte,
     private val procedureIdFrameId: Byte,
-    private val deferred: CompletableDeferred<BatteryLevel>,
+    private val deferred: CompletableDeferred<BatteryLevel?>,
     private val client: ClaireClientImpl,
     private val expectedTotalImageSize: Ref.IntRef,
     private val totalImageBytes: ArrayList<Byte>,
@@ -26,7 +26,7 @@ private class StartExplorationModeOnMessage(
      * returned unchanged.
      */
     override fun invoke(message: ClaireMessage): MessageAction {
-        return ClaireClientImpl.startExplorationModeAsyncOnMessage(
+        return startExplorationModeAsyncOnMessage(
             livePreviewFrameId,
             measurementAreaStartFrameId,
             procedureIdFrameId,

@@ -15,7 +15,7 @@ suspend fun startExplorationModeSend(
     livePreviewFrameId: Byte,
     procedureIdFrameId: Byte,
     measurementAreaStartFrameId: Byte,
-    deferred: CompletableDeferred<BatteryLevel>,
+    deferred: CompletableDeferred<BatteryLevel?>,
     expectedTotalImageSize: Ref.IntRef,
     totalImageBytes: ArrayList<Byte>,
     onImage: (ByteArray) -> Unit,

@@ -16,7 +16,7 @@ suspend fun startLivePreviewSend(
     measurementAreaStartFrameId: Byte,
     measurementDoneFrameId: Byte,
     measurementAreaDoneFrameId: Byte,
-    deferred: CompletableDeferred<BatteryLevel>,
+    deferred: CompletableDeferred<BatteryLevel?>,
     totalImageBytes: ArrayList<Byte>,
     onImage: (ByteArray) -> Unit,
     onAreaStart: () -> Unit,

@@ -36,8 +36,8 @@ internal suspend fun CoroutineScope.uploadFirmwareBlock(
         Status.FIRMWARE_UPDATE_INSUFFICIENT_BATTERY_LEVEL -> return UploadFirmwareResult.INSUFFICIENT_BATTERY
         else -> {
             when {
-                headerStatus.isError() -> return UploadFirmwareResult.ERROR
-                headerStatus.isSuccess() -> { /* proceed */ }
+                headerStatus.isError -> return UploadFirmwareResult.ERROR
+                headerStatus.isSuccess -> { /* proceed */ }
             }
         }
     }
@@ -61,7 +61,7 @@ internal suspend fun CoroutineScope.uploadFirmwareBlock(
     val bytes = impl.connection.sendMessage(lastPartWithCrc, -2)
     val lastPartStatus = impl.getStatusResponse(bytes)
     return when {
-        lastPartStatus.isSuccess() -> UploadFirmwareResult.SUCCESS
+        lastPartStatus.isSuccess -> UploadFirmwareResult.SUCCESS
         else -> when (lastPartStatus.status) {
             // Only logged; the result is ERROR either way.
             Status.FIRMWARE_CHECKSUM_INVALID -> {

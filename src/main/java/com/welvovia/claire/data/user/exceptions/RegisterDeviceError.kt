@@ -15,7 +15,7 @@ internal enum class RegisterDeviceError(val value: String) {
      * The when is exhaustive, so a new constant needs a branch here. Every call returns a new
      * exception instance.
      */
-    fun getThrowable(): Throwable = when (this) {
+    val throwable: Throwable get() = when (this) {
         NON_NUMERICAL_DEVICE_NUMBER -> RegisterDeviceNonNumericalException()
         DEVICE_NUMBER_EQUAL_PARTICIPANT_ID -> RegisterDeviceEqualToParticipantIdException()
         DEVICE_NUMBER_EQUAL_POST_INDEX_OF_BDF -> RegisterDeviceEqualPostIndexOfBDFException()

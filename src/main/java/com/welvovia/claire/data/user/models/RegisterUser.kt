@@ -10,6 +10,7 @@ import com.welvovia.claire.core.utils.models.HeightUnit
 import com.welvovia.claire.core.utils.models.ShaveFrequency
 import com.welvovia.claire.core.utils.models.State
 import com.welvovia.claire.core.utils.models.WeightUnit
+import com.welvovia.claire.data.user.Title
 import java.time.OffsetDateTime
 import java.util.Calendar
 

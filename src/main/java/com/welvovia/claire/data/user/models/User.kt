@@ -16,7 +16,7 @@ import com.welvovia.claire.data.daysy.DaysySettings
 import com.welvovia.claire.data.dermatitis.DermatitisSettings
 import com.welvovia.claire.data.mood.MoodSettings
 import com.welvovia.claire.data.nutrition.NutritionSettings
-import com.welvovia.claire.data.ovulation.models.OvulationSettings
+import com.welvovia.claire.data.ovulation.OvulationSettings
 import com.welvovia.claire.data.productusage.ProductUsageSettings
 import com.welvovia.claire.data.shaving.models.ShavingSettings
 import com.welvovia.claire.data.sleep.SleepSettings

@@ -34,7 +34,7 @@ fun NavGraphBuilder.achievementsGraph(navController: NavController) = navigation
         val viewModel = hiltViewModel<AchievementNewViewModel>()
         AchievementNewScreen(
             viewModel = viewModel,
-            onClaimRewardClicked = {
+            onNavigateToAchievements = {
                 navController.navigate(route = AchievementNavigation.Overview.route) {
                     // With inclusive set, New itself is popped as well as anything above it, so
                     // Back from Overview leaves the graph instead of showing New again.
@@ -43,7 +43,7 @@ fun NavGraphBuilder.achievementsGraph(navController: NavController) = navigation
                     }
                 }
             },
-            onShowAchievementDetailsClicked = { id ->
+            onNavigateToAchievementInfo = { id ->
                 navController.navigate(route = AchievementNavigation.Details.route.replace("{achievementId}", id)) {
                     // This pops New the same way as the claim path. For example, id "abc" gives
                     // the route achievement/details/abc.
@@ -60,8 +60,8 @@ fun NavGraphBuilder.achievementsGraph(navController: NavController) = navigation
         val viewModel = hiltViewModel<AchievementsViewModel>()
         AchievementsScreen(
             viewModel = viewModel,
-            onBackClick = { navController.navigateUp() },
-            navigateToAchievementInfo = { achievementId ->
+            onNavigateUp = { navController.navigateUp() },
+            onNavigateToAchievementInfo = { achievementId ->
                 navController.navigate(route = AchievementNavigation.Details.route.replace("{achievementId}", achievementId))
             }
         )
@@ -78,8 +78,9 @@ fun NavGraphBuilder.achievementsGraph(navController: NavController) = navigation
     ) {
         val viewModel = hiltViewModel<AchievementInfoViewModel>()
         AchievementInfoScreen(
+            achievementId = it.arguments?.getString("achievementId").orEmpty(),
             viewModel = viewModel,
-            onBackClick = { navController.navigateUp() }
+            onNavigateUp = { navController.navigateUp() }
         )
     }
 }

@@ -69,7 +69,7 @@ fun ExplorationModeAppBar(
                 text = stringResource(R.string.explorationmode_title).uppercase(),
                 textAlign = TextAlign.Center,
                 color = Color.Black,
-                fontSize = TextSize.LARGE.sp
+                textSize = TextSize.LARGE.sp
             )
         }
         IconButton(onClick = onCloseClicked) {

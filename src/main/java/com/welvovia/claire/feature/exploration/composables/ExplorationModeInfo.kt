@@ -62,8 +62,8 @@ fun ExplorationModeInfo(onDismiss: () -> Unit) {
                 // "1".
                 DefaultSemiBoldText(
                     text = step.first.toString(),
-                    alignment = TextAlign.Center,
-                    textColor = Color.Black,
+                    textAlign = TextAlign.Center,
+                    color = Color.Black,
                     textSize = TextSize.LARGE.sp
                 )
             }
@@ -71,8 +71,8 @@ fun ExplorationModeInfo(onDismiss: () -> Unit) {
             DefaultSemiBoldText(
                 modifier = Modifier.padding(bottom = MaterialTheme.sizing.xxLarge),
                 text = stringResource(id = step.second),
-                alignment = TextAlign.Center,
-                textColor = Color.White,
+                textAlign = TextAlign.Center,
+                color = Color.White,
                 textSize = TextSize.LARGE.sp
             )
         }
@@ -81,7 +81,7 @@ fun ExplorationModeInfo(onDismiss: () -> Unit) {
         WhiteCapsuleButton(
             modifier = Modifier.padding(bottom = MaterialTheme.sizing.xxxLarge),
             text = stringResource(id = R.string.general_ok_button),
-            buttonWidth = ButtonWidth.DEFAULT,
+            width = ButtonWidth.DEFAULT,
             onClick = onDismiss
         )
     }

@@ -46,6 +46,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.welvovia.claire.core.views.CapsuleButton
@@ -68,7 +69,7 @@ import kotlinx.coroutines.launch
 fun ExplorationPreview(
     viewState: ExplorationModeViewState,
     snackbarHostState: SnackbarHostState,
-    previewSize: Float,
+    previewSize: Dp,
     onCloseClicked: () -> Unit,
     onLightModeChanged: (LightMode) -> Unit,
     onDismissHighEnergyWarning: () -> Unit,
@@ -153,17 +154,17 @@ fun ExplorationPreview(
                         modifier = Modifier.graphicsLayer(alpha = alpha),
                         text = stringResource(id = viewState.lightMode.getTextResId()),
                         textAlign = TextAlign.Center,
-                        textColor = Color.White,
-                        size = TextSize.XXL.sp
+                        color = Color.White,
+                        textSize = TextSize.XXL.sp
                     )
                 }
                 // The buttons only appear when the view state reports lighting buttons as
                 // available. The light-mode value they highlight always comes from the caller's
                 // state.
-                Visibility(isVisible = viewState.isLightingButtonsAvailable()) {
+                Visibility(visible = viewState.isLightingButtonsAvailable) {
                     LightModeButtons(
-                        lightMode = viewState.lightMode,
-                        onLightModeClicked = {
+                        selectedLightMode = viewState.lightMode,
+                        onLightModeChanged = {
                             isLightModeLabelVisible = true
                             onLightModeChanged(it)
                         }
@@ -233,9 +234,9 @@ fun HighEnergyWarning(
                     contentDescription = null
                 )
                 CapsuleButton(
-                    buttonColor = color_exploration_mode_green,
-                    textColor = color_warm_grey,
-                    label = stringResource(id = R.string.general_ok_button),
+                    backgroundColor = color_exploration_mode_green,
+                    titleEnabledColor = color_warm_grey,
+                    title = stringResource(id = R.string.general_ok_button),
                     onClick = onDismiss,
                 )
             }

@@ -36,7 +36,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.welvovia.claire.core.utils.fullLocalDateTime
+import com.welvovia.claire.core.utils.getFullLocalDateTime
 import com.welvovia.claire.core.views.AppBar
 import com.welvovia.claire.core.views.DefaultLabel
 import com.welvovia.claire.core.views.DefaultRegularText
@@ -62,8 +62,8 @@ fun ExplorationSnapShot(
             AppBar(
                 title = stringResource(R.string.explorationmode_snapshot_title),
                 backgroundColor = Color.Transparent,
-                textColor = Color.White,
-                onCloseClick = onCloseClicked
+                contentColor = Color.White,
+                onCloseClicked = onCloseClicked
             )
         },
         containerColor = Color.Black
@@ -79,7 +79,7 @@ fun ExplorationSnapShot(
             // now() runs during composition, so the shown time is re-read on every recomposition
             // of this column rather than fixed once.
             val date = OffsetDateTime.now()
-            DefaultRegularText(text = date.fullLocalDateTime, color = Color.White, size = TextSize.LARGE.sp)
+            DefaultRegularText(text = date.getFullLocalDateTime(), color = Color.White, textSize = TextSize.LARGE.sp)
             // When the bitmap is null nothing is emitted here, and SpaceBetween then puts the date
             // at the top and the button at the bottom with the gap between them.
             deviceImage?.let {

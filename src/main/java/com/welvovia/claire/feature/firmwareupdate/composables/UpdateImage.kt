@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun UpdateImage(
-    @DrawableRes firstImageResId: Int?,
-    @DrawableRes secondImageResId: Int?,
+    @DrawableRes background: Int?,
+    @DrawableRes symbol: Int?,
 ) {
     // Box stacks its children at the same spot, so both images overlap; the fixed size still holds
     // the 64 dp space when both ids are null.
@@ -24,13 +24,13 @@ fun UpdateImage(
         modifier = Modifier.size(64.dp),
     ) {
         // A null content description marks the image as decorative for accessibility services.
-        firstImageResId?.let { id ->
+        background?.let { id ->
             Image(
                 painter = painterResource(id = id),
                 contentDescription = null,
             )
         }
-        secondImageResId?.let { id ->
+        symbol?.let { id ->
             Image(
                 painter = painterResource(id = id),
                 contentDescription = null,

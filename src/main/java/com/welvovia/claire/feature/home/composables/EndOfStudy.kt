@@ -56,15 +56,15 @@ internal fun EndOfStudy(
         )
         DefaultSemiBoldText(
             text = stringResource(id = title),
-            alignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             textSize = TextSize.EXTRA_LARGE.sp
         )
         DefaultRegularText(
             text = stringResource(id = body),
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
         // The join button is only offered when the study has not ended
-        Visibility(isVisible = !endOfStudy) {
+        Visibility(visible = !endOfStudy) {
             SecondaryButton(
                 text = stringResource(id = R.string.home_join_new_study_btn_title),
                 onClick = onJoinNewStudyClick

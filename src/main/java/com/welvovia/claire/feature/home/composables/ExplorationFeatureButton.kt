@@ -59,13 +59,13 @@ fun ExplorationFeatureButton(isDeviceDiscoveryInProgress: Boolean, onClick: () -
                 Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(1.dp), horizontalAlignment = Alignment.Start) {
                     DefaultSemiBoldText(
                         text = "Title text",
-                        textColor = Color.White,
+                        color = Color.White,
                         textSize = TextSize.LARGE.sp
                     )
 
 
                     DefaultRegularText(text = "subtitle",
-                        textColor = Color.White,
+                        color = Color.White,
                         textSize = TextSize.MEDIUM.sp)
                 }
                 // The spinner and the icon are both 32.dp, so the text column keeps the same width

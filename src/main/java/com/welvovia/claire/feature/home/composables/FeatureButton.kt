@@ -128,7 +128,7 @@ fun FeatureButton(
                     )
                 }
 
-                state.isCompleted() -> {
+                state.isCompleted -> {
                     Image(
                         painter = painterResource(R.drawable.ic_feature_button_completed),
                         contentDescription = null,
@@ -291,7 +291,7 @@ fun Preview_FeatureButton_Unlocked() {
     val feature = UserFeature(FeatureType.PRODUCT_USAGE, requiredMeasurements = 30, unlockCountdown = 0)
     val state = FeatureButtonState.Unlocked(
         feature = feature,
-        isCompletedInSession = true,
+        isCompleted = true,
         hasOvulationSettings = false,
         nextCycleDate = null,
         sleepAverage = null

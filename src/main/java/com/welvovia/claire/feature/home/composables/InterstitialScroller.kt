@@ -1,5 +1,6 @@
 package com.welvovia.claire.feature.home.composables
 
+import com.welvovia.claire.core.views.DotsIndicators
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.welvovia.claire.core.views.theme.Color_colorPrimary
-import com.welvovia.claire.core.views.theme.Color_colorPrimaryDark
+import com.welvovia.claire.core.views.theme.color_colorPrimary
+import com.welvovia.claire.core.views.theme.color_colorPrimaryDark
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -37,11 +38,6 @@ fun InterstitialScroller(interstitials: List<InterstitialCardInfo>, onInterstiti
         ) { page -> InterstitialCard(interstitials[page], onInterstitialDismiss, onInterstitialClick) }
         // Dot count matches the pager's page count, and the highlighted dot reads
         // pagerState.currentPage, so it moves as the user swipes.
-        DotsIndicators(
-            interstitials.size,
-            pagerState.currentPage,
-            Color_colorPrimaryDark,
-            Color_colorPrimary
-        )
+        DotsIndicators(totalDots = interstitials.size, selectedIndex = pagerState.currentPage, selectedColor = color_colorPrimaryDark, unSelectedColor = color_colorPrimary)
     }
 }

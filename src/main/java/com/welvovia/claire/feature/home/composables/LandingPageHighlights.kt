@@ -1,5 +1,6 @@
 package com.welvovia.claire.feature.home.composables
 
+import com.welvovia.claire.core.views.DotsIndicators
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -116,7 +117,7 @@ fun LandingPageHighlights(
             }
             // The dot count matches the pager's page count, and the highlighted dot follows the
             // pager's current page.
-            DotsIndicators(skinCardHighlights.size, state.currentPage, color_colorPrimaryDark, color_colorPrimary)
+            DotsIndicators(totalDots = skinCardHighlights.size, selectedIndex = state.currentPage, selectedColor = color_colorPrimaryDark, unSelectedColor = color_colorPrimary)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.welvovia.claire.feature.home.composables
 
+import com.welvovia.claire.core.views.DotsIndicators
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,7 +39,7 @@ fun LandingPageSpeedometers(skinSectionData: SkinSectionData) {
                 HorizontalPager(count = pages) { _ ->
                     SpeedometerCard(
                         SpeedometerCardState.UNAVAILABLE,
-                        remaining = skinSectionData.measurementsRemaining
+                        measurementsRemaining = skinSectionData.measurementsRemaining
                     )
                 }
             }
@@ -48,8 +49,8 @@ fun LandingPageSpeedometers(skinSectionData: SkinSectionData) {
                 HorizontalPager(count = pages) { _ ->
                     SpeedometerCard(
                         SpeedometerCardState.LOADING,
-                        remaining = null,
-                        section = null
+                        measurementsRemaining = null,
+                        speedometerData = null
                     )
                 }
             }
@@ -58,8 +59,8 @@ fun LandingPageSpeedometers(skinSectionData: SkinSectionData) {
                 HorizontalPager(count = pages) { _ ->
                     SpeedometerCard(
                         SpeedometerCardState.NO_REPORT,
-                        remaining = null,
-                        section = null
+                        measurementsRemaining = null,
+                        speedometerData = null
                     )
                 }
             }
@@ -70,12 +71,12 @@ fun LandingPageSpeedometers(skinSectionData: SkinSectionData) {
                 HorizontalPager(count = pages, state = pagerState) { page ->
                     SpeedometerCard(
                         SpeedometerCardState.DATA,
-                        section = skinSectionData.sections[page]
+                        speedometerData = skinSectionData.sections[page]
                     )
                 }
             }
         }
         // The dot count always equals the pager's page count.
-        DotsIndicators(pages, pagerState.currentPage, color_colorPrimaryDark, color_colorPrimary)
+        DotsIndicators(totalDots = pages, selectedIndex = pagerState.currentPage, selectedColor = color_colorPrimaryDark, unSelectedColor = color_colorPrimary)
     }
 }

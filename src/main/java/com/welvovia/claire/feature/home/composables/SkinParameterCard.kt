@@ -41,7 +41,7 @@ import com.welvovia.claire.feature.home.models.SkinParameterUI
 @Composable
 fun SkinParameterCard(
     parameter: SkinParameterUI,
-    onClick: (parameterId: Int) -> Unit
+    onClick: (parameterId: Int?) -> Unit
 ) {
     // Text color depends on the section the parameter belongs to
     fun getTextColorResId(ui: SkinParameterUI): Color = when (ui.section) {
@@ -88,8 +88,8 @@ fun SkinParameterCard(
                 )
                 // The value is shown through plain toString(), with no locale or number
                 // formatting.
-                DefaultRegularText(text = parameter.numberValue.toString(), textSize = TextSize.XXL.sp, textColor = getTextColorResId(parameter))
-                DefaultRegularText(text = parameter.unitTranslated, textColor = getTextColorResId(parameter))
+                DefaultRegularText(text = parameter.numberValue.toString(), textSize = TextSize.XXL.sp, color = getTextColorResId(parameter))
+                DefaultRegularText(text = parameter.unitTranslated, color = getTextColorResId(parameter))
             }
 
             // Name + classification
@@ -99,7 +99,7 @@ fun SkinParameterCard(
                 horizontalAlignment = Alignment.Start,
             ) {
                 DefaultSemiBoldText(text = parameter.nameTranslated)
-                DefaultRegularText(text = parameter.classificationTranslated, textColor = getTextColorResId(parameter))
+                DefaultRegularText(text = parameter.classificationTranslated, color = getTextColorResId(parameter))
             }
 
             // Trend icon + more label
@@ -114,7 +114,7 @@ fun SkinParameterCard(
                 // adds to the card's height, since the column only bottom-aligns within its own
                 // content.
                 Spacer(modifier = Modifier.height(40.dp))
-                DefaultSemiBoldText(text = stringResource(R.string.skin_params_more_label), textColor = color_graphite)
+                DefaultSemiBoldText(text = stringResource(R.string.skin_params_more_label), color = color_graphite)
             }
         }
     }

@@ -89,11 +89,11 @@ fun SpeedometerCard(
                 SpeedometerComposable(
                     modifier = Modifier.fillMaxWidth(),
                     radius = radius,
-                    selectedValue = speedometerData?.userValue,
-                    valueColor = null,
-                    speedometerTitle = getSpeedometerTitle(speedometerData),
-                    selectedColor = getSelectedColor(speedometerData),
-                    deviatedColor = getDeviatedColor(speedometerData)
+                    value = speedometerData?.userValue,
+                    comparisonValue = null,
+                    title = getSpeedometerTitle(speedometerData),
+                    segmentColorSelected = getSelectedColor(speedometerData),
+                    segmentColorDeviated = getDeviatedColor(speedometerData)
                 )
 
                 // A null measurementsRemaining is formatted into the subtitle as 0.

@@ -117,7 +117,7 @@ fun SpeedometerComposable(
         DefaultSemiBoldText(
             modifier = Modifier.offset(y = 24.dp),
             text = title,
-            size = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
     }
 }

@@ -24,7 +24,7 @@ import com.welvovia.claire.core.utils.models.Theme
 import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.Visibility
 import com.welvovia.claire.core.views.theme.SkinlyTheme
-import com.welvovia.claire.core.views.theme.localThemeColor
+import com.welvovia.claire.core.views.theme.LocalThemeColor
 import com.welvovia.claire.data.measurements.MeasurementsDay
 import com.welvovia.claire.feature.home.R
 
@@ -33,12 +33,12 @@ import java.time.LocalDate
 @Composable
 fun WeekDayIndicator(
     measurementsDay: MeasurementsDay,
-    theme: Theme = localThemeColor.current
+    theme: Theme = LocalThemeColor.current
 ) {
-    // Re-provides the theme so children reading localThemeColor match the drawable chosen here.
+    // Re-provides the theme so children reading LocalThemeColor match the drawable chosen here.
     // With the default argument, this changes nothing.
     CompositionLocalProvider(
-        localThemeColor provides theme
+        LocalThemeColor provides theme
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.CenterHorizontally) {
@@ -51,13 +51,13 @@ fun WeekDayIndicator(
                 // the day icon.
                 DefaultRegularText(
                     modifier = Modifier.alpha(alphaDayText(measurementsDay)),
-                    text = getCustomShortDayOfWeek(measurementsDay.date),
-                    textColor = Color.White)
+                    text = measurementsDay.date.getCustomShortDayOfWeek(),
+                    color = Color.White)
             }
             // The today marker sits only under the cell whose date equals the device's current
             // date. The date is read when this composes, so the marker moves only on
             // recomposition.
-            Visibility(isVisible = measurementsDay.date == LocalDate.now()) {
+            Visibility(visible = measurementsDay.date == LocalDate.now()) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_home_week_cell_active),
                     contentDescription = null
@@ -152,7 +152,7 @@ fun Preview_WeekDayIndicator_Red() {
                 .fillMaxWidth()
                 .background(Color.White)
         ) {
-            itemsIndexed(MeasurementsDay.mocked) { index, item ->
+            itemsIndexed((0L..6L).map { MeasurementsDay(LocalDate.now().minusDays(6 - it), (it % 2).toInt(), null, null) }) { index, item ->
                 WeekDayIndicator(measurementsDay = item, Theme.RED)
             }
         }

@@ -21,30 +21,30 @@ enum class FailureInfo {
     fun getConnectionErrorInformation(uriFaqResId: Int): ConnectionErrorInformation {
         return when (this) {
             DEVICE_NO_AUTH_TOKEN -> ConnectionErrorInformation(
-                illustrationResId = R.drawable.claire_unavailable_image,
+                imageResId = R.drawable.claire_unavailable_image,
                 titleResId = R.string.device_no_auth_token_title,
                 subtitleResId = R.string.device_no_auth_token_subtitle,
                 bodyResId = R.string.device_no_auth_token_body,
-                url = uriFaqResId
+                uriFaqResId = uriFaqResId
             )
 
             // NO_WIFI reuses the device-not-found body text.
             NO_WIFI -> ConnectionErrorInformation(
-                illustrationResId = R.drawable.wi_fi_symbol,
+                imageResId = R.drawable.wi_fi_symbol,
                 titleResId = R.string.not_connected_to_wifi_title,
                 subtitleResId = R.string.not_connected_to_wifi_subline,
                 bodyResId = R.string.device_not_found_body,
-                url = uriFaqResId
+                uriFaqResId = uriFaqResId
             )
 
             // OTHER is the only case without a body text, so the view must accept a null
             // bodyResId.
             OTHER -> ConnectionErrorInformation(
-                illustrationResId = R.drawable.wi_fi_symbol,
+                imageResId = R.drawable.wi_fi_symbol,
                 titleResId = R.string.device_not_found_title,
                 subtitleResId = R.string.device_not_found_subtitle,
                 bodyResId = null,
-                url = uriFaqResId
+                uriFaqResId = uriFaqResId
             )
         }
     }

@@ -20,7 +20,7 @@ internal object ComposableSingletonsStudyConsentScreen1 {
     // blue.
     DefaultBoldText(
       text = stringResource(R.string.registration_mandatory_retry),
-      alignment = TextAlign.Center,
+      textAlign = TextAlign.Center,
       color = color_darkish_blue,
     )
   }

@@ -52,7 +52,7 @@ import com.welvovia.claire.core.views.theme.sizing
 import com.welvovia.claire.feature.home.R
 
 @Composable
-fun StudyConsentScreen(
+internal fun StudyConsentScreen(
     viewModel: StudyConsentViewModel,
     onDismiss: () -> Unit,
 ) {
@@ -76,7 +76,7 @@ fun StudyConsentScreen(
 
     // A Dismiss event from the view model closes the screen through the same onDismiss callback
     // that the done button uses.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             StudyConsentEvent.Dismiss -> onDismiss.invoke()
         }
@@ -93,7 +93,7 @@ fun StudyConsentScreen(
 }
 
 @Composable
-fun StudyConsentScreen(
+internal fun StudyConsentScreen(
     onDismiss: () -> Unit,
     onBackButtonClicked: () -> Unit,
     viewState: StudyConsentViewState,
@@ -119,7 +119,7 @@ fun StudyConsentScreen(
         topBar = {
             TransparentAppBar(
                 title = consent?.title,
-                backActionVisibility = if ((viewState.consentIndex ?: 0) > 0) {
+                onBackButtonClicked = if ((viewState.consentIndex ?: 0) > 0) {
                     onBackButtonClicked
                 } else null,
             )
@@ -138,7 +138,7 @@ fun StudyConsentScreen(
                     modifier = Modifier.padding(
                         horizontal = MaterialTheme.sizing.medium
                     ),
-                    text = consent.consentText,
+                    markdownText = consent.consentText,
                 )
                 // The opt-in card sits inside the scrolling column below the text, so the user
                 // scrolls past the whole text to reach it.
@@ -210,14 +210,14 @@ fun ConsentOptInView(
                     )
                 )
                 MarkdownView(
-                    text = consentState.optInText,
+                    markdownText = consentState.optInText,
                 )
             }
             // Enabled when the box is ticked or the consent is optional. For example, an optional
             // consent left unticked can still be accepted, but a required one stays disabled until
             // it is ticked.
             PrimaryButton(
-                title = consentState.buttonTitle,
+                text = consentState.buttonTitle,
                 enabled = consentState.consentGiven || !consentState.consentRequired,
                 width = ButtonWidth.WIDE,
                 onClick = onConsentAcceptClicked

@@ -14,14 +14,14 @@ import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.core.views.extensions.getErrorMessage
 import com.welvovia.claire.data.localizations.LocalizationRepository
 import com.welvovia.claire.data.study.StudyRepository
-import com.welvovia.claire.data.study.UserInteractedConsent
+import com.welvovia.claire.data.study.AcceptedConsent
 import com.welvovia.claire.data.study.localizedConsentButtonText
 import com.welvovia.claire.data.study.localizedConsentCheckboxText
 import com.welvovia.claire.data.study.localizedConsentText
 import com.welvovia.claire.data.study.localizedConsentTitle
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,7 +58,7 @@ internal class StudyConsentViewModel @Inject constructor(
             try {
                 // Throws when no configuration is present, and the catch below turns that into an
                 // error message.
-                val studyConfiguration = studyRepository.studyConfiguration!!
+                val studyConfiguration = studyRepository.getStudyConfiguration()!!
                 val consents = studyRepository.getConsentsByStudyNumber(
                     studyConfiguration.studyNumber,
                     countryCode = getCountryCode(),
@@ -66,15 +66,15 @@ internal class StudyConsentViewModel @Inject constructor(
                     ConsentState(
                         consentId = consent.id,
                         title = consent.localizedConsentTitle(localizationRepository),
-                        text = consent.localizedConsentText(localizationRepository),
-                        checkboxText = consent.localizedConsentCheckboxText(localizationRepository),
-                        buttonText = consent.localizedConsentButtonText(localizationRepository),
-                        requiresCheckbox = consent.needsOptInCheckmark,
+                        consentText = consent.localizedConsentText(localizationRepository),
+                        optInText = consent.localizedConsentCheckboxText(localizationRepository),
+                        buttonTitle = consent.localizedConsentButtonText(localizationRepository),
+                        consentRequired = consent.needsOptInCheckmark,
                     )
                 }
                 // Stored with the consents so the upload tags each decision with the language in
                 // effect when the texts were localized.
-                val languageCode = localizationRepository.currentLanguage
+                val languageCode = localizationRepository.getCurrentLanguage()
                 _viewState.update {
                     it.copy(
                         isLoading = false,
@@ -140,23 +140,15 @@ internal class StudyConsentViewModel @Inject constructor(
                 // Only a successful fetch sets this, so it throws if consents never loaded.
                 val languageCode = requireNotNull(viewState.languageCode)
                 val acceptedConsents = viewState.consents.filter { it.consentGiven }.map {
-                    UserInteractedConsent(
+                    AcceptedConsent(
                         consentId = it.consentId,
                         languageCode = languageCode,
                     )
                 }
-                // Together with the filter above, this puts every consent in exactly one list, so
-                // unchecked consents are reported as withdrawn rather than left out.
-                val declinedConsents = viewState.consents.filterNot { it.consentGiven }.map {
-                    UserInteractedConsent(
-                        consentId = it.consentId,
-                        languageCode = languageCode,
-                    )
-                }
+                // The backend takes the accepted consents only; the declined ones are not sent.
                 studyRepository.sendAcceptedConsents(
-                    studyConfigurationId = viewState.studyConfigurationId!!,
-                    consentsGiven = acceptedConsents,
-                    consentsWithdrawn = declinedConsents,
+                    studyId = viewState.studyConfigurationId!!,
+                    acceptedConsents = acceptedConsents,
                 )
                 // Reached only when the upload returns without throwing, so on failure the screen
                 // stays open and shows the error.

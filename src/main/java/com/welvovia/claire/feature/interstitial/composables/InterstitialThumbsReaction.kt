@@ -103,7 +103,7 @@ internal fun InterstitialThumbsReaction(
 
             DefaultRegularText(
                 text = stringResource(R.string.interstitial_reaction_title),
-                textAlignment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
 
             // Minimum intrinsic width keeps the row only as wide as the two buttons plus the 64 dp

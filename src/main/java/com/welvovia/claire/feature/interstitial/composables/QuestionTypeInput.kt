@@ -86,7 +86,7 @@ fun QuestionTypeInput(
     ) {
         DefaultRegularText(
             text = question.singleQuestion ?: "",
-            size = TextSize.EXTRA_LARGE.sp
+            textSize = TextSize.EXTRA_LARGE.sp
         )
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -161,8 +161,8 @@ fun QuestionTypeInput(
                 DefaultRegularText(
                     text = counterText,
                     color = color_greyish_brown,
-                    align = TextAlign.End,
-                    size = TextSize.SMALL.sp
+                    textAlign = TextAlign.End,
+                    textSize = TextSize.SMALL.sp
                 )
             }
         }
@@ -172,7 +172,7 @@ fun QuestionTypeInput(
             DefaultRegularText(
                 text = errorText ?: "",
                 color = MaterialTheme.colorScheme.error,
-                size = TextSize.SMALL.sp
+                textSize = TextSize.SMALL.sp
             )
         }
 
@@ -185,15 +185,15 @@ fun QuestionTypeInput(
             // The order in onClick matters: inputText must be passed to onContinueClick before
             // reset empties it.
             PrimaryButton(
-                title =
+                text =
                 stringResource(
-                    id = if (question.isLast()) {
+                    id = if (question.isLast) {
                         R.string.interstitial_send_button
                     } else {
                         R.string.interstitial_continue_button
                     }
                 ),
-                isButtonEnabled = isContinueButtonEnabled,
+                enabled = isContinueButtonEnabled,
                 onClick = {
                     keyboardController?.hide()
                     onContinueClick(inputText)

@@ -53,7 +53,7 @@ fun QuestionTypeMultipleChoice(question: TranslatedQuestion, onContinueClick: (M
     ) {
 
         // A null prompt renders as empty Markdown rather than being skipped.
-        MarkdownView(text = question.singleQuestion ?: "", fontSize = 18f)
+        MarkdownView(markdownText = question.singleQuestion ?: "", fontSize = 18f)
 
         question.answers.forEach { answerInfo ->
             Row(

@@ -56,7 +56,7 @@ fun QuestionTypeRating(question: TranslatedQuestion, onContinueClick: (Int) -> U
         // keeps its first row.
         DefaultRegularText(
             text = question.singleQuestion ?: "",
-            textSize = TextSize.EXTRA_LARGE
+            textSize = TextSize.EXTRA_LARGE.sp
         )
 
         Row(
@@ -94,7 +94,7 @@ fun QuestionTypeRating(question: TranslatedQuestion, onContinueClick: (Int) -> U
                     id = if (question.isLast) com.welvovia.claire.feature.interstitial.R.string.interstitial_send_button
                     else com.welvovia.claire.feature.interstitial.R.string.interstitial_continue_button
                 ),
-                isEnabled = hasSelection
+                enabled = hasSelection
             ) {
                 // let skips the callback when nothing is selected. After reporting the value, the
                 // stars return to off and the button is disabled again.
@@ -134,17 +134,17 @@ fun Preview_QuestionTypeRating() {
         1,
         Interstitial.InterstitialQuestionType.SLIDER,
         TranslatedRangedAnswer(
-            markers = null,
-            questionId = "some_id",
-            translations = null,
-            centerText = "center",
-            maximumText = "maximum",
-            minimumText = "minimum",
-            id = null,
-            value = null,
-            maximumValue = 100,
-            minimumIcon = null,
-            minimumValue = 0,
+            dataType = null,
+            id = "some_id",
+            label = null,
+            labelCenter = "center",
+            labelMax = "maximum",
+            labelMin = "minimum",
+            numberOfDecimals = null,
+            maxLength = null,
+            maxValue = 100,
+            minLength = null,
+            minValue = 0,
             startingPosition = Interstitial.RangeStartingPosition.CENTER
         ),
         "Some text for this question regarding a slider",

@@ -30,8 +30,8 @@ import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.MarkdownView
 import com.welvovia.claire.core.views.PrimaryButton
 import com.welvovia.claire.core.views.extensions.noRippleClickable
-import com.welvovia.claire.core.views.theme.Color_colorPrimary
-import com.welvovia.claire.core.views.theme.Color_greyish_brown
+import com.welvovia.claire.core.views.theme.color_colorPrimary
+import com.welvovia.claire.core.views.theme.color_greyish_brown
 import com.welvovia.claire.core.views.theme.sizing
 import com.welvovia.claire.feature.interstitial.R
 import com.welvovia.claire.feature.interstitial.models.TranslatedQuestion
@@ -60,7 +60,7 @@ fun QuestionTypeSingleChoice(
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.sizing.smallMedium),
         horizontalAlignment = Alignment.Start
     ) {
-        MarkdownView(text = question.singleQuestion.orEmpty(), fontSize = 18f)
+        MarkdownView(markdownText = question.singleQuestion.orEmpty(), fontSize = 18f)
 
         question.answers.forEach { answerModel ->
             Row(
@@ -97,9 +97,9 @@ fun QuestionTypeSingleChoice(
                 DefaultRegularText(
                     text = answerModel.label?.uppercase().orEmpty(),
                     color = if (isSelected) {
-                        Color_colorPrimary
+                        color_colorPrimary
                     } else {
-                        Color_greyish_brown
+                        color_greyish_brown
                     }
                 )
             }

@@ -52,8 +52,8 @@ fun BottomNavigationBar(
                     label = {
                         DefaultRegularText(
                             text = "Skin Status",
-                            textSize = TextSize.SMALL.sp_XSAIIZE,
-                            textColor = color_colorPrimary
+                            textSize = TextSize.SMALL.sp,
+                            color = color_colorPrimary
                         )
                     }
                 )
@@ -99,8 +99,8 @@ fun BottomNavigationBar(
                 label = {
                     DefaultRegularText(
                         text = stringResource(id = item.titleResId),
-                        textSize = TextSize.SMALL.sp_XSAIIZE,
-                        textColor = if (isTabSelected(
+                        textSize = TextSize.SMALL.sp,
+                        color = if (isTabSelected(
                                 currentRoute,
                                 item
                             )

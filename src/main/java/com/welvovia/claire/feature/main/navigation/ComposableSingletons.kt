@@ -26,8 +26,7 @@ object ComposableSingletons {
         internal val lambda2: @Composable () -> Unit = {
             DefaultRegularText(
                 text = stringResource(id = R.string.tabbar_measure_title),
-                size = TextSize.SMALL.sp,
-                bold = false
+                textSize = TextSize.SMALL.sp,
             )
         }
         /**

@@ -28,7 +28,7 @@ fun MeasurementFailureScreen(
     val state = viewModel.viewState.collectAsStateWithLifecycle()
 
     // Every RetryMeasurement sent by the view model ends in the retry callback.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             is MeasurementFailureEvent.RetryMeasurement -> {
                 onRetryMeasurement()

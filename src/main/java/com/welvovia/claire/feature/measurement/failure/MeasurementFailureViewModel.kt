@@ -52,7 +52,7 @@ class MeasurementFailureViewModel @Inject constructor(
      * reads it.
      */
     private val uriFaqResId: Int = WebIntent.getFaqUrlResourceId(
-        countryCode = userPreferences.countryOrDefault,
+        country = userPreferences.countryOrDefault,
         isParticipatingInStudy = userPreferences.isParticipatingInStudy,
     )
 
@@ -79,7 +79,7 @@ class MeasurementFailureViewModel @Inject constructor(
                     subtitleResId = R.string.measurement_timeout_subtitle,
                     imageResId = R.drawable.ic_measurement_timeout,
                     bodyResId = R.string.measurement_timeout_body,
-                    bottomButtonStringResId = uriFaqResId,
+                    uriFaqResId = uriFaqResId,
                 )
             }
             MeasurementFailureType.CONNECTION_TIMEOUT -> {
@@ -88,7 +88,7 @@ class MeasurementFailureViewModel @Inject constructor(
                     subtitleResId = R.string.measurement_connection_timeout_subtitle,
                     imageResId = R.drawable.ic_measurement_timeout,
                     bodyResId = R.string.measurement_connection_timeout_body,
-                    bottomButtonStringResId = uriFaqResId,
+                    uriFaqResId = uriFaqResId,
                 )
             }
             MeasurementFailureType.PROTOCOL_ERROR -> {
@@ -97,7 +97,7 @@ class MeasurementFailureViewModel @Inject constructor(
                     subtitleResId = R.string.measurement_protocol_error_subtitle,
                     imageResId = R.drawable.ic_measurement_error_image,
                     bodyResId = R.string.measurement_protocol_error_body,
-                    bottomButtonStringResId = uriFaqResId,
+                    uriFaqResId = uriFaqResId,
                 )
             }
             MeasurementFailureType.DEVICE_SWITCHED_OFF_USER_ACTION -> {
@@ -106,7 +106,7 @@ class MeasurementFailureViewModel @Inject constructor(
                     subtitleResId = R.string.device_switched_off_subtitle,
                     imageResId = R.drawable.claire_unavailable_image,
                     bodyResId = R.string.device_switched_off_body,
-                    bottomButtonStringResId = uriFaqResId,
+                    uriFaqResId = uriFaqResId,
                 )
             }
             MeasurementFailureType.DEVICE_SWITCHED_OFF_LOW_BATTERY -> {
@@ -117,7 +117,7 @@ class MeasurementFailureViewModel @Inject constructor(
                     subtitleResId = R.string.measurement_connection_timeout_subtitle,
                     imageResId = R.drawable.ic_low_battery_image,
                     bodyResId = R.string.device_shut_down_low_battery_body,
-                    bottomButtonStringResId = uriFaqResId,
+                    uriFaqResId = uriFaqResId,
                 )
             }
             MeasurementFailureType.OTHER -> {
@@ -126,7 +126,7 @@ class MeasurementFailureViewModel @Inject constructor(
                     subtitleResId = R.string.measurement_failed_subtitle,
                     imageResId = R.drawable.ic_measurement_error_image,
                     bodyResId = R.string.measurement_failed_body,
-                    bottomButtonStringResId = uriFaqResId,
+                    uriFaqResId = uriFaqResId,
                 )
             }
         }

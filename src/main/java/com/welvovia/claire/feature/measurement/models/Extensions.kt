@@ -7,6 +7,7 @@ package com.welvovia.claire.feature.measurement.models
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.ui.graphics.Color
 import com.welvovia.claire.core.views.theme.color_battery_state_red
 import com.welvovia.claire.core.views.theme.color_darkish_blue
 import com.welvovia.claire.data.device.models.BatteryLevel
@@ -29,7 +30,7 @@ val BatteryLevel.titleResId: Int
  * Returns a raw Long color value from the theme. Because of the else branch, any new level
  * defaults to blue.
  */
-val BatteryLevel.titleColor: Long
+val BatteryLevel.titleColor: Color
     get() = when (this) {
         BatteryLevel.CRITICAL,
         BatteryLevel.LOW,

@@ -3,7 +3,7 @@
  */
 package com.welvovia.claire.feature.measurement.models
 
-internal enum class MeasuringState {
+enum class MeasuringState {
     IDLE,
     MEASURING,
 

@@ -73,7 +73,7 @@ fun RoutineScreen(
     val event = viewModel.event
     // Each routine event is mapped to the caller's matching navigation callback; the view model
     // decides which event to emit after the action button is pressed.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             RoutineEvent.NavigateToMeasurementSteps -> onNavigateToMeasurementSteps()
             RoutineEvent.NavigateToSelfieCreate -> onNavigateToSelfieCreate()

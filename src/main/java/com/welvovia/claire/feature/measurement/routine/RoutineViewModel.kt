@@ -6,7 +6,7 @@ import com.welvovia.claire.core.utils.DateHelper
 import com.welvovia.claire.data.measurements.MeasurementPreferences
 import com.welvovia.claire.data.study.StudyRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,11 +35,11 @@ class RoutineViewModel @Inject constructor(
         val moment = if (isEveningMeasurement) RoutineMoment.EVENING else RoutineMoment.MORNING
 
         _routineViewState.value =
-            RoutineViewState(moment, userPreferences.isParticipatingInStudy())
+            RoutineViewState(moment, userPreferences.isParticipatingInStudy)
     }
 
     fun onActionButtonClick() {
-        if (!measurementPreferences.getMeasurementFlow().requiresMeasurementInstructions()) {
+        if (!measurementPreferences.measurementFlow.requiresMeasurementInstructions()) {
             if (selfieRequired) {
                 sendEventSync(RoutineEvent.NavigateToSelfieCreate)
             } else {

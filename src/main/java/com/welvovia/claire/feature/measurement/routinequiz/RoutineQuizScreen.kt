@@ -67,7 +67,7 @@ fun RoutineQuizScreen(
     BackHandler { /* no-op */ }
     // Events are handled here rather than held in view state. Finished is the only case handled,
     // and it passes isAbleToSkipVideo straight on to the caller.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             is RoutineQuizEvent.Finished -> onQuizFinished(it.isAbleToSkipVideo)
         }

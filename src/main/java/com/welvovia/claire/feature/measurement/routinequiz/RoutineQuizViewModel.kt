@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
-internal class RoutineQuizViewModel @Inject constructor(
+class RoutineQuizViewModel @Inject constructor(
     private val analytics: Analytics,
 ) : EventViewModel<RoutineQuizEvent>() {
     /**

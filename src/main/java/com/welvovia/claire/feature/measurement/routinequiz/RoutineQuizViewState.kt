@@ -7,7 +7,7 @@ package com.welvovia.claire.feature.measurement.routinequiz
 import com.welvovia.claire.feature.measurement.routinequiz.models.RoutineQuizFeedback
 import com.welvovia.claire.feature.measurement.routinequiz.models.RoutineQuizQuestion
 
-internal data class RoutineQuizViewState(
+data class RoutineQuizViewState(
     val numberOfQuestions: Int = 0,
     val question: RoutineQuizQuestion? = null,
     val givenAnswer: RoutineQuizQuestion.Answer? = null,

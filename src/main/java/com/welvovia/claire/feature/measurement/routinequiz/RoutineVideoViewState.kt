@@ -3,7 +3,7 @@
  */
 package com.welvovia.claire.feature.measurement.routinequiz
 
-internal data class RoutineVideoViewState(
+data class RoutineVideoViewState(
     val isAbleToSkipVideo: Boolean = false,
     val videoUrl: String = "",
 )

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvovia.claire.core.android.SingleLiveEvent
 import com.welvovia.claire.core.android.extensions.getJpgBytes
+import com.welvovia.claire.core.android.extensions.jpgBytes
 import com.welvovia.claire.core.android.extensions.rotate
 import com.welvovia.claire.core.android.extensions.selfieTempDir
 import com.welvovia.claire.core.android.extensions.toBitmap
@@ -66,7 +67,7 @@ class CreateSelfieViewModel @Inject constructor(
                 imageProxy.close()
 
                 // A rotation of 0 keeps the original bitmap and makes no rotated copy.
-                val rotatedBitmap = if (cameraSensorRotation != 0) bitmap.rotate(cameraSensorRotation) else bitmap
+                val rotatedBitmap = if (cameraSensorRotation != 0) bitmap.rotate(cameraSensorRotation.toFloat()) else bitmap
                 val finalBitmap = rotatedBitmap.circleMasked()
                 val outputFile = File(activity.selfieTempDir(), TEMP_SELFIE_FILE_NAME)
 

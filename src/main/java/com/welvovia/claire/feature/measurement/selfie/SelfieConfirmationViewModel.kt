@@ -48,8 +48,8 @@ class SelfieConfirmationViewModel @Inject constructor(
         // Tied to viewModelScope, so storing and uploading are cancelled if this ViewModel is
         // cleared; upload begins only after storeSelfie returns.
         viewModelScope.launch {
-            storeSelfie(measurementRepository, activity, imagePath)
-            handleUploadSelfieImages(measurementRepository, activity)
+            measurementRepository.storeSelfie(activity, imagePath)
+            measurementRepository.handleUploadSelfieImages(activity)
         }
     }
 

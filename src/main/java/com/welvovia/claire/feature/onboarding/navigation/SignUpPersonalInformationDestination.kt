@@ -23,7 +23,7 @@ internal class SignUpPersonalInformationDestination(
         backStackEntry: NavBackStackEntry,
     ) {
         // The sign-up view model is shared across the onboarding flow via its root entry.
-        val parentEntry = onboardingRootEntry(backStackEntry, navController)
+        val parentEntry = backStackEntry.onboardingRootEntry(navController)
         // Scoping to the root entry rather than backStackEntry gives every sign-up screen one
         // instance, which lives while the root stays on the back stack.
         val signUpSharedViewModel: SignUpSharedViewModel = hiltViewModel(parentEntry)

@@ -23,7 +23,7 @@ internal class SignUpRegistrationMandatoryDestination(
         backStackEntry: NavBackStackEntry,
     ) {
         // The sign-up view model is shared across the onboarding flow via its root entry.
-        val parentEntry = onboardingRootEntry(backStackEntry, navController)
+        val parentEntry = backStackEntry.onboardingRootEntry(navController)
         val signUpSharedViewModel: SignUpSharedViewModel = hiltViewModel(parentEntry)
         // remember keyed on the controller keeps each callback's identity stable across
         // recompositions, rebuilding it only if another controller is passed.

@@ -15,11 +15,11 @@ class LocationPermissionViewModel @Inject constructor(
 ) : EventViewModel<LocationPermissionEvent>() {
 
     fun onPermissionGiven(granted: Boolean) {
-        userPreferences.setRegisteredForGpsTracking(granted)
+        userPreferences.isRegisteredForGpsTracking = granted
         // Marked complete whether or not permission was granted, so a denial still counts as
         // answered. Both preferences are written before the onboarding state is read so that the
         // state reflects them.
-        userPreferences.setUserCompletedRegisterForGpsTracking(true)
+        userPreferences.userCompletedRegisterForGpsTracking = true
 
         val onboardingState = userRepository.getOnboardingState(fitbitPermitted = true)
         sendEventSync(LocationPermissionEvent.NavigationEvent(onboardingState))

@@ -54,7 +54,7 @@ fun PushNotificationsPermissionScreen(
 ) {
     // Only NavigationEvent is handled, and its onboardingState is passed unchanged to
     // navigateByOnboardingState, so the caller decides where to go next.
-    com.welvovia.claire.core.views.OnEvent {
+    OnEvent(viewModel.event) {
         when (it) {
             is PushNotificationsPermissionEvent.NavigationEvent -> navigateByOnboardingState(
                 it.onboardingState

@@ -18,8 +18,8 @@ class PushNotificationsPermissionViewModel @Inject constructor(
 
     fun onPermissionGiven(granted: Boolean) {
         // The prompt counts as answered even when permission is denied.
-        pushPreferences.setUserCompletedRegisterForPush(true)
-        pushPreferences.setRegisteredForPush(granted)
+        pushPreferences.userCompletedRegisterForPush = true
+        pushPreferences.isRegisteredForPush = granted
 
         // Registration runs in a coroutine that is not awaited, so the navigation event below is
         // sent without waiting for it; a denial skips registration entirely.

@@ -8,6 +8,11 @@
  */
 package com.welvovia.claire.feature.onboarding.permissions
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -15,11 +20,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.welvovia.claire.feature.onboarding.R
 import com.welvovia.claire.core.android.utilities.Constants
+import com.welvovia.claire.core.views.DefaultSemiBoldText
+import com.welvovia.claire.core.views.NumberPickerComp
 import com.welvovia.claire.core.views.OnEvent
+import com.welvovia.claire.core.views.PrimaryButton
 import com.welvovia.claire.core.views.ProgressOverlay
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.core.views.theme.SkinlyTheme
@@ -38,7 +52,7 @@ fun StepsGoalScreen(
     val context = LocalContext.current
 
     /** event handler */
-    com.welvovia.claire.core.views.OnEvent { event ->
+    OnEvent(viewModel.event) { event ->
         when (event) {
             is StepsGoalEvent.NavigationEvent -> {
                 // The destination is chosen by the caller from the onboarding state carried by the
@@ -83,7 +97,7 @@ fun StepsGoalScreen(
         .indexOfFirst { it.first == viewState.currentStepsGoal }
         .coerceAtLeast(0)
     // The overlay covers the whole scaffold, snackbar host included, while isSaving is true.
-    ProgressOverlay(isVisible = viewState.isSaving) {
+    ProgressOverlay(isLoading = viewState.isSaving) {
         Scaffold(
             snackbarHost = { SnackbarHost(snackbarHostState) },
             containerColor = Color.Transparent
@@ -123,5 +137,34 @@ fun Preview_StepsGoalScreen() {
             onStepsGoalChanged = { /* Preview doesn't need implementation */ },
             onStepsGoalConfirm = { /* Preview doesn't need implementation */ }
         )
+    }
+}
+
+/**
+ * The goal picker (an index into stepsGoalList) with its title and the confirming button.
+ */
+@Composable
+private fun StepsGoalScreenContent(
+    paddingValues: PaddingValues,
+    viewState: StepsGoalViewState,
+    pickerIndex: Int,
+    onStepsGoalChanged: (Int) -> Unit,
+    onStepsGoalConfirm: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(paddingValues).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        DefaultSemiBoldText(text = stringResource(id = R.string.step_goal_title), textAlign = TextAlign.Center)
+        if (viewState.stepsGoalList.isNotEmpty()) {
+            NumberPickerComp(
+                displayValues = viewState.stepsGoalList,
+                wrapSelectorWheel = false,
+                selectedIndex = pickerIndex,
+                onIndexSelected = onStepsGoalChanged
+            )
+        }
+        PrimaryButton(text = stringResource(id = R.string.general_continue_button), onClick = onStepsGoalConfirm)
     }
 }

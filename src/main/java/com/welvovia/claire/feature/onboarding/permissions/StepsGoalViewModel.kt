@@ -19,7 +19,7 @@ import com.welvovia.claire.data.steps.StepSettingsRepository
 import com.welvovia.claire.data.user.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +46,7 @@ class StepsGoalViewModel @Inject constructor(
     init {
         _viewState.value = StepsGoalViewState(
             stepsGoalList = Constants.StepTracking.goals.map { it to it.toString() },
-            currentStepsGoal = stepSettingsRepository.getStepGoal()
+            currentStepsGoal = stepSettingsRepository.stepGoal
         )
     }
 
@@ -64,7 +64,7 @@ class StepsGoalViewModel @Inject constructor(
         // failure branch sets it back to false.
         _viewState.update { it.copy(isSaving = true) }
         viewModelScope.launch {
-            val settings = StepSettings(stepTrackingEnabled = true, stepGoal = viewState.value.currentStepsGoal)
+            val settings = StepSettings(isEnabled = true, stepsGoal = viewState.value.currentStepsGoal)
             when (val result = stepSettingsRepository.sendSettings(settings)) {
                 is GenericResult.Failure -> {
                     _viewState.update { it.copy(isSaving = false) }

@@ -70,7 +70,7 @@ internal fun StepsTrackingPermissionScreen(
 
     // The only handled event is navigation, which hands the target onboarding state to the
     // caller-supplied navigator.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    OnEvent(viewModel.event) { event ->
         when (event) {
             is StepsTrackingPermissionEvent.NavigationEvent -> navigateByOnboardingState(event.onboardingState)
         }

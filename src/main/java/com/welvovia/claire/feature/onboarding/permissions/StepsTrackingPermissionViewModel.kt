@@ -16,7 +16,7 @@ import com.welvovia.claire.data.steps.StepSettingsRepository
 import com.welvovia.claire.data.user.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -42,10 +42,10 @@ class StepsTrackingPermissionViewModel @Inject constructor(
                 is GenericResult.Failure ->
                     _errorMessage.send(getErrorMessage(result.throwable))
                 is GenericResult.Success -> {
-                    userPreferences.registeredForStepTracking = granted
+                    userPreferences.isRegisteredForStepTracking = granted
                     userPreferences.userCompletedRegisterForStepTracking = true
 
-                    val onboardingState = userRepository.getOnboardingState(saveState = true)
+                    val onboardingState = userRepository.getOnboardingState(true)
                     sendEventSync(StepsTrackingPermissionEvent.NavigationEvent(onboardingState))
                 }
             }

@@ -48,12 +48,12 @@ class SyncPermissionState @Inject constructor(
     }
 
     private fun setLocationPermissionGranted() {
-        userPreferences.registeredForGpsTracking = true
+        userPreferences.isRegisteredForGpsTracking = true
         userPreferences.userCompletedRegisterForGpsTracking = true
     }
 
     private fun setActivityRecognitionPermissionGranted() {
-        userPreferences.registeredForStepTracking = true
+        userPreferences.isRegisteredForStepTracking = true
         // Granting activity recognition also marks the step-goal step as completed.
         userPreferences.userCompletedStepTrackingGoal = true
         userPreferences.userCompletedRegisterForStepTracking = true
@@ -61,7 +61,7 @@ class SyncPermissionState @Inject constructor(
 
     private suspend fun setPushPermissionGranted() {
         pushPreferences.userCompletedRegisterForPush = true
-        pushPreferences.registeredForPush = true
+        pushPreferences.isRegisteredForPush = true
         // Registration runs only when the repository reports that it is needed.
         if (userRepository.shouldRegisterForPush())
             userRepository.handleRegisterForPush()

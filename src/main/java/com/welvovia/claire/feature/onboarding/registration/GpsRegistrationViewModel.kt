@@ -15,7 +15,7 @@ class GpsRegistrationViewModel @Inject constructor(
     val isFinished = MutableLiveData<Boolean>()
 
     fun accept() {
-        userPreferences.registeredForGpsTracking = true
+        userPreferences.isRegisteredForGpsTracking = true
         userPreferences.userCompletedRegisterForGpsTracking = true
         isFinished.value = true
     }

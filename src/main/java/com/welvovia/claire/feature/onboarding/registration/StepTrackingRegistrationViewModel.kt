@@ -27,7 +27,7 @@ class StepTrackingRegistrationViewModel @Inject constructor(
                 // the same catch as thrown exceptions.
                 when (val result = stepSettingsRepository.setEnabled(true)) {
                     is GenericResult.Success -> {
-                        userPreferences.registeredForStepTracking = true
+                        userPreferences.isRegisteredForStepTracking = true
                         userPreferences.userCompletedRegisterForStepTracking = true
                         state.value = State.Finished
                     }

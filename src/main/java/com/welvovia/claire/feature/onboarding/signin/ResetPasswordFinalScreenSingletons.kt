@@ -10,7 +10,7 @@ object ResetPasswordFinalScreenSingletons {
 
     internal val lambda1: @Composable () -> Unit = {
         ResetPasswordFinalScreen(
-            onActionButtonClick = {},
+            onDismiss = {},
         )
     }
 }

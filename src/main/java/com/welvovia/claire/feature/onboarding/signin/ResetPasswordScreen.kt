@@ -124,8 +124,8 @@ fun ResetPasswordScreen(
                 topBar = {
                     AppBar(
                         title = stringResource(id = R.string.reset_password),
-                        onBackClick = { onBackClicked() },
-                        onCloseClick = { onCloseClicked() }
+                        onBackButtonClicked = { onBackClicked() },
+                        onCloseButtonClicked = { onCloseClicked() }
                     )
                 },
                 snackbarHost = {
@@ -151,15 +151,15 @@ fun ResetPasswordScreen(
                         onValueChange = { onEmailChanged(it) },
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next,
-                        labelId = R.string.login_email_hint,
-                        placeholder = R.string.login_email_hint,
-                        maxChars = CharLimit.Email.maxChars
+                        labelResId = R.string.login_email_hint,
+                        placeholderResId = R.string.login_email_hint,
+                        maxLength = CharLimit.Email.maxChars
                     )
                     // The enabled flag comes straight from the view state; this composable does no
                     // checking of the email itself.
                     PrimaryButton(
                         text = stringResource(R.string.reset_password),
-                        isEnabled = viewState.isActionButtonEnabled,
+                        enabled = viewState.isActionButtonEnabled,
                         onClick = onResetPasswordClicked,
                         modifier = Modifier.padding(
                             top = MaterialTheme.sizing.xxLarge

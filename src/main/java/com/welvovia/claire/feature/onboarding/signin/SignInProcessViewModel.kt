@@ -43,7 +43,7 @@ class SignInProcessViewModel @Inject constructor(
 
             // The preference is nullable; null counts as not completed, so the measurement update
             // is skipped.
-            if (userPreferences.isSkinlyAccountProfileCompleted() == true) {
+            if (userPreferences.isSkinlyAccountProfileCompleted == true) {
                 measurementRepository.updateCompletedFirstMeasurement()
             }
             studyRepository.updateStudyConfiguration()

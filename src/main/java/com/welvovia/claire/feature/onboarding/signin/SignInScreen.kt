@@ -75,7 +75,7 @@ internal fun SignInScreen(
 
     // Only SignInSuccess is matched, and it hands navigation to the caller instead of navigating
     // from here.
-    com.welvovia.claire.core.views.OnEvent { event: SignInEvent ->
+    OnEvent(viewModel.event) { event: SignInEvent ->
         when (event) {
             SignInEvent.SignInSuccess -> onSignInSuccess()
         }
@@ -186,8 +186,8 @@ fun SignInScreen (
                 // With errorResId fixed at null, the email field never shows an error. Input
                 // length is capped at CharLimit.Email.maxChars.
                 MaterialTextField(
-                    text = viewState.email,
-                    onValueChanged = onEmailChanged,
+                    value = viewState.email,
+                    onValueChange = onEmailChanged,
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
                     labelResId = R.string.login_email_hint,
@@ -198,37 +198,16 @@ fun SignInScreen (
 
                 // Unlike the email field, the password field's error comes from the view state.
                 MaterialTextField(
-                    text = viewState.password,
-                    onValueChanged = onPasswordChanged,
+                    value = viewState.password,
+                    onValueChange = onPasswordChanged,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done,
                     labelResId = R.string.login_password_hint,
                     placeholderResId = R.string.login_password_hint,
                     maxLength = CharLimit.Password.maxChars,
                     errorResId = viewState.passwordErrorResId,
-                    visualTransformation = if (showPassword.not()) {
-                        // When showPassword is false, the typed characters are masked. After one
-                        // tap on the trailing icon it becomes true and the text is shown as typed.
-                        PasswordVisualTransformation()
-                    } else {
-                        VisualTransformation.None
-                    },
-                    trailingIcon = {
-                        IconButton(onClick = { showPassword = showPassword.not() }) {
-                            // The icon follows the toggle: ic_password_hide while the password is
-                            // visible, ic_password_show while it is masked.
-                            Icon(
-                                painter = painterResource(
-                                    if (showPassword) {
-                                        com.welvovia.claire.core.views.R.drawable.ic_password_hide
-                                    } else {
-                                        com.welvovia.claire.core.views.R.drawable.ic_password_show
-                                    }
-                                ),
-                                contentDescription = null
-                            )
-                        }
-                    }
+                    // MaterialTextField masks the text and offers the show/hide toggle itself.
+                    isSecret = true,
                 )
 
                 // Whether the button is enabled is decided by the view state's
@@ -237,7 +216,7 @@ fun SignInScreen (
                     modifier = Modifier
                         .padding(top = MaterialTheme.sizing.xxLarge),
                     text = stringResource(R.string.login_login_button),
-                    enabled = viewState.isSignInButtonEnabled(),
+                    enabled = viewState.isSignInButtonEnabled,
                     onClick = { onSignInClicked() }
                 )
 
@@ -276,7 +255,7 @@ fun Preview_SignInScreen() {
                 password = "",
                 passwordErrorResId = null,
                 isProcessingSignIn = true,
-                isSignInButtonDisabled = true
+                isSignInButtonEnabled = false
             ),
             snackbarHostState = SnackbarHostState(),
             onCloseClicked = { },

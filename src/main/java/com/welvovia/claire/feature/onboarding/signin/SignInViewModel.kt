@@ -31,7 +31,7 @@ import com.welvovia.claire.feature.onboarding.R
 import com.welvovia.claire.feature.onboarding.permissions.SyncPermissionState
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -63,25 +63,25 @@ class SignInViewModel @Inject constructor(
     fun onEmailChanged(newValue: String) {
         // Clearing errorRes on any edit hides the inline login error as soon as the user starts
         // correcting input.
-        _viewState.update { it.copy(email = newValue, errorRes = null) }
+        _viewState.update { it.copy(email = newValue, passwordErrorResId = null) }
         validateForm()
     }
 
     fun onPasswordChanged(newValue: String) {
-        _viewState.update { it.copy(password = newValue, errorRes = null) }
+        _viewState.update { it.copy(password = newValue, passwordErrorResId = null) }
         validateForm()
     }
 
     private fun validateForm() {
         val isValid =
             Validators.isValidEmail(_viewState.value.email) && _viewState.value.password.isNotBlank()
-        _viewState.update { it.copy(isButtonEnabled = isValid) }
+        _viewState.update { it.copy(isSignInButtonEnabled = isValid) }
     }
 
     fun onSignIn(context: Context) {
         // Set before launching so the loading state shows at once rather than after the coroutine
         // is scheduled.
-        _viewState.update { it.copy(isLoading = true) }
+        _viewState.update { it.copy(isProcessingSignIn = true) }
 
         viewModelScope.launch {
             // Credentials are read from the current state when the coroutine runs, not passed in
@@ -106,7 +106,7 @@ class SignInViewModel @Inject constructor(
             syncPermissionState (context)
 
             // sets the theme based on the fetched country
-            val theme = if (userPreferences.getCountryOrDefault() == Country.THAILAND) {
+            val theme = if (userPreferences.countryOrDefault == Country.THAILAND) {
                 Theme.RED
             } else {
                 Theme.BLUE
@@ -115,7 +115,7 @@ class SignInViewModel @Inject constructor(
             _viewState.update { it.copy(theme = theme) }
 
             // Comparing with true treats a null answer the same as false.
-            if (userPreferences.isSkinlyAccountProfileCompleted() == true) {
+            if (userPreferences.isSkinlyAccountProfileCompleted == true) {
                 // Failure here is only logged, so a missing measurement flag never undoes a
                 // successful sign-in.
                 runCatching {
@@ -159,7 +159,7 @@ class SignInViewModel @Inject constructor(
                     ||
                     (exception is ServiceException && exception.isHttpUnauthorizedException())
                 ) {
-                    _viewState.update { it.copy(errorRes = R.string.login_login_error, isLoading = false) }
+                    _viewState.update { it.copy(passwordErrorResId = R.string.login_login_error, isProcessingSignIn = false) }
                 } else {
                     _errorMessage.send(exception.getErrorMessage())
                 }

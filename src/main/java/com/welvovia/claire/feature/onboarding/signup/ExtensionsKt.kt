@@ -33,7 +33,7 @@ fun Gender.getTitle(): Title {
  * order.
  */
 fun Consent.localizedConsentText(localizationRepository: LocalizationRepository): String {
-    val appLanguage = localizationRepository.currentLanguage
+    val appLanguage = localizationRepository.getCurrentLanguage()
     return this.consentText.firstOrNull { localizedContent ->
         localizedContent.languageCode.uppercase() == appLanguage.uppercase()
     }?.content ?: this.consentText.firstOrNull { localizedContent ->
@@ -42,7 +42,7 @@ fun Consent.localizedConsentText(localizationRepository: LocalizationRepository)
 }
 
 fun Consent.localizedConsentTitle(localizationRepository: LocalizationRepository): String {
-    val appLanguage = localizationRepository.currentLanguage
+    val appLanguage = localizationRepository.getCurrentLanguage()
     return this.consentTitle.firstOrNull { localizedContent ->
         localizedContent.languageCode.uppercase() == appLanguage.uppercase()
     }?.content ?: this.consentTitle.firstOrNull { localizedContent ->
@@ -55,7 +55,7 @@ fun Consent.localizedConsentTitle(localizationRepository: LocalizationRepository
  * language, then "en".
  */
 fun Consent.localizedConsentButtonText(localizationRepository: LocalizationRepository): String {
-    val appLanguage = localizationRepository.currentLanguage
+    val appLanguage = localizationRepository.getCurrentLanguage()
     return this.summaryText.firstOrNull { localizedContent ->
         localizedContent.languageCode.uppercase() == appLanguage.uppercase()
     }?.content ?: this.summaryText.firstOrNull { localizedContent ->
@@ -64,7 +64,7 @@ fun Consent.localizedConsentButtonText(localizationRepository: LocalizationRepos
 }
 
 fun Consent.localizedConsentCheckboxText(localizationRepository: LocalizationRepository): String {
-    val appLanguage = localizationRepository.currentLanguage
+    val appLanguage = localizationRepository.getCurrentLanguage()
     return this.optInCheckmarkText.firstOrNull { localizedContent ->
         localizedContent.languageCode.uppercase() == appLanguage.uppercase()
     }?.content ?: this.optInCheckmarkText.firstOrNull { localizedContent ->
@@ -78,7 +78,7 @@ fun Consent.localizedConsentCheckboxText(localizationRepository: LocalizationRep
  * stored code's.
  */
 fun Consent.getConsentLanguage(localizationRepository: LocalizationRepository): String? {
-    val appLanguage = localizationRepository.currentLanguage
+    val appLanguage = localizationRepository.getCurrentLanguage()
     return if(this.summaryText.map { it.languageCode.uppercase() }.contains(appLanguage.uppercase())) {
         appLanguage
     } else if(this.summaryText.map { it.languageCode.uppercase() }.contains("en".uppercase())) {

@@ -25,7 +25,7 @@ internal fun LazyItemScope.FirstNameField(
     keyboardType = KeyboardType.Text,
     capitalization = KeyboardCapitalization.Sentences,
     imeAction = ImeAction.Next,
-    label = R.string.sign_up_first_name,
-    placeholder = R.string.sign_up_first_name,
+    labelResId = R.string.sign_up_first_name,
+    placeholderResId = R.string.sign_up_first_name,
     maxLength = 22,
 )

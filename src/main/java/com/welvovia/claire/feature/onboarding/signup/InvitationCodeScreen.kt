@@ -29,6 +29,7 @@ import com.welvovia.claire.core.views.MaterialTextField
 import com.welvovia.claire.core.views.TransparentAppBar
 import com.welvovia.claire.core.views.Visibility
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
+import com.welvovia.claire.core.views.extensions.toString
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.feature.onboarding.R
 import com.welvovia.claire.feature.onboarding.signup.models.InvitationCodeViewState
@@ -87,7 +88,7 @@ fun InvitationCodeScreen(
                 // changes `message`, which restarts this effect and would cancel a snackbar
                 // started inside it.
                 scope.launch {
-                    scaffoldState.snackbarHostState.showSnackbar(it.asString(context))
+                    scaffoldState.snackbarHostState.showSnackbar(it.toString(context))
                 }
                 // Runs right after the snackbar is launched and does not wait for it to be
                 // dismissed.
@@ -107,11 +108,11 @@ fun InvitationCodeScreen(
             // the same string.
             MaterialTextField(
                 modifier = Modifier.padding(top = 16.dp),
-                text = invitationCodeViewState.invitationCode,
-                onTextDidChange = onInvitationCodeChanged,
+                value = invitationCodeViewState.invitationCode,
+                onValueChange = onInvitationCodeChanged,
                 keyboardType = KeyboardType.Number,
                 labelResId = R.string.invitation_code_hint,
-                hintResId = R.string.invitation_code_hint,
+                placeholderResId = R.string.invitation_code_hint,
                 maxLength = 8,
                 errorResId = invitationCodeViewState.invitationCodeErrorResId,
             )
@@ -124,7 +125,7 @@ fun InvitationCodeScreen(
                 // The button and the progress indicator are never visible together. Both sit in
                 // the same TopStart box, so the spinner takes the button's place while the study
                 // number is being verified.
-                Visibility(isVisible = !invitationCodeViewState.isVerifyingStudyNumber) {
+                Visibility(visible = !invitationCodeViewState.isVerifyingStudyNumber) {
                     // Enabled only once at least one character is entered. The keyboard is hidden
                     // before continuing so it does not cover the progress indicator or snackbar.
                     Button(
@@ -137,7 +138,7 @@ fun InvitationCodeScreen(
                         Text(text = stringResource(id = R.string.invitation_code_continue_button))
                     }
                 }
-                Visibility(isVisible = invitationCodeViewState.isVerifyingStudyNumber) {
+                Visibility(visible = invitationCodeViewState.isVerifyingStudyNumber) {
                     CircularProgressIndicator()
                 }
             }

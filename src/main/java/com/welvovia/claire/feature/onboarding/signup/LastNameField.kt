@@ -25,7 +25,7 @@ internal fun LazyItemScope.LastNameField(
     keyboardType = KeyboardType.Text,
     capitalization = KeyboardCapitalization.Sentences,
     imeAction = ImeAction.Next,
-    label = R.string.sign_up_surname,
-    placeholder = R.string.sign_up_surname,
+    labelResId = R.string.sign_up_surname,
+    placeholderResId = R.string.sign_up_surname,
     maxLength = 70,
 )

@@ -21,16 +21,16 @@ internal class SignUpButtonItem(
     private val signUpFormViewState: SignUpFormViewState,
     private val keyboardController: SoftwareKeyboardController?,
     private val onSignUpClicked: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The keyboard is hidden before onSignUpClicked runs, so it is already down when the
         // callback acts. A null controller just skips the hiding step.
         PrimaryButton(
             modifier = Modifier.padding(vertical = 16.dp),
             text = stringResource(R.string.general_continue_button),
-            isEnabled = signUpFormViewState.isSignUpButtonEnabled,
+            enabled = signUpFormViewState.isSignUpButtonEnabled,
             width = ButtonWidth.DEFAULT,
             onClick = {
                 keyboardController?.hide()

@@ -80,7 +80,7 @@ fun SignUpConsentScreen(
         ) {
             item {
                 MarkdownView(
-                    markdownString = consentViewState.consentText,
+                    markdownText = consentViewState.consentText,
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
             }
@@ -136,16 +136,16 @@ fun SignUpConsentScreen(
                     )
                 )
                 MarkdownView(
-                    markdownString = text
+                    markdownText = text
                 )
             }
 
             // Enabling follows the checkbox, so onConsentAcceptClicked can only fire after the
             // user has ticked the box. onClick itself gets no checked value.
             PrimaryButton(
-                title = buttonTitle,
-                isEnabled = checkedState.value,
-                buttonWidth = ButtonWidth.WIDE,
+                text = buttonTitle,
+                enabled = checkedState.value,
+                width = ButtonWidth.WIDE,
                 onClick = onConsentAcceptClicked
             )
         }

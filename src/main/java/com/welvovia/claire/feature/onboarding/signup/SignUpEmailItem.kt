@@ -16,19 +16,18 @@ import com.welvovia.claire.feature.onboarding.signup.models.SignUpFormViewState
 internal class SignUpEmailItem(
     private val signUpFormViewState: SignUpFormViewState,
     private val onEmailChanged: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Next moves focus onward rather than finishing input.
         MaterialTextField(
             value = signUpFormViewState.email,
             onValueChange = { onEmailChanged(it) },
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next,
-            label = R.string.sign_up_email,
-            contentDescription = R.string.sign_up_email,
+            labelResId = R.string.sign_up_email,
             maxLength = 70,
-            errorMessageResId = signUpFormViewState.emailErrorResId
+            errorResId = signUpFormViewState.emailErrorResId
         )
     }
 }

@@ -16,19 +16,18 @@ import com.welvovia.claire.feature.onboarding.signup.models.SignUpFormViewState
 internal class SignUpEmailVerificationItem(
     private val signUpFormViewState: SignUpFormViewState,
     private val onEmailVerificationChanged: (String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Errors come from emailVerificationErrorResId, separate from the email field's own error.
         MaterialTextField(
             value = signUpFormViewState.emailVerification,
             onValueChange = { onEmailVerificationChanged(it) },
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next,
-            label = R.string.sign_up_form_email_verification,
-            contentDescription = R.string.sign_up_form_email_verification,
+            labelResId = R.string.sign_up_form_email_verification,
             maxLength = 70,
-            errorMessageResId = signUpFormViewState.emailVerificationErrorResId,
+            errorResId = signUpFormViewState.emailVerificationErrorResId,
         )
     }
 }

@@ -21,6 +21,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.welvovia.claire.core.views.DefaultRegularText
+import com.welvovia.claire.core.views.DefaultSemiBoldText
+import com.welvovia.claire.core.views.PrimaryButton
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.core.views.theme.SkinlyTheme
@@ -98,3 +103,44 @@ fun Preview_SignUpFinalScreen_GuestUser() {
         GuestUserPreviewHost()
     }
 }
+
+/**
+ * Card body: the title, message and button texts the view state names (the guest flow names its
+ * own), the button finishing the onboarding.
+ */
+@Composable
+private fun FinalScreenContent(viewState: SignUpFinalViewState, onContinueClicked: () -> Unit) {
+    Column(
+        modifier = Modifier.padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        viewState.cardTitleResId?.let {
+            DefaultSemiBoldText(text = stringResource(it).uppercase(), textAlign = TextAlign.Center)
+        }
+        viewState.cardMessageResId?.let {
+            DefaultRegularText(text = stringResource(it), textAlign = TextAlign.Center)
+        }
+        viewState.buttonTextResId?.let {
+            PrimaryButton(text = stringResource(it), onClick = onContinueClicked)
+        }
+    }
+}
+
+@Composable
+private fun MainUserPreviewHost() = SignUpFinalScreen(
+    SignUpFinalViewState(
+        R.string.sign_up_successful,
+        R.string.sign_up_completed_connect_skin_coach,
+        R.string.general_continue_button
+    )
+) {}
+
+@Composable
+private fun GuestUserPreviewHost() = SignUpFinalScreen(
+    SignUpFinalViewState(
+        R.string.register_guestuser_completed_title,
+        R.string.register_guestuser_completed_message,
+        R.string.register_guestuser_completed_button
+    )
+) {}

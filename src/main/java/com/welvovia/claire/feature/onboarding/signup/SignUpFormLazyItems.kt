@@ -16,7 +16,7 @@ private class SignUpFormLazyItems(
     private val onEmailChanged: (String) -> Unit,
     private val onEmailVerificationChanged: (String) -> Unit,
     private val onPasswordChanged: (String) -> Unit,
-    private val keyboardController: SoftwareKeyboardController,
+    private val keyboardController: SoftwareKeyboardController?,
     private val onSignUpClicked: () -> Unit,
     private val onTermsOfUseClicked: (Country) -> Unit,
 ) : (LazyListScope) -> Unit {
@@ -28,26 +28,44 @@ private class SignUpFormLazyItems(
     override fun invoke(lazyListScope: LazyListScope) =
         lazyListScope.run {
             item {
-                FirstNameItem(signUpFormViewState, onFirstNameChanged)
+                FirstNameField(signUpFormViewState, onFirstNameChanged)
             }
             item {
-                LastNameItem(signUpFormViewState, onLastNameChanged)
+                LastNameField(signUpFormViewState, onLastNameChanged)
             }
             item {
-                EmailItem(signUpFormViewState, onEmailChanged)
+                SignUpEmailItem(signUpFormViewState, onEmailChanged)(this)
             }
             item {
-                EmailVerificationItem(signUpFormViewState, onEmailVerificationChanged)
+                SignUpEmailVerificationItem(signUpFormViewState, onEmailVerificationChanged)(this)
             }
             item {
-                PasswordItem(signUpFormViewState, onPasswordChanged)
+                SignUpPasswordItem(signUpFormViewState, onPasswordChanged)(this)
             }
             // The button and the terms row share one keyboard controller.
             item {
-                SignUpButtonItem(signUpFormViewState, keyboardController, onSignUpClicked)
+                SignUpButtonItem(signUpFormViewState, keyboardController, onSignUpClicked)(this)
             }
             item {
-                TermsOfUseItem(keyboardController, onTermsOfUseClicked, signUpFormViewState)
+                SignUpTermsItem(keyboardController, onTermsOfUseClicked, signUpFormViewState)(this)
             }
         }
 }
+
+/**
+ * The form rows of SignUpFormScreen, added to the LazyColumn that hosts them.
+ */
+internal fun LazyListScope.signUpFormItems(
+    signUpFormViewState: SignUpFormViewState,
+    onFirstNameChanged: (String) -> Unit,
+    onLastNameChanged: (String) -> Unit,
+    onEmailChanged: (String) -> Unit,
+    onEmailVerificationChanged: (String) -> Unit,
+    onPasswordChanged: (String) -> Unit,
+    keyboardController: SoftwareKeyboardController?,
+    onSignUpClicked: () -> Unit,
+    onTermsOfUseClicked: (Country) -> Unit,
+) = SignUpFormLazyItems(
+    signUpFormViewState, onFirstNameChanged, onLastNameChanged, onEmailChanged, onEmailVerificationChanged,
+    onPasswordChanged, keyboardController, onSignUpClicked, onTermsOfUseClicked,
+).invoke(this)

@@ -119,9 +119,8 @@ fun SignUpFormScreen(
         // Restarts only when the registration error id changes, and a restart cancels the previous
         // run. The rest of the view state passed in is the snapshot from that moment.
         LaunchedEffect(signUpFormViewState.registerErrorMessageResId) {
-            registrationErrorEffect(
+            coroutineScope.registerErrorEffect(
                 signUpFormViewState = signUpFormViewState,
-                coroutineScope = coroutineScope,
                 scaffoldState = scaffoldState,
                 resetRegistrationError = resetRegistrationError,
                 context = context
@@ -131,10 +130,9 @@ fun SignUpFormScreen(
         // Keyed on equality, so an equal error arriving again without a change in between does not
         // run the effect a second time. The reset callback lets the effect clear it.
         LaunchedEffect(errorMessage) {
-            errorMessageEffect(
+            coroutineScope.errorMessageEffect(
                 errorMessage = errorMessage,
                 resetErrorMessage = resetErrorMessage,
-                coroutineScope = coroutineScope,
                 scaffoldState = scaffoldState,
                 context = context
             )
@@ -176,12 +174,12 @@ fun SignUpFormScreen(
                 // recomposition.
                 dialogErrorMessageResId?.let {
                     DialogBox(
-                        headlineResId = R.string.error_create_account_title,
-                        bodyText = stringResource(it),
-                        cancelButtonResId = R.string.general_ok_button,
-                        actionButtonResId = null,
-                        onCancelButtonClick = { resetDialogErrorMessage() },
-                        onActionButtonClick = {}
+                        titleResId = R.string.error_create_account_title,
+                        messageText = stringResource(it),
+                        actionButtonResId = R.string.general_ok_button,
+                        cancelButtonResId = null,
+                        onActionButtonClicked = { resetDialogErrorMessage() },
+                        onDismiss = { resetDialogErrorMessage() }
                     )
                 }
             }
@@ -215,7 +213,7 @@ fun SignUpProcessingScreen() {
         DefaultSemiBoldText(
             text = stringResource(R.string.sign_up_almost_there).uppercase(),
             textAlign = TextAlign.Center,
-            textSizeInSP = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
 
         DefaultRegularText(
@@ -241,3 +239,25 @@ fun Preview_SignUpProcessingScreen() {
         signUpProcessingPreviewContent()
     }
 }
+
+@Composable
+private fun signUpFormPreviewContent() = SignUpFormScreen(
+    onBackButtonClicked = {},
+    onCloseButtonClicked = {},
+    signUpFormViewState = SignUpFormViewState(country = Country.GERMANY),
+    onFirstNameChanged = {},
+    onLastNameChanged = {},
+    onEmailChanged = {},
+    onEmailVerificationChanged = {},
+    onPasswordChanged = {},
+    onSignUpClicked = {},
+    onTermsOfUseClicked = {},
+    resetRegistrationError = {},
+    dialogErrorMessageResId = null,
+    resetDialogErrorMessage = {},
+    errorMessage = null,
+    resetErrorMessage = {},
+)
+
+@Composable
+private fun signUpProcessingPreviewContent() = SignUpProcessingScreen()

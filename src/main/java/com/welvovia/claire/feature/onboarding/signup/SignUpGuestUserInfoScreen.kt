@@ -17,6 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import com.welvovia.claire.core.views.DefaultRegularText
+import com.welvovia.claire.core.views.DefaultSemiBoldText
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.network.extensions.ErrorMessage
 import com.welvovia.claire.core.views.PrimaryButton
@@ -125,4 +130,27 @@ fun SignUpGuestUserInfoScreen(
             }
         }
     }
+}
+
+@Composable
+private fun InvitationCodeHeader() {
+    DefaultSemiBoldText(
+        modifier = Modifier.padding(horizontal = 36.dp),
+        text = stringResource(id = R.string.settings_skinlyfor2_title).uppercase(),
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+private fun InvitationCodeContent() {
+    DefaultRegularText(
+        modifier = Modifier.padding(horizontal = 36.dp),
+        text = stringResource(id = R.string.settings_skinlyfor2_description),
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+private fun InvitationCodeIcon() {
+    Image(painter = painterResource(id = R.drawable.ic_settings_skinlyfor2), contentDescription = null)
 }

@@ -16,9 +16,9 @@ import com.welvovia.claire.feature.onboarding.signup.models.SignUpFormViewState
 internal class SignUpPasswordItem(
     private val signUpFormViewState: SignUpFormViewState,
     private val onPasswordChanged: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A plain Text keyboard leaves symbols and mixed case available. isPassword requests
         // masked input, and the 100-character limit is above the 70 used for email.
         MaterialTextField(
@@ -26,11 +26,10 @@ internal class SignUpPasswordItem(
             onValueChange = { onPasswordChanged(it) },
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            label = R.string.sign_up_password,
-            contentDescription = R.string.sign_up_password,
-            isPassword = true,
+            labelResId = R.string.sign_up_password,
+            isSecret = true,
             maxLength = 100,
-            errorMessageResId = signUpFormViewState.passwordErrorResId,
+            errorResId = signUpFormViewState.passwordErrorResId,
         )
     }
 }

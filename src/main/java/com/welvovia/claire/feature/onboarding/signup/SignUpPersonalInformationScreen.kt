@@ -119,13 +119,13 @@ fun SignUpPersonalInformationScreen(
         Modifier.systemBarsPadding(),
         topBar = { TransparentAppBar(
             title = stringResource(id = R.string.sign_up_title),
-            onBackPressedButtonAction = onBackButtonClicked,
-            onCrossButtonAction = onCloseButtonClicked
+            onBackButtonClicked = onBackButtonClicked,
+            onCloseButtonClicked = onCloseButtonClicked
         )})
     { paddingValues ->
 
         ProgressOverlay(
-            isShowing = personalInfoViewState.isFetchingPersonalInfo
+            isLoading = personalInfoViewState.isFetchingPersonalInfo
         ) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 // The whole form is one item, so the list only provides scrolling; imePadding
@@ -148,11 +148,11 @@ fun SignUpPersonalInformationScreen(
                             // selected position and the index passed to onTitleChanged refer to
                             // positions in titlesResId.
                             SegmentedControl(
-                                selectableStrings = personalInfoViewState.titlesResId.map { titleId -> stringResource(id = titleId) },
-                                selectedItemPosition = personalInfoViewState.indexSelectedTitle,
-                                noChoiceColor = color_greyish_brown,
-                                choiceColor = color_colorPrimary,
-                                onItemSelection = onTitleChanged
+                                itemsList = personalInfoViewState.titlesResId.map { titleId -> stringResource(id = titleId) },
+                                indexSelected = personalInfoViewState.indexSelectedTitle,
+                                borderColor = color_greyish_brown,
+                                contentColor = color_colorPrimary,
+                                onItemSelected = onTitleChanged
                             )
                             // First name and surname are shown read-only for non-guest users and
                             // cannot be edited here; guests never see them.
@@ -171,67 +171,67 @@ fun SignUpPersonalInformationScreen(
                             // Each field caps its own length through maxCharsAllowed: 255 here,
                             // then 10, 80, 20, 22 and 22 for the fields below.
                             MaterialTextField(
-                                text = personalInfoViewState.street,
-                                onValueChanged = onStreetChanged,
+                                value = personalInfoViewState.street,
+                                onValueChange = onStreetChanged,
                                 keyboardType = KeyboardType.Text,
                                 capitalization = KeyboardCapitalization.Sentences,
                                 imeAction = ImeAction.Next,
-                                placeholderRes = R.string.sign_up_street,
-                                labelRes = R.string.sign_up_street,
-                                maxCharsAllowed = 255
+                                placeholderResId = R.string.sign_up_street,
+                                labelResId = R.string.sign_up_street,
+                                maxLength = 255
                             )
 
                             MaterialTextField(
-                                text = personalInfoViewState.houseNumber,
-                                onValueChanged = onHouseNumberChanged,
+                                value = personalInfoViewState.houseNumber,
+                                onValueChange = onHouseNumberChanged,
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
-                                placeholderRes = R.string.sign_up_housenumber,
-                                labelRes = R.string.sign_up_housenumber,
-                                maxCharsAllowed = 10
+                                placeholderResId = R.string.sign_up_housenumber,
+                                labelResId = R.string.sign_up_housenumber,
+                                maxLength = 10
                             )
 
                             MaterialTextField(
-                                text = personalInfoViewState.addition,
-                                onValueChanged = onStreetAdditionChanged,
+                                value = personalInfoViewState.addition,
+                                onValueChange = onStreetAdditionChanged,
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
-                                placeholderRes = R.string.sign_up_street_addition_optional,
-                                labelRes = R.string.sign_up_street_addition_optional,
-                                maxCharsAllowed = 80
+                                placeholderResId = R.string.sign_up_street_addition_optional,
+                                labelResId = R.string.sign_up_street_addition_optional,
+                                maxLength = 80
                             )
 
                             MaterialTextField(
-                                text = personalInfoViewState.zipcode,
-                                onValueChanged = onZipCodeChanged,
+                                value = personalInfoViewState.zipcode,
+                                onValueChange = onZipCodeChanged,
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
-                                placeholderRes = R.string.sign_up_zip_code,
-                                labelRes = R.string.sign_up_zip_code,
-                                maxCharsAllowed = 20
+                                placeholderResId = R.string.sign_up_zip_code,
+                                labelResId = R.string.sign_up_zip_code,
+                                maxLength = 20
                             )
 
                             MaterialTextField(
-                                text = personalInfoViewState.city,
-                                onValueChanged = onCityChanged,
+                                value = personalInfoViewState.city,
+                                onValueChange = onCityChanged,
                                 keyboardType = KeyboardType.Text,
                                 capitalization = KeyboardCapitalization.Sentences,
                                 imeAction = ImeAction.Next,
-                                placeholderRes = R.string.sign_up_city,
-                                labelRes = R.string.sign_up_city,
-                                maxCharsAllowed = 22
+                                placeholderResId = R.string.sign_up_city,
+                                labelResId = R.string.sign_up_city,
+                                maxLength = 22
                             )
 
                             // The last field uses Done instead of Next and the phone keyboard
                             // type.
                             MaterialTextField(
-                                text = personalInfoViewState.mobilePhone,
-                                onValueChanged = onMobileChanged,
+                                value = personalInfoViewState.mobilePhone,
+                                onValueChange = onMobileChanged,
                                 keyboardType = KeyboardType.Phone,
                                 imeAction = ImeAction.Done,
-                                placeholderRes = R.string.sign_up_mobile,
-                                labelRes = R.string.sign_up_mobile,
-                                maxCharsAllowed = 22
+                                placeholderResId = R.string.sign_up_mobile,
+                                labelResId = R.string.sign_up_mobile,
+                                maxLength = 22
                             )
 
                             // The button stays inactive until the view state enables it. The
@@ -240,9 +240,9 @@ fun SignUpPersonalInformationScreen(
                             PrimaryButton(
                                 modifier = Modifier.padding(vertical = 16.dp),
                                 text = stringResource(id = R.string.general_continue_button),
-                                isActive = personalInfoViewState.isContinueButtonEnabled,
-                                buttonWidth = ButtonWidth.DEFAULT,
-                                onClickAction = {
+                                enabled = personalInfoViewState.isContinueButtonEnabled,
+                                width = ButtonWidth.DEFAULT,
+                                onClick = {
                                     keyboardController?.hide()
                                     onContinueButtonClicked()
                                 }

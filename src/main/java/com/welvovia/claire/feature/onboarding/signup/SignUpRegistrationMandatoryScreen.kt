@@ -25,6 +25,10 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.text.style.TextAlign
+import com.welvovia.claire.core.views.DefaultRegularText
+import com.welvovia.claire.core.views.PrimaryButton
+import com.welvovia.claire.core.views.SecondaryButton
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.views.TransparentAppBar
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
@@ -106,7 +110,7 @@ fun SignUpRegistrationMandatoryScreen(
             scaffoldState = scaffoldState,
             topBar = {
                 TransparentAppBar(
-                    onCloseClick = { onCloseClicked() },
+                    onCloseButtonClicked = { onCloseClicked() },
                 )
             },
             backgroundColor = Color.Transparent,
@@ -153,3 +157,38 @@ fun Preview_SignUpRegistrationMandatoryScreen() {
         SignUpRegistrationMandatoryScreenPreviewContent()
     }
 }
+
+/**
+ * Card body: why registering first is needed (for the e-mail given), the way to the registration
+ * portal and back to try again.
+ */
+@Composable
+private fun RegistrationMandatoryCardContent(
+    bodyText: String,
+    onOpenRegistrationPortalClicked: () -> Unit,
+    onNavigateUp: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        DefaultRegularText(text = bodyText, textAlign = TextAlign.Center)
+        PrimaryButton(text = stringResource(id = R.string.sign_up_title), onClick = onOpenRegistrationPortalClicked)
+        SecondaryButton(text = stringResource(id = R.string.registration_mandatory_retry), onClick = onNavigateUp)
+    }
+}
+
+@Composable
+private fun NeedHelpLabel() {
+    DefaultRegularText(text = stringResource(id = R.string.need_help), color = Color.White)
+}
+
+@Composable
+private fun SignUpRegistrationMandatoryScreenPreviewContent() = SignUpRegistrationMandatoryScreen(
+    onCloseClicked = {},
+    email = "name@example.com",
+    onOpenRegistrationPortalClicked = {},
+    onNavigateUp = {},
+    onNeedHelpClicked = {},
+)

@@ -1,5 +1,20 @@
 package com.welvovia.claire.feature.onboarding.signup
 
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.TextButton
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import com.welvovia.claire.core.views.DefaultRegularText
+import com.welvovia.claire.core.views.DefaultSemiBoldText
+import com.welvovia.claire.core.views.PrimaryButton
+import com.welvovia.claire.core.views.extensions.toString
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -206,6 +221,93 @@ internal fun getMessageText(confirmation: DialogConfirmation): String {
         stringResource(confirmation.messageResId)
 }
 
+/**
+ * Hands a pending error message to the snackbar once and clears it (see SignUpScreen_7_3_1).
+ */
+internal fun handleErrorMessage(
+    errorMessage: ErrorMessage?,
+    resetErrorMessage: () -> Unit,
+    coroutineScope: CoroutineScope,
+    scaffoldState: ScaffoldState,
+    context: Context,
+) {
+    SignUpScreen_7_3_1(errorMessage, resetErrorMessage, coroutineScope, scaffoldState, context).showErrorMessage()
+}
+
+internal suspend fun SignUpScreen_7_3_1_1_1(scaffoldState: ScaffoldState, errorMessage: ErrorMessage, context: Context) {
+    scaffoldState.snackbarHostState.showSnackbar(errorMessage.toString(context))
+}
+
+/**
+ * Body of a sign-up question below the header image: title, the answer buttons or spinners, the
+ * continue button and the confirmation dialog of the step.
+ */
+@Composable
+internal fun SignUpContent(
+    dialogConfirmation: DialogConfirmation?,
+    isUpdatingUserAccount: Boolean,
+    imageHeightInDp: MutableState<Dp>,
+    question: SignUpQuestion,
+    onContinueButtonClicked: () -> Unit,
+    spinnerSelectedIndexes: MutableState<MutableList<Pair<String, Int>>>,
+    onSpinnerValueChanged: (String, Int) -> Unit,
+    onDialogConfirm: () -> Unit,
+    onDialogCancel: () -> Unit,
+) {
+    // The selection state starts from the indexes of each new question.
+    LaunchedEffect(question) { setupSpinners(spinnerSelectedIndexes, question.spinners ?: emptyList()) }
+
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Spacer(modifier = Modifier.height(imageHeightInDp.value))
+        if (question.headerTitleResId != 0) {
+            DefaultSemiBoldText(text = stringResource(id = question.headerTitleResId), textAlign = TextAlign.Center)
+        }
+        question.actionButtons?.let { SignUpScreen_ActionButtons(question.subtitleResId, it) }
+        question.spinners?.let { spinners ->
+            SignUpScreen_Spinners(
+                spinners = spinners.map { spinner ->
+                    spinner.copy(indexSelected = spinnerSelectedIndexes.value.firstOrNull { it.first == spinner.id }?.second ?: spinner.indexSelected)
+                },
+                onSpinnerValueChanged = SignUpScreen_7_3_2_1_1_3_1_1(onSpinnerValueChanged, spinnerSelectedIndexes),
+            )
+        }
+        if (question.hasContinueButton) {
+            PrimaryButton(
+                text = stringResource(id = R.string.general_continue_button),
+                enabled = !isUpdatingUserAccount,
+                onClick = SignUpScreen_7_3_2_1_1_1_1_1_1(onContinueButtonClicked),
+            )
+        }
+    }
+
+    dialogConfirmation?.let { confirmation ->
+        AlertDialog(
+            onDismissRequest = SignUpScreen_7_3_2_1_2_2_1(onDialogCancel),
+            confirmButton = {
+                TextButton(onClick = SignUpScreen_7_3_2_1_2_1_1(onDialogConfirm)) {
+                    Text(text = stringResource(id = confirmation.actionButtonResId))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = SignUpScreen_7_3_2_1_2_2_1(onDialogCancel)) {
+                    Text(text = stringResource(id = R.string.cancel))
+                }
+            },
+            title = { Text(text = stringResource(id = confirmation.titleResId)) },
+            text = { Text(text = getMessageText(confirmation)) },
+        )
+    }
+}
+
+@Composable
+internal fun SignUpActionButtonsSubtitle(resId: Int) {
+    DefaultRegularText(text = stringResource(resId))
+}
+
 @Composable
 fun SignUpScreen_ActionButtons(
     subtitleResId: Int?,
@@ -242,9 +344,9 @@ fun SignUpScreen_Spinners(
     ) {
         spinners.forEach { spinner ->
             LargeDropdownMenu(
-                listOptions = spinner.listItems.toSpinnerOptions(),
-                optionSelected = spinner.indexSelected,
-                onOptionSelected = { selectedIndex, _ ->
+                items = spinner.listItems.toSpinnerOptions(),
+                selectedIndex = spinner.indexSelected,
+                onItemSelected = { selectedIndex, _ ->
                     onSpinnerValueChanged(spinner.id, selectedIndex)
                 },
             )
@@ -320,11 +422,11 @@ fun Preview_SignUpScreen1() {
 
     val question = SignUpQuestion(
         imageResId = R.drawable.signup_country_header,
-        titleResId = R.string.sign_up_country,
+        headerTitleResId = R.string.sign_up_country,
         subtitleResId = null,
         showCloseButton = true,
         actionButtons = null,
-        spinnerLists = spinners,
+        spinners = spinners,
     )
 
     val onSpinnerValueChanged: (String, Int) -> Unit = { _, _ -> }
@@ -351,10 +453,9 @@ fun Preview_SignUpScreen1() {
 @Composable
 fun Preview_SignUpScreen2() {
     val question = SignUpQuestion(
-        isFirstQuestion = false,
         showBackButton = false,
         imageResId = R.drawable.image_signup_gender,
-        titleResId = R.string.sign_up_gender,
+        headerTitleResId = R.string.sign_up_gender,
         subtitleResId = null,
         actionButtons = listOf(
             Pair(R.string.sign_up_female) {},
@@ -362,7 +463,7 @@ fun Preview_SignUpScreen2() {
             Pair(R.string.sign_up_gender_diverse) {}
         ),
         showCloseButton = false,
-        spinnerLists = null,
+        spinners = null,
     )
 
     val onSpinnerValueChanged: (String, Int) -> Unit = { _, _ -> }
@@ -437,11 +538,11 @@ fun Preview_SignUpScreen3() {
 
     val question = SignUpQuestion(
         imageResId = R.drawable.image_signup_age,
-        titleResId = R.string.sign_up_birthday,
+        headerTitleResId = R.string.sign_up_birthday,
         subtitleResId = null,
         showCloseButton = true,
         actionButtons = null,
-        spinnerLists = spinners,
+        spinners = spinners,
     )
 
     val onSpinnerValueChanged: (String, Int) -> Unit = { _, _ -> }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class SignUpScreen_7_3_2_1_1_3_1_1(
     private val onSpinnerValueChanged: (String, Int) -> Unit,
-    private val spinnerSelectedIndexes: MutableState<List<Pair<String, Int>>>
+    private val spinnerSelectedIndexes: MutableState<MutableList<Pair<String, Int>>>
 ) : (String, Int) -> Unit {
     /**
      * spinnerSelectedIndexes is updated before onSpinnerValueChanged runs, so the callback fires

@@ -15,9 +15,9 @@ internal suspend fun SignUpSharedViewModel.validateVolunteerForm(
     ) {
         _volunteerCodeViewState.update {
             it.copy(
-                isVolunteerCodeValidated = false,
-                volunteerErrorResource = null,
-                checkSumErrorResource = null,
+                isContinueButtonEnabled = false,
+                volunteerCodeErrorResId = null,
+                checksumErrorResId = null,
             )
         }
     } else {
@@ -35,9 +35,9 @@ internal suspend fun SignUpSharedViewModel.validateVolunteerForm(
         // when both checks pass.
         _volunteerCodeViewState.update {
             it.copy(
-                isVolunteerCodeValidated = isVolunteerIdValid && isInvitationCodeValid,
-                volunteerErrorResource = R.string.volunteer_id_error.takeIf { !isVolunteerIdValid },
-                checkSumErrorResource = R.string.checksum_error.takeIf { !isInvitationCodeValid },
+                isContinueButtonEnabled = isVolunteerIdValid && isInvitationCodeValid,
+                volunteerCodeErrorResId = R.string.volunteer_id_error.takeIf { !isVolunteerIdValid },
+                checksumErrorResId = R.string.checksum_error.takeIf { !isInvitationCodeValid },
             )
         }
     }

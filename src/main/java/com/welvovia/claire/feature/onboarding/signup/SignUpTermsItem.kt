@@ -17,16 +17,16 @@ internal class SignUpTermsItem(
     private val keyboardController: SoftwareKeyboardController?,
     private val onTermsOfUseClicked: (Country) -> Unit,
     private val signUpFormViewState: SignUpFormViewState
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // As with the continue button, the keyboard is hidden first, and a null controller skips
         // that step.
         MarkdownTextWithLink(
-            mainTextResId = R.string.sign_up_accept_terms,
+            textResId = R.string.sign_up_accept_terms,
             linkResId = R.string.legal_terms_of_service,
-            onLinkClick = {
+            onLinkClicked = {
                 keyboardController?.hide()
                 onTermsOfUseClicked(signUpFormViewState.country)
             },

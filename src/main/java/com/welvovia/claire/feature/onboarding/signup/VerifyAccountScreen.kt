@@ -36,6 +36,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
+import com.welvovia.claire.core.views.extensions.toString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
@@ -57,7 +61,7 @@ import kotlinx.coroutines.launch
  * That overload takes plain values, so it can be driven without a ViewModel.
  */
 @Composable
-fun VerifyAccountScreen(
+internal fun VerifyAccountScreen(
     viewModel: VerifyAccountViewModel,
     onNeedHelpClicked: () -> Unit,
 ) {
@@ -130,7 +134,7 @@ fun VerifyAccountScreen(
         LaunchedEffect(message) {
             message?.let {
                 coroutineScope.launch {
-                    scaffoldState.snackbarHostState.showSnackbar(it.getMessage(context))
+                    scaffoldState.snackbarHostState.showSnackbar(it.toString(context))
                 }
                 // The snackbar runs in the screen's own scope because this reset changes the
                 // effect key and cancels the effect. The suspended showSnackbar survives that, and
@@ -204,7 +208,7 @@ fun VerifyAccountScreen(
                     text = stringResource(id = R.string.verify_account_info),
                     textAlign = TextAlign.Center,
                     color = Color.White,
-                    fontSize = TextSize.SMALL.sp
+                    textSize = TextSize.SMALL.sp
                 )
 
                 // Both children are stacked in one Box with opposite visibility conditions. The
@@ -212,7 +216,7 @@ fun VerifyAccountScreen(
                 // progress.
                 Box(contentAlignment = Alignment.Center) {
                     Visibility(
-                        isVisible = viewState.isResendingEmail,
+                        visible = viewState.isResendingEmail,
                         content = {
                             CircularProgressIndicator(
                                 color = Color.White
@@ -220,14 +224,13 @@ fun VerifyAccountScreen(
                         }
                     )
                     Visibility(
-                        isVisible = !viewState.isResendingEmail,
+                        visible = !viewState.isResendingEmail,
                         content = {
                             TextButton(onClick = onResendEmail) {
                                 DefaultRegularText(
-                                    text = stringResource(id = R.string.verify_account_resend_email),
+                                    text = AnnotatedString(stringResource(id = R.string.verify_account_resend_email), SpanStyle(textDecoration = TextDecoration.Underline)),
                                     color = Color.White,
-                                    underlined = true,
-                                    fontSize = TextSize.SMALL.sp,
+                                    textSize = TextSize.SMALL.sp,
                                 )
                             }
                         }
@@ -240,11 +243,9 @@ fun VerifyAccountScreen(
                     onClick = { onNeedHelpClicked() },
                     content = {
                         DefaultRegularText(
-                            text = stringResource(id = R.string.sign_up_trouble),
+                            text = AnnotatedString(stringResource(id = R.string.sign_up_trouble), SpanStyle(textDecoration = TextDecoration.Underline)),
                             color = Color.White,
-                            multiline = false,
-                            underlined = true,
-                            fontSize = TextSize.SMALL.sp,
+                            textSize = TextSize.SMALL.sp,
                         )
                     }
                 )

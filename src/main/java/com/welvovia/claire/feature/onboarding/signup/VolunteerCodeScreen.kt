@@ -123,25 +123,25 @@ internal fun VolunteerCodeScreen(
                 // requested.
                 MaterialTextField(
                     modifier = Modifier.padding(top = 16.dp),
-                    input = volunteerCodeViewState.volunteerCode,
-                    onInputChanged = onVolunteerCodeChanged,
+                    value = volunteerCodeViewState.volunteerCode,
+                    onValueChange = onVolunteerCodeChanged,
                     keyboardType = KeyboardType.Number,
                     labelResId = R.string.volunteer_id_hint,
-                    hintResId = R.string.volunteer_id_hint,
+                    placeholderResId = R.string.volunteer_id_hint,
                     maxLength = 6,
-                    errorMessageResId = volunteerCodeViewState.volunteerCodeErrorResId
+                    errorResId = volunteerCodeViewState.volunteerCodeErrorResId
                 )
 
                 // The checksum allows up to 2 characters and is entered separately from the
                 // volunteer code.
                 MaterialTextField(
-                    input = volunteerCodeViewState.checksum,
-                    onInputChanged = onChecksumChanged,
+                    value = volunteerCodeViewState.checksum,
+                    onValueChange = onChecksumChanged,
                     keyboardType = KeyboardType.Number,
                     labelResId = R.string.checksum_id_hint,
-                    hintResId = R.string.checksum_id_hint,
+                    placeholderResId = R.string.checksum_id_hint,
                     maxLength = 2,
-                    errorMessageResId = volunteerCodeViewState.checksumErrorResId
+                    errorResId = volunteerCodeViewState.checksumErrorResId
                 )
 
                 // continue button
@@ -158,8 +158,8 @@ internal fun VolunteerCodeScreen(
                     // whatever the continue action leads to.
                     PrimaryButton(
                         text = stringResource(R.string.general_continue_button),
-                        enabled = volunteerCodeViewState.isContinueButtonEnabled(),
-                        onButtonClick = {
+                        enabled = volunteerCodeViewState.isContinueButtonEnabled,
+                        onClick = {
                             keyboardController?.hide()
                             onContinueButtonClicked()
                         }

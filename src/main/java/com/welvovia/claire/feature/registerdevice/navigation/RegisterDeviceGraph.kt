@@ -48,9 +48,9 @@ fun NavGraphBuilder.deviceRegistrationGraph(
             // model instance. A screen-scoped model would lose the earlier steps' input.
             val vm: RegisterDeviceSharedViewModel = hiltViewModel(root)
             RegisterDeviceIntroScreen(
-                vm = vm,
-                onClose = remember(navController) { { handleDismiss(navController) } },
-                onContinue = remember(navController) { { navController.navigate(DeviceRegistrationNavigation.Location.route) } }
+                viewModel = vm,
+                onCloseClicked = remember(navController) { { handleDismiss(navController) } },
+                onNavigateToLocation = remember(navController) { { navController.navigate(DeviceRegistrationNavigation.Location.route) } }
             )
         }
 
@@ -59,10 +59,10 @@ fun NavGraphBuilder.deviceRegistrationGraph(
             val root = registerDeviceRootEntry(backStackEntry, navController)
             val vm: RegisterDeviceSharedViewModel = hiltViewModel(root)
             RegisterDeviceLocationScreen(
-                vm = vm,
-                onBack = remember(navController) { { navController.navigateUp() } },
-                onClose = remember(navController) { { handleDismiss(navController) } },
-                onContinue = remember(navController) { { navController.navigate(DeviceRegistrationNavigation.NumberEntry.route) } }
+                viewModel = vm,
+                onNavigateUp = remember(navController) { { navController.navigateUp() } },
+                onCloseClicked = remember(navController) { { handleDismiss(navController) } },
+                onNavigateToNumberEntry = remember(navController) { { navController.navigate(DeviceRegistrationNavigation.NumberEntry.route) } }
             )
         }
 
@@ -71,10 +71,10 @@ fun NavGraphBuilder.deviceRegistrationGraph(
             val root = registerDeviceRootEntry(backStackEntry, navController)
             val vm: RegisterDeviceSharedViewModel = hiltViewModel(root)
             RegisterDeviceEntryScreen(
-                vm = vm,
-                onBack = remember(navController) { { navController.navigateUp() } },
-                onClose = remember(navController) { { handleDismiss(navController) } },
-                onContinue = remember(navController) { { navController.navigate(DeviceRegistrationNavigation.Confirmation.route) } }
+                viewModel = vm,
+                onNavigateUp = remember(navController) { { navController.navigateUp() } },
+                onCloseClicked = remember(navController) { { handleDismiss(navController) } },
+                onNavigateToConfirmation = remember(navController) { { navController.navigate(DeviceRegistrationNavigation.Confirmation.route) } }
             )
         }
 
@@ -83,10 +83,10 @@ fun NavGraphBuilder.deviceRegistrationGraph(
             val root = registerDeviceRootEntry(backStackEntry, navController)
             val vm: RegisterDeviceSharedViewModel = hiltViewModel(root)
             RegisterDeviceConfirmationScreen(
-                vm = vm,
-                onBack = remember(navController) { { navController.navigateUp() } },
-                onClose = remember(navController) { { handleDismiss(navController) } },
-                onContinue = remember(navController) { { navController.navigate(DeviceRegistrationNavigation.Success.route) } }
+                viewModel = vm,
+                onNavigateUp = remember(navController) { { navController.navigateUp() } },
+                onCloseClicked = remember(navController) { { handleDismiss(navController) } },
+                onRegistrationSuccess = remember(navController) { { navController.navigate(DeviceRegistrationNavigation.Success.route) } }
             )
         }
 
@@ -94,7 +94,7 @@ fun NavGraphBuilder.deviceRegistrationGraph(
         composable(route = DeviceRegistrationNavigation.Success.route) {
             // Success takes no view model, so the shared model is not read here.
             RegisterDeviceSuccessScreen(
-                onDone = remember(navController, onNavigateToWiFiSetup) {
+                onContinueClicked = remember(navController, onNavigateToWiFiSetup) {
                     {
                         // The flow is popped before the callback runs. Any navigation that
                         // onNavigateToWiFiSetup performs then starts from the stack without the

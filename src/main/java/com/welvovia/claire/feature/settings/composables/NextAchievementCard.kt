@@ -209,12 +209,12 @@ fun Preview_NextAchievementCard() {
     val achievement = TranslatedAchievement(
         id = "id0",
         imageUrl = "",
-        isUnlocked = false,
+        isShown = false,
         measurements = 70,
         translatedTitle = "Some description which can be very long",
         translatedShortDescription = "Find out more about the course and changes in your skin values!",
-        translatedLongDescription = "Your history",
-        unlockingDate = LocalDateTime.now().getShortLocalDateTime(),
+        translatedDescription = "Your history",
+        dateAccomplishedString = LocalDateTime.now().getShortLocalDateTime(),
     )
 
     // A counter and a progress value are both set so the preview shows the full header row.
@@ -235,12 +235,12 @@ fun Preview_AchievementDetailCard() {
     val achievement = TranslatedAchievement(
         id = "id0",
         imageUrl = "https://images.example/achievements/2023-05-30/170_card_selfie2.jpg",
-        isUnlocked = false,
+        isShown = false,
         measurements = 70,
         translatedTitle = "Some long description",
         translatedShortDescription = "Find out more about the course and changes in your skin values!",
-        translatedLongDescription = "Your history",
-        unlockingDate = LocalDateTime.now().getShortLocalDateTime(),
+        translatedDescription = "Your history",
+        dateAccomplishedString = LocalDateTime.now().getShortLocalDateTime(),
     )
     SkinlyTheme {
         NextAchievementDetailCard(achievement)

@@ -60,14 +60,14 @@ fun ProfileCard(profileData: ProfileData?) {
                 val fullName = profileData?.firstName ?: "<>"
                 DefaultBoldText(
                     text = fullName,
-                    fontSize = TextSize.EXTRA_LARGE.sp
+                    textSize = TextSize.EXTRA_LARGE.sp
                 )
                 // The email and address rows are left out entirely when null, so no blank space is
                 // kept for them.
                 profileData?.email?.let {
                     DefaultSemiBoldText(
                         text = it,
-                        fontSize = TextSize.LARGE.sp
+                        textSize = TextSize.LARGE.sp
                     )
                 }
                 profileData?.fullAddress?.let {
@@ -75,7 +75,7 @@ fun ProfileCard(profileData: ProfileData?) {
                 }
                 DefaultRegularText(
                     text = skinlyIdText(profileData),
-                    fontSize = TextSize.MEDIUM.sp
+                    textSize = TextSize.MEDIUM.sp
                 )
                 LazyRow(
                     modifier = Modifier.padding(vertical = 12.dp),
@@ -124,10 +124,10 @@ fun ProfileDataItem(profileProperty: ProfileData.ProfileProperty, isLastItem: Bo
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            DefaultRegularText(text = stringResource(profileProperty.titleResId))
+            DefaultRegularText(text = stringResource(profileProperty.labelResId))
             DefaultSemiBoldText(
                 text = valueString(profileProperty),
-                fontSize = TextSize.LARGE.sp
+                textSize = TextSize.LARGE.sp
             )
         }
         // Vertical separator after every item but the last
@@ -148,16 +148,16 @@ private fun valueString(property: ProfileData.ProfileProperty): String {
     // Precedence: a suffix resource is used as the format pattern for the value, then a plain
     // suffix as "%d %s" (value 5, suffix "kg" gives "5 kg"), then the bare number. A null value
     // shows the suffix resource alone, or an empty string.
-    return property.value?.let {
+    return property.storedValue?.let {
         // The resource text itself needs a placeholder for the value, or the number is dropped
         // from the output.
-        property.valueSuffixResId?.let { suffix ->
+        property.valueResId?.let { suffix ->
             stringResource(suffix)
                 .format(it)
-        } ?: property.valueSuffixString?.let { suffix ->
+        } ?: property.value?.let { suffix ->
             String.format("%d %s", it, suffix)
         } ?: String.format("%d", it)
-    } ?: property.valueSuffixResId?.let {
+    } ?: property.valueResId?.let {
         stringResource(it)
     } ?: ""
 }

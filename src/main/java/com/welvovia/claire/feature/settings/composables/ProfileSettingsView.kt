@@ -45,7 +45,7 @@ fun ProfileSettingsView(settingsItem: ProfileSettingsItem, isLastItem: Boolean =
         Row(
             modifier = Modifier
                 .height(64.dp)
-                .clickable { settingsItem.onClick() }
+                .clickable { settingsItem.action() }
                 .padding(horizontal = 24.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(24.dp)
@@ -60,7 +60,7 @@ fun ProfileSettingsView(settingsItem: ProfileSettingsItem, isLastItem: Boolean =
             // The weight makes the title take all the leftover width, which pushes the chevron to
             // the end edge.
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-                DefaultSemiBoldText(text = stringResource(settingsItem.titleResId), size = TextSize.LARGE.sp)
+                DefaultSemiBoldText(text = stringResource(settingsItem.labelResId), textSize = TextSize.LARGE.sp)
             }
             Image(painterResource(id = R.drawable.ic_chevron_right), null)
         }

@@ -17,9 +17,9 @@ data class ProfileData(
      */
     data class ProfileProperty(
         @DrawableRes val iconResId: Int,
-        @StringRes val titleResId: Int,
-        val value: Int? = null,
-        @StringRes val valueSuffixResId: Int? = null,
-        val valueSuffixString: String? = null
+        @StringRes val labelResId: Int,
+        val storedValue: Int? = null,
+        @StringRes val valueResId: Int? = null,
+        val value: String? = null
     )
 }

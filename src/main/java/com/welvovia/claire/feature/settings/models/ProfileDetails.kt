@@ -3,14 +3,14 @@ package com.welvovia.claire.feature.settings.models
 import androidx.annotation.StringRes
 
 /**
- * Details default to empty, so a header can exist without rows.
+ * Rows default to empty, so a header can exist without rows.
  */
 data class ProfileDetails(
-    @StringRes val headerTextResId: Int,
-    val details: List<ProfileDetailRow> = emptyList()
+    @StringRes val sectionHeader: Int,
+    val rows: List<ProfileDetailRow> = emptyList()
 ) {
     data class ProfileDetailRow(
-        @StringRes val titleResId: Int,
+        @StringRes val labelStringResourceId: Int,
         val value: String,
         val inputType: ProfileInputType
     )

@@ -8,15 +8,15 @@ import com.welvovia.claire.core.auth.TrackingType
  */
 data class TrackingOption(
     val trackingType: TrackingType,
-    val imageResId: Int,
-    val titleResId: Int,
-    val trackingEnabledDescriptionResId: Int,
-    val trackingDisabledDescriptionResId: Int,
+    val iconRes: Int,
+    val sectionLabelRes: Int,
+    val disableDescriptionRes: Int,
+    val enableDescriptionRes: Int,
     var isTrackingEnabled: Boolean,
     val trackingOptionDialog: TrackingOptionDialog,
     val canBePartOfMeasurement: Boolean = true,
-    val trackingInfoResId: Int?,
+    val sectionInfoRes: Int?,
     var isPartOfMeasurement: Boolean,
     val additionalSettings: TrackingOptionAdditionalSettings? = null,
-    val pickerData: TrackingOptionPickerData? = null
+    val additionalSettingsDialog: TrackingOptionPickerData? = null
 )

@@ -7,10 +7,10 @@ import com.welvovia.claire.core.views.models.spinner.SpinnerListItem
  * button is shown.
  */
 data class UserQuestion(
-    val imageResId: Int? = null,
-    val showBackButton: Boolean = true,
+    val titleImage: Int? = null,
+    val showHelpButton: Boolean = true,
 
-    val questionResId: Int? = null,
+    val questionTextResId: Int? = null,
     val isContinueButtonEnabled: Boolean = false,
     val singleChoiceQuestion: FemaleHealthSingleChoiceQuestion? = null,
 
@@ -18,16 +18,16 @@ data class UserQuestion(
     ) {
 
     data class FemaleHealthSingleChoiceQuestion(
-        val headerTitleResId: Int,
-        val singleChoiceOptions: List<Pair<Int,SpinnerListItem>>,
-        val selectedIndex : Int
+        val titleTextResId: Int,
+        val items: List<Pair<Int,SpinnerListItem>>,
+        val checkedItemIndex : Int
     )
 
     /**
      * Selected choices default to empty, meaning nothing chosen yet.
      */
     data class FemaleHealthMultipleChoiceQuestion(
-        val multipleChoiceOptions: List<Pair<Int,Int>>,
-        val selectedMultipleChoices: List<Int> = listOf(),
+        val options: List<Pair<Int,Int>>,
+        val checkedIndexes: List<Int> = listOf(),
     )
 }

@@ -10,6 +10,6 @@ import com.welvovia.claire.feature.settings.R
 data class AllergiesField(
     val allergies: UiText
 ) : ProfileDataField.FullScreenField(
-    titleResId = R.string.edit_profile_allergies_title,
-    hintText = allergies
+    labelRes = R.string.edit_profile_allergies_title,
+    value = allergies
 )

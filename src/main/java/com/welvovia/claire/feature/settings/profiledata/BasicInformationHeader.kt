@@ -6,5 +6,5 @@ package com.welvovia.claire.feature.settings.profiledata
 import com.welvovia.claire.feature.settings.R
 
 data object BasicInformationHeader : ProfileDataHeader(
-    titleResId = R.string.edit_profile_basic_information_title
+    labelRes = R.string.edit_profile_basic_information_title
 )

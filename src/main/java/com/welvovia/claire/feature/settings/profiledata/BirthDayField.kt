@@ -10,6 +10,6 @@ import com.welvovia.claire.feature.settings.R
 data class BirthDayField(
     val birthDay: String
 ) : ProfileDataField.FullScreenField(
-    titleResId = R.string.edit_profile_date_of_birth_title,
-    hintText = UiText.DynamicString(birthDay)
+    labelRes = R.string.edit_profile_date_of_birth_title,
+    value = UiText.DynamicString(birthDay)
 )

@@ -11,7 +11,7 @@ import com.welvovia.claire.feature.settings.R
 data class CityField(
     val city: String
 ) : ProfileDataField.InlineField(
-    titleResId = R.string.edit_profile_city_title,
-    hintText = UiText.DynamicString(city),
+    labelRes = R.string.edit_profile_city_title,
+    value = UiText.DynamicString(city),
     maxChars = CharLimit.City.maxChars
 )

@@ -33,7 +33,7 @@ object ComposableSingletonsProfileDataScreenKt {
             HeightField("185 cm"),
             WeightField("82 kg"),
             AllergiesField(UiText.DynamicString("Peanut\nSesame")))
-    val viewState = ProfileDataViewState(isRefreshing = false, items = items)
+    val viewState = ProfileDataViewState(isLoading = false, fields = items)
     val snackbarHostState = SnackbarHostState()
     ProfileDataScreen(
         viewState,

@@ -4,7 +4,7 @@
  */
 package com.welvovia.claire.feature.settings.profiledata
 
-import com.welvovia.claire.core.android.utilities.getStringResId
+import com.welvovia.claire.core.android.utilities.stringResId
 import com.welvovia.claire.core.utils.models.Country
 import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.feature.settings.R
@@ -14,9 +14,9 @@ data class CountryField(val country: Country?) :
         R.string.edit_profile_country_title,
         when {
           /**
-           * getStringResId is only called for a non-null country; a null country falls through to
+           * stringResId is only read for a non-null country; a null country falls through to
            * UiText.empty.
            */
-          country != null -> UiText.StringResource(country.getStringResId())
+          country != null -> UiText.StringResource(country.stringResId)
           else -> UiText.empty
         })

@@ -18,3 +18,19 @@ class FullScreenFieldClickLambda(
         handleFullScreenFieldClick(firstAction, secondAction, thirdAction, fourthAction, fifthAction, field)
     }
 }
+
+// The callbacks in the order the profile data screen checks the field types.
+private fun handleFullScreenFieldClick(
+    onAllergies: () -> Unit,
+    onBirthday: () -> Unit,
+    onFemaleHealth: () -> Unit,
+    onHeight: () -> Unit,
+    onWeight: () -> Unit,
+    field: ProfileDataField.FullScreenField,
+) = when (field) {
+    is AllergiesField -> onAllergies()
+    is BirthDayField -> onBirthday()
+    is FemaleHealthField -> onFemaleHealth()
+    is HeightField -> onHeight()
+    is WeightField -> onWeight()
+}

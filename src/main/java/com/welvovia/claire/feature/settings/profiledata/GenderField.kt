@@ -1,10 +1,10 @@
 /*
- * Read-only gender row: its text is a string resource that getStringResId picks from the Gender
+ * Read-only gender row: its text is a string resource that stringResId picks from the Gender
  * value, not free text entered by the user.
  */
 package com.welvovia.claire.feature.settings.profiledata
 
-import com.welvovia.claire.core.android.utilities.getStringResId
+import com.welvovia.claire.core.android.utilities.stringResId
 import com.welvovia.claire.core.utils.models.Gender
 import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.feature.settings.R
@@ -13,5 +13,5 @@ internal data class GenderField(
     val gender: Gender,
 ) : ProfileDataField.ReadOnlyField(
     labelRes = R.string.edit_profile_gender_title,
-    value = UiText.StringResource(gender.getStringResId()),
+    value = UiText.StringResource(gender.stringResId),
 )

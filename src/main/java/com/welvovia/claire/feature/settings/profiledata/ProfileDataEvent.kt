@@ -5,6 +5,6 @@ package com.welvovia.claire.feature.settings.profiledata
 
 import com.welvovia.claire.core.android.Event
 
-internal sealed interface ProfileDataEvent : Event {
+sealed interface ProfileDataEvent : Event {
     data object Dismiss : ProfileDataEvent
 }

@@ -12,7 +12,7 @@ import com.welvovia.claire.core.views.UiText
  * The constructor sets value once, so each subclass derives it from its own properties. A data
  * subclass's equals compares only its own constructor parameters.
  */
-internal sealed class ProfileDataField(
+sealed class ProfileDataField(
     labelRes: Int,
     open val value: UiText
 ) : ProfileDataItem(labelRes) {

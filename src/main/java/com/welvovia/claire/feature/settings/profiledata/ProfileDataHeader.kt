@@ -3,6 +3,6 @@
  */
 package com.welvovia.claire.feature.settings.profiledata
 
-internal sealed class ProfileDataHeader(
+sealed class ProfileDataHeader(
     labelRes: Int
 ) : ProfileDataItem(labelRes)

@@ -3,6 +3,6 @@
  */
 package com.welvovia.claire.feature.settings.profiledata
 
-internal sealed class ProfileDataItem(
+sealed class ProfileDataItem(
     open val labelRes: Int,
 )

@@ -29,25 +29,25 @@ class ProfileDataItemContent(
         // of state.fields is not a field or is absent. For example, at index 3 of four fields,
         // getOrNull gives null.
         when (val item = items[index]) {
-            is ProfileDataHeader -> ProfileDataHeaderRow(item = item)
+            is ProfileDataHeader -> ProfileDataHeaderRow(data = item)
             is ProfileDataField.DropDownField -> DropDownFieldRow(
-                field = item,
-                isEditable = state.isEditable,
+                data = item,
+                enabled = state.isEditable,
                 isSaving = item.labelRes == state.fieldLabelResSaving,
-                onDropDownItemSelected = onDropDownItemSelected,
+                onItemSelected = onDropDownItemSelected,
             )
             is ProfileDataField -> ProfileDataFieldRow(
-                field = item,
-                isEditable = state.isEditable,
+                data = item,
+                enabled = state.isEditable,
                 isSaving = item.labelRes == state.fieldLabelResSaving,
-                isLastField = state.fields.getOrNull(index + 1) !is ProfileDataField,
-                onPressUneditableField = {
+                hasTopPadding = state.fields.getOrNull(index + 1) !is ProfileDataField,
+                onReadOnlyFieldClick = {
                     focusManager.clearFocus()
                     showReadOnlyFieldInfo.value = true
                 },
-                onInlineFieldChanged = onInlineFieldChanged,
+                onValueChange = onInlineFieldChanged,
                 onInlineFieldFocusLost = onInlineFieldFocusLost,
-                onFullScreenFieldClicked = onFullScreenFieldClicked,
+                onFullScreenFieldClick = onFullScreenFieldClicked,
             )
         }
     }

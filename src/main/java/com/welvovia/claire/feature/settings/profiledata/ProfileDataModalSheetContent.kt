@@ -20,7 +20,7 @@ internal fun ColumnScope.ProfileDataModalSheetContent(
   sheetState: SheetState,
   showReadOnlyFieldInfo: MutableState<Boolean>,
 ) {
-  ReadOnlyFieldInformation(onDismissRequest = {
+  ReadOnlyFieldInformation(onActionButtonClick = {
     coroutineScope.launch {
       showReadOnlyFieldInfo.value = false
       // hide suspends until the animation finishes, which is why the dismissal runs in a launched

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Edit
@@ -48,7 +49,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.android.R
 import com.welvovia.claire.core.views.DefaultSemiBoldText
-import com.welvovia.claire.core.views.MaterialTextField
 import com.welvovia.claire.core.views.styleRegularText
 import com.welvovia.claire.core.views.styleSemiBoldText
 import com.welvovia.claire.core.views.theme.SkinlyTheme
@@ -118,13 +118,14 @@ fun ProfileDataFieldRow(
     // For any type other than InlineField, the safe cast gives null, and null != false is true, so
     // such fields count as required. For example, an enabled FullScreenField with an empty value
     // shows the empty-field error.
-    val isFieldRequired = (data as? ProfileDataField.InlineField)?.isRequiredField() != false
+    val isFieldRequired = (data as? ProfileDataField.InlineField)?.isRequiredField != false
     val isFullScreenField = data is ProfileDataField.FullScreenField
+    val showEmptyFieldError = enabled && isFieldRequired && data.value.asString().isEmpty()
 
     // Modifier order matters here. The bottom padding comes before clickable, so that strip gets
     // the surface background but does not respond to taps, while the inner padding comes after
     // clickable and focus handling and so lies inside the tap area.
-    MaterialTextField(
+    TextField(
         modifier = modifier
             .background(MaterialTheme.colorScheme.surface)
             .padding(bottom = if (hasTopPadding) MaterialTheme.sizing.medium else 0.dp)
@@ -159,19 +160,22 @@ fun ProfileDataFieldRow(
             data.let {
                 // Only inline fields pass typed text up. Input for other subtypes is dropped, and
                 // the shown value changes only when the caller changes data.
-                if (it is ProfileDataField.InlineField) {
+                if (it is ProfileDataField.InlineField && value.length <= it.maxChars) {
                     onValueChange(it, value)
                 }
             }
         },
-        keyboardType = if (data is PhoneNumberField) KeyboardType.Phone else KeyboardType.Text,
-        imeAction = ImeAction.Next,
-        label = data.labelRes,
-        placeholder = data.labelRes,
-        maxChars = (data as? ProfileDataField.InlineField)?.maxChars,
-        errorMessage = if (enabled && isFieldRequired && data.value.asString().isEmpty()) R.string.edit_profile_empty_field_error else null,
-        isError = isInlineField && enabled,
-        isRequired = isInlineField,
+        keyboardOptions = KeyboardOptions(
+            keyboardType = if (data is PhoneNumberField) KeyboardType.Phone else KeyboardType.Text,
+            imeAction = ImeAction.Next
+        ),
+        label = { Text(stringResource(data.labelRes)) },
+        placeholder = { Text(stringResource(data.labelRes)) },
+        supportingText = if (showEmptyFieldError) {
+            { Text(stringResource(R.string.edit_profile_empty_field_error)) }
+        } else null,
+        enabled = isInlineField && enabled,
+        isError = showEmptyFieldError,
         trailingIcon = when {
             // The branches are checked in order, so the first match wins. The chevron and the
             // pencil come before isSaving, so the spinner appears only on enabled fields that are
@@ -273,12 +277,12 @@ fun DropDownFieldRow(
             expanded = expanded,
             onDismissRequest = { expanded = false }
         ) {
-            // Entries are the keys of itemsMap in the map's iteration order, and index is the
-            // position in that order. The caller must map the index back using the same order. An
-            // empty map gives an empty menu.
-            data.itemsMap.keys.forEachIndexed { index, itemRes ->
+            // Entries are the options in list order, and index is the position in that order. The
+            // caller must map the index back using the same order. An empty list gives an empty
+            // menu.
+            data.options.forEachIndexed { index, option ->
                 DropdownMenuItem(
-                    text = { Text(stringResource(itemRes)) },
+                    text = { Text(option.asString()) },
                     onClick = {
                         onItemSelected(data, index)
                         expanded = false
@@ -290,9 +294,8 @@ fun DropDownFieldRow(
 }
 
 /**
- * Stacks a plain TextField and an email row in one Box, so focus can move between them.
- * initEditMode is called before the first render, and each typed value is written straight into
- * the field with update.
+ * Stacks a plain TextField and an email row in one Box, so focus can move between them. Each typed
+ * value is applied to the field with applyValue.
  */
 @Preview
 @Composable
@@ -301,12 +304,11 @@ fun Preview_InlineProfileDataFieldRow() {
         Box(modifier = Modifier.background(Color.Blue)) {
             TextField(value = "Test", onValueChange = {})
             ProfileDataFieldRow(
-                data = EmailField("user@mail.example")
-                    .also { it.initEditMode() },
+                data = EmailField("user@mail.example"),
                 enabled = true,
                 isSaving = false,
                 onValueChange = { inlineField, value ->
-                    inlineField.update(value)
+                    inlineField.applyValue(value)
                 },
                 onInlineFieldFocusLost = {}
             )
@@ -316,22 +318,15 @@ fun Preview_InlineProfileDataFieldRow() {
 
 
 /**
- * Shows a full-screen address row built from street, house number, zip code and city with sample
- * values. It has no click handler, so the enabled row shows its chevron but does nothing when
- * tapped.
+ * Shows a full-screen birthday row with a sample value. It has no click handler, so the enabled
+ * row shows its chevron but does nothing when tapped.
  */
 @Preview
 @Composable
 fun Preview_FullScreenProfileDataFieldRow() {
     SkinlyTheme {
         ProfileDataFieldRow(
-            data = AddressField()
-                .apply {
-                    street = "Sample Street"
-                    houseNumber = "1"
-                    zipCode = "12345"
-                    city = "Sample City"
-                },
+            data = BirthDayField("12.09.1995"),
             enabled = true,
             isSaving = false
         )
@@ -339,17 +334,14 @@ fun Preview_FullScreenProfileDataFieldRow() {
 }
 
 /**
- * Uses an empty items map, so the preview shows only the selected language and an empty menu.
+ * Uses a state row with nothing selected, so the preview shows an empty value and the full menu.
  */
 @Preview
 @Composable
 fun Preview_DropDownProfileDataFieldRow() {
     SkinlyTheme {
         DropDownFieldRow(
-            data = LanguageDropDownField(
-                selected = R.string.profile_menu_profile_data_language_germany,
-                itemsMap = mutableMapOf()
-            ),
+            data = StateField(state = null),
             enabled = true,
             isSaving = false,
             onItemSelected = { field, index -> }

@@ -95,7 +95,7 @@ fun ProfileDataScreen(
         }
     }
 
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             // Dismiss leads to the same navigation as the onNavigateUp lambda passed in.
             ProfileDataEvent.Dismiss -> onNavigateUp()
@@ -163,18 +163,18 @@ fun ProfileDataScreen(
             CenteredAppBar(
                 title = stringResource(R.string.tabbar_profile_title),
                 navigationIcon = {
-                    ProfileDataNavigationIcon(
-                        onNavigateBack = onBackButtonClicked
-                    )
+                    NavigationIconButtonLambda(
+                        onBackButtonClicked = onBackButtonClicked
+                    ).Content()
                 },
                 containerColor = MaterialTheme.colorScheme.inversePrimary,
                 contentColor = MaterialTheme.colorScheme.onPrimary,
-                action = {
-                    ProfileDataActions(
+                actions = {
+                    with(EditButtonLambda(
                         state = state,
                         onSubmitDataFieldChanges = onSubmitDataFieldChanges,
                         onEditModeChanged = onEditModeChanged
-                    )
+                    )) { CenteredAppBarContent() }
                 }
             )
         },
@@ -185,7 +185,7 @@ fun ProfileDataScreen(
         ProgressOverlay(isLoading = state.isLoading) {
             // Drawn inside ProgressOverlay, so state.isLoading controls the loading overlay over
             // the content. innerPadding keeps the content clear of the top bar.
-            ProfileDataContent(
+            Box { ProfileDataScreenBoxContent(
                 innerPadding = innerPadding,
                 state = state,
                 onDropDownItemSelected = onDropDownItemSelected,
@@ -195,8 +195,8 @@ fun ProfileDataScreen(
                 onFullScreenFieldClicked = onFullScreenFieldClicked,
                 onNavigateUp = onNavigateUp,
                 onContinueEditing = onContinueEditing,
-                openBottomSheet = openBottomSheet
-            )
+                showReadOnlyFieldInfo = openBottomSheet
+            ) }
         }
         // The sheet is composed only while the flag is true, so closing it means writing false to
         // openBottomSheet.
@@ -211,10 +211,10 @@ fun ProfileDataScreen(
             ) {
                 // Receives the same scope, sheet state and flag, so the sheet content can close
                 // the sheet itself.
-                ProfileDataSheetContent(
+                ProfileDataModalSheetContent(
                     coroutineScope = coroutineScope,
-                    bottomSheetState = bottomSheetState,
-                    openBottomSheet = openBottomSheet
+                    sheetState = bottomSheetState,
+                    showReadOnlyFieldInfo = openBottomSheet
                 )
             }
         }
@@ -243,7 +243,7 @@ fun ReadOnlyFieldInformation(onActionButtonClick: () -> Unit) {
         DefaultRegularText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.profile_no_edit_title),
-            size = TextSize.XXL.sp,
+            textSize = TextSize.XXL.sp,
         )
         // A full-width Box of dividerThicknessThin height with a warm grey background, drawn as a
         // horizontal divider between title and description.
@@ -256,7 +256,7 @@ fun ReadOnlyFieldInformation(onActionButtonClick: () -> Unit) {
         DefaultRegularText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.profile_no_edit_description),
-            size = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
         // This is the only interactive element in the block, and it does nothing beyond invoking
         // the callback.

@@ -58,24 +58,24 @@ internal fun BoxScope.ProfileDataScreenBoxContent(
       ) { _, field ->
         when (field) {
           is ProfileDataField.InlineField ->
-            ProfileDataInlineFormField(
-              field = field,
-              isEditEnabled = state.isEditEnabled,
-              lastAccessedField = state.lastAccessedField,
-              focusManager = focusManager,
-              onInlineFieldChanged = onInlineFieldChanged,
+            ProfileDataFieldRow(
+              data = field,
+              enabled = state.isEditable,
+              isSaving = field.labelRes == state.fieldLabelResSaving,
+              onValueChange = onInlineFieldChanged,
               onInlineFieldFocusLost = onInlineFieldFocusLost,
-              onFullScreenFieldClicked = onFullScreenFieldClicked,
-              onReadOnlyToolTipSelected = {
+              onFullScreenFieldClick = onFullScreenFieldClicked,
+              onReadOnlyFieldClick = {
                 showReadOnlyFieldInfo.value = true
               },
             )
 
           is ProfileDataField.DropDownField ->
-            ProfileDataDropDownFormField(
-              field = field,
-              isEditEnabled = state.isEditEnabled,
-              onItemSelected = { index -> onDropDownItemSelected(field, index) },
+            DropDownFieldRow(
+              data = field,
+              enabled = state.isEditable,
+              isSaving = field.labelRes == state.fieldLabelResSaving,
+              onItemSelected = { _, index -> onDropDownItemSelected(field, index) },
             )
 
           else -> Unit
@@ -87,11 +87,12 @@ internal fun BoxScope.ProfileDataScreenBoxContent(
     // only way out of this dialog.
     if (state.presentProfileEditUnavailableDialog) {
       DialogBox(
-        dialogHeader = R.string.edit_profile_unavailable_title,
-        dialogMessage = stringResource(R.string.edit_profile_unavailable_text),
-        buttonText = R.string.general_ok_button,
-        onButtonClicked = onNavigateUp,
-        onDismissRequest = {},
+        titleResId = R.string.edit_profile_unavailable_title,
+        messageText = stringResource(R.string.edit_profile_unavailable_text),
+        actionButtonResId = R.string.general_ok_button,
+        cancelButtonResId = null,
+        onActionButtonClicked = onNavigateUp,
+        onDismiss = {},
       )
     }
 
@@ -99,11 +100,12 @@ internal fun BoxScope.ProfileDataScreenBoxContent(
     // through onContinueEditing.
     if (state.presentRequiredFieldDialog) {
       DialogBox(
-        dialogHeader = R.string.edit_profile_title,
-        dialogMessage = "One or more required fields have been left empty. Please correct those.",
-        buttonText = R.string.general_ok_button,
-        onButtonClicked = onContinueEditing,
-        onDismissRequest = {},
+        titleResId = R.string.edit_profile_title,
+        messageText = "One or more required fields have been left empty. Please correct those.",
+        actionButtonResId = R.string.general_ok_button,
+        cancelButtonResId = null,
+        onActionButtonClicked = onContinueEditing,
+        onDismiss = {},
       )
     }
   }

@@ -103,7 +103,7 @@ class ProfileDataViewModel @Inject constructor(
             val userInfo = when (currentField) {
                 is FirstNameField -> UserInfo(firstName = currentField.firstName)
                 is LastNameField -> UserInfo(lastName = currentField.lastName)
-                is PhoneNumberField -> UserInfo(phoneNumber = currentField.phoneNumber)
+                is PhoneNumberField -> UserInfo(mobilePhone = currentField.phoneNumber)
                 is StreetField -> UserInfo(street = currentField.street)
                 is HouseNumberField -> UserInfo(houseNumber = currentField.houseNumber)
                 is StreetAdditionField -> UserInfo(additionalAddressInformation = currentField.streetAddition)
@@ -145,7 +145,7 @@ class ProfileDataViewModel @Inject constructor(
                 _viewState.update {
                     val fields = it.fields.toMutableList()
                     val index = fields.indexOfFirst { it.labelRes == field.labelRes }
-                    fields[index] = field.copy(selectedState = newState)
+                    fields[index] = field.copy(state = newState)
                     it.copy(fields = fields)
                 }
                 newState
@@ -176,7 +176,7 @@ class ProfileDataViewModel @Inject constructor(
         val userInfo = when (field) {
             is FirstNameField -> UserInfo(firstName = value)
             is LastNameField -> UserInfo(lastName = value)
-            is PhoneNumberField -> UserInfo(phoneNumber = value)
+            is PhoneNumberField -> UserInfo(mobilePhone = value)
             is StreetField -> UserInfo(street = value)
             is HouseNumberField -> UserInfo(houseNumber = value)
             is StreetAdditionField -> UserInfo(additionalAddressInformation = value)
@@ -188,11 +188,11 @@ class ProfileDataViewModel @Inject constructor(
     }
 
     /**
-     * focusedLabelRes marks the field being saved while the request runs; finally clears it on
+     * fieldLabelResSaving marks the field being saved while the request runs; finally clears it on
      * success and on failure.
      */
     private fun submitUserInfo(userInfo: UserInfo, field: ProfileDataField) {
-        _viewState.update { it.copy(focusedLabelRes = field.labelRes) }
+        _viewState.update { it.copy(fieldLabelResSaving = field.labelRes) }
 
         viewModelScope.launch {
             try {
@@ -200,7 +200,7 @@ class ProfileDataViewModel @Inject constructor(
             } catch (e: Throwable) {
                 _errorMessage.send(e.getErrorMessage())
             } finally {
-                _viewState.update { it.copy(focusedLabelRes = null) }
+                _viewState.update { it.copy(fieldLabelResSaving = null) }
             }
         }
 
@@ -216,7 +216,7 @@ class ProfileDataViewModel @Inject constructor(
     }
 
     fun onContinueEditing() {
-        _viewState.update { it.copy(isSaving = false) }
+        _viewState.update { it.copy(presentRequiredFieldDialog = false) }
     }
 
     /**
@@ -264,11 +264,11 @@ class ProfileDataViewModel @Inject constructor(
                 WeightField("${userPreferences.weight} ${userPreferences.weightUnit.toString().lowercase()}"),
             )
 
-            if (allergyRepository.isFeatureUnlocked && allergyRepository.hasEnabledTracking) {
+            if (allergyRepository.isFeatureUnlocked() && allergyRepository.hasEnabledTracking) {
                 tierTwoFields.add(AllergiesField(getAllergies()))
             }
 
-            if (ovulationRepository.isFeatureUnlocked && ovulationRepository.hasEnabledTracking) {
+            if (ovulationRepository.isFeatureUnlocked() && ovulationRepository.hasEnabledTracking) {
                 tierTwoFields.add(FemaleHealthField)
             }
 
@@ -319,7 +319,7 @@ class ProfileDataViewModel @Inject constructor(
     private suspend fun getAllergies(): UiText {
         try {
             val allergies = allergyRepository.getAllergySettings()
-                .allergies
+                ?.allergies.orEmpty()
                 .flatMap { group ->
                     group.items.filter { allergen ->
                         allergen.isSelected

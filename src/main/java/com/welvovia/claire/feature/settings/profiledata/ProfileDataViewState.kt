@@ -10,5 +10,6 @@ data class ProfileDataViewState(
     val fields: List<ProfileDataItem> = listOf(),
     val fieldLabelResSaving: Int? = null,
     val presentProfileEditUnavailableDialog: Boolean = false,
-    val presentRequiredFieldDialog: Boolean = false
+    val presentRequiredFieldDialog: Boolean = false,
+    val hasError: Boolean = false
 )

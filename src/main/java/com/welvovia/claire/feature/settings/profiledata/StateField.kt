@@ -4,7 +4,7 @@
  */
 package com.welvovia.claire.feature.settings.profiledata
 
-import com.welvovia.claire.core.android.utilities.getStringResId
+import com.welvovia.claire.core.android.utilities.stringResId
 import com.welvovia.claire.core.utils.models.State
 import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.feature.settings.R
@@ -17,7 +17,7 @@ data class StateField(
     val state: State?,
     val states: List<State> = State.entries
 ) : ProfileDataField.DropDownField(
-    label = R.string.edit_profile_state_title,
-    selectedItem = state?.let { State.entries.indexOf(it) },
-    items = states.map { UiText.StringResource(it.getStringResId()) }
+    labelRes = R.string.edit_profile_state_title,
+    selected = state?.let { State.entries.indexOf(it) },
+    options = states.map { UiText.StringResource(it.stringResId) }
 )

@@ -14,8 +14,8 @@ import com.welvovia.claire.feature.settings.R
 data class StreetAdditionField(
     val streetAddition: String
 ) : ProfileDataField.InlineField(
-    label = R.string.edit_profile_street_addition_title,
-    description = UiText.DynamicString(streetAddition),
-    maxCharLimit = CharLimit.City.maxChars,
-    isOptional = false
+    labelRes = R.string.edit_profile_street_addition_title,
+    value = UiText.DynamicString(streetAddition),
+    maxChars = CharLimit.City.maxChars,
+    isRequiredField = true
 )

@@ -13,7 +13,7 @@ import com.welvovia.claire.feature.settings.R
 data class StreetField(
     val street: String
 ) : ProfileDataField.InlineField(
-    label = R.string.edit_profile_street_title,
-    description = UiText.DynamicString(street),
-    maxCharLimit = CharLimit.Street.maxChars
+    labelRes = R.string.edit_profile_street_title,
+    value = UiText.DynamicString(street),
+    maxChars = CharLimit.Street.maxChars
 )

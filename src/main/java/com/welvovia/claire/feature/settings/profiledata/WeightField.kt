@@ -9,6 +9,6 @@ import com.welvovia.claire.feature.settings.R
 data class WeightField(
     val weight: String
 ) : ProfileDataField.FullScreenField(
-    label = R.string.edit_profile_weight_title,
-    description = UiText.DynamicString(weight)
+    labelRes = R.string.edit_profile_weight_title,
+    value = UiText.DynamicString(weight)
 )

@@ -13,7 +13,7 @@ import com.welvovia.claire.feature.settings.R
 data class ZipcodeField(
     val zipcode: String
 ) : ProfileDataField.InlineField(
-    label = R.string.edit_profile_zipcode_title,
-    description = UiText.DynamicString(zipcode),
-    maxCharLimit = CharLimit.ZipCode.maxChars
+    labelRes = R.string.edit_profile_zipcode_title,
+    value = UiText.DynamicString(zipcode),
+    maxChars = CharLimit.ZipCode.maxChars
 )

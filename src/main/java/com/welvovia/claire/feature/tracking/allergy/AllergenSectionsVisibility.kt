@@ -29,7 +29,7 @@ class AllergenSectionsVisibility(
                 items(sections) { section: TranslatedAllergyCategory ->
 
                     AllergenSection(
-                        section = section,
+                        sectionData = section,
                         onItemClicked = onItemClicked
                     )
                 }

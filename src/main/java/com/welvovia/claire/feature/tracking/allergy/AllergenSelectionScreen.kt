@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.TextButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -24,13 +25,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.network.extensions.ErrorMessage
+import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.DefaultSemiBoldText
 import com.welvovia.claire.core.views.OnEvent
 import com.welvovia.claire.core.views.ProgressOverlay
 import com.welvovia.claire.core.views.SelectablePill
+import com.welvovia.claire.core.views.WhiteCapsuleButton
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.core.views.theme.color_allergen_selected
@@ -102,8 +107,8 @@ fun AllergenSelectionScreen(
     // Linear gradient offsets are in pixels, not dp, so the screen size is converted first. For
     // example, a 360 dp wide screen at density 3 gives 1080 px. The gradient then runs diagonally
     // from the top-left corner to the bottom-right corner of the screen, not of this Box.
-    val widthPx = density.roundToPx(configuration.screenWidthDp.dp)
-    val heightPx = density.roundToPx(configuration.screenHeightDp.dp)
+    val widthPx = with(density) { configuration.screenWidthDp.dp.roundToPx() }
+    val heightPx = with(density) { configuration.screenHeightDp.dp.roundToPx() }
 
     // The gradient Box is drawn first, so it sits under the Scaffold. It has no system bar
     // padding, so it also fills the area behind the status and navigation bars. The Scaffold
@@ -133,21 +138,21 @@ fun AllergenSelectionScreen(
             // for the previous message. The composition scope and scaffoldState are handed on so
             // showErrorMessage can work outside this effect's own lifetime.
             LaunchedEffect(errorMessage) {
-                showErrorMessage(errorMessage, resetErrorMessage, coroutineScope, scaffoldState, context)
+                ErrorMessageEffect(errorMessage, resetErrorMessage, coroutineScope, scaffoldState, context)()
             }
 
             // The flag is true while either loading or saving. The content only receives
             // isLoading, so saving changes nothing inside the content itself.
             ProgressOverlay(
-                contentVisible = isLoading || isSaving,
+                isLoading = isLoading || isSaving,
                 content = {
-                    AllergenOverlayContent(
+                    AllergenSectionsVisibility(
                         isLoading = isLoading,
                         sections = sections,
                         onItemClicked = onItemClicked,
                         onSaveClicked = onSaveClicked,
                         onCancelClicked = onCancelClicked
-                    )
+                    )()
                 }
             )
         }
@@ -169,7 +174,7 @@ fun AllergenPill(
         identifier = identifier,
         title = title,
         backgroundColor = color_allergen_selected,
-        selectedBorderColor = color_allergen_selected,
+        borderColor = color_allergen_selected,
         isSelected = isSelected,
         onClick = onClick,
     )
@@ -204,13 +209,40 @@ fun AllergenSection(sectionData: TranslatedAllergyCategory, onItemClicked: (Stri
                 // name, to onItemClicked.
                 sectionData.items.forEach {
                     AllergenPill(
-                        identifier = it.instance.id,
-                        title = it.instance.displayName,
-                        isSelected = it.isSelected,
+                        identifier = it.item.id,
+                        title = it.item.translatedName,
+                        isSelected = it.selected,
                         onClick = onItemClicked
                     )
                 }
             }
+        }
+    }
+}
+
+@Composable
+fun AllergenSelectionScreenHeaderText() {
+    DefaultSemiBoldText(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        text = stringResource(R.string.allergen_selection_headline),
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+fun AllergenActionButtons(onSaveClicked: () -> Unit, onCancelClicked: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        WhiteCapsuleButton(text = stringResource(R.string.allergy_save), onClick = onSaveClicked)
+        TextButton(onClick = onCancelClicked) {
+            DefaultRegularText(text = stringResource(R.string.allergy_cancel))
         }
     }
 }
@@ -239,72 +271,72 @@ fun Preview_AllergenSelectionScreen() {
             sections = listOf(
                 TranslatedAllergyCategory(
                     id = "some_guid_identifier",
-                    itemId = 0,
+                    priority = 0,
                     name = "key_category_tree_pollen",
                     translatedName = "Tree pollen",
                     items = listOf(
                         TranslatedSelectableItem(
-                            instance = TranslatedAllergen(
+                            item = TranslatedAllergen(
                                 id = "id0",
                                 name = "key_birch",
-                                displayName = "Birch",
-                                hasManualInput = false
+                                translatedName = "Birch",
+                                isSelected = false
                             ),
-                            isSelected = true
+                            selected = true
                         ),
                         TranslatedSelectableItem(
-                            instance = TranslatedAllergen(
+                            item = TranslatedAllergen(
                                 id = "id1",
                                 name = "key_hazel",
-                                displayName = "Hazel",
-                                hasManualInput = true
+                                translatedName = "Hazel",
+                                isSelected = true
                             ),
-                            isSelected = false
+                            selected = false
                         ),
                         TranslatedSelectableItem(
-                            instance = TranslatedAllergen(
+                            item = TranslatedAllergen(
                                 id = "id2",
                                 name = "key_alder",
-                                displayName = "Alder",
-                                hasManualInput = true
+                                translatedName = "Alder",
+                                isSelected = true
                             ),
-                            isSelected = true
+                            selected = true
                         ),
                         TranslatedSelectableItem(
-                            instance = TranslatedAllergen(
+                            item = TranslatedAllergen(
                                 id = "id3",
                                 name = "key_other",
-                                displayName = "Other",
-                                hasManualInput = false
+                                translatedName = "Other",
+                                isSelected = false
                             ),
-                            isSelected = false
+                            selected = false
                         ),
                         TranslatedSelectableItem(
-                            instance = TranslatedAllergen(
+                            item = TranslatedAllergen(
                                 id = "id4",
                                 name = "key_hazelnut",
-                                displayName = "Hazelnut",
-                                hasManualInput = false
+                                translatedName = "Hazelnut",
+                                isSelected = false
                             ),
-                            isSelected = false
+                            selected = false
                         ),
                         TranslatedSelectableItem(
-                            instance = TranslatedAllergen(
+                            item = TranslatedAllergen(
                                 id = "id5",
                                 name = "key_peanuts",
-                                displayName = "Peanutes",
-                                hasManualInput = false
+                                translatedName = "Peanutes",
+                                isSelected = false
                             ),
-                            isSelected = false
+                            selected = false
                         ),
                         TranslatedSelectableItem(
-                            instance = TranslatedAllergen(
+                            item = TranslatedAllergen(
                                 id = "id6",
                                 name = "key_milk",
-                                displayName = "Milk",
-                                hasManualInput = false
+                                translatedName = "Milk",
+                                isSelected = false
                             ),
-                            isSelected = false
+                            selected = false
                         )
                     )
                 )
@@ -327,72 +359,72 @@ fun Preview_AllergenSection() {
     AllergenSection(
         sectionData = TranslatedAllergyCategory(
             id = "some_guid_identifier",
-            itemId = 0,
+            priority = 0,
             name = "key_category_tree_pollen",
             translatedName = "Tree pollen",
             items = listOf(
                 TranslatedSelectableItem(
-                    instance = TranslatedAllergen(
+                    item = TranslatedAllergen(
                         id = "id0",
                         name = "key_birch",
-                        displayName = "Birch",
-                        hasManualInput = false
+                        translatedName = "Birch",
+                        isSelected = false
                     ),
-                    isSelected = false
+                    selected = false
                 ),
                 TranslatedSelectableItem(
-                    instance = TranslatedAllergen(
+                    item = TranslatedAllergen(
                         id = "id1",
                         name = "key_hazel",
-                        displayName = "Hazel",
-                        hasManualInput = false
+                        translatedName = "Hazel",
+                        isSelected = false
                     ),
-                    isSelected = false
+                    selected = false
                 ),
                 TranslatedSelectableItem(
-                    instance = TranslatedAllergen(
+                    item = TranslatedAllergen(
                         id = "id2",
                         name = "key_alder",
-                        displayName = "Alder",
-                        hasManualInput = false
+                        translatedName = "Alder",
+                        isSelected = false
                     ),
-                    isSelected = false
+                    selected = false
                 ),
                 TranslatedSelectableItem(
-                    instance = TranslatedAllergen(
+                    item = TranslatedAllergen(
                         id = "id3",
                         name = "key_other",
-                        displayName = "Other",
-                        hasManualInput = false
+                        translatedName = "Other",
+                        isSelected = false
                     ),
-                    isSelected = false
+                    selected = false
                 ),
                 TranslatedSelectableItem(
-                    instance = TranslatedAllergen(
+                    item = TranslatedAllergen(
                         id = "id4",
                         name = "key_hazelnut",
-                        displayName = "Hazelnut",
-                        hasManualInput = false
+                        translatedName = "Hazelnut",
+                        isSelected = false
                     ),
-                    isSelected = false
+                    selected = false
                 ),
                 TranslatedSelectableItem(
-                    instance = TranslatedAllergen(
+                    item = TranslatedAllergen(
                         id = "id5",
                         name = "key_peanuts",
-                        displayName = "Peanutes",
-                        hasManualInput = false
+                        translatedName = "Peanutes",
+                        isSelected = false
                     ),
-                    isSelected = false
+                    selected = false
                 ),
                 TranslatedSelectableItem(
-                    instance = TranslatedAllergen(
+                    item = TranslatedAllergen(
                         id = "id6",
                         name = "key_milk",
-                        displayName = "Milk",
-                        hasManualInput = false
+                        translatedName = "Milk",
+                        isSelected = false
                     ),
-                    isSelected = false
+                    selected = false
                 )
             )
         ),

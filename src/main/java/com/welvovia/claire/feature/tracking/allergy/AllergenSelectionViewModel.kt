@@ -47,7 +47,7 @@ class AllergenSelectionViewModel @Inject constructor(
 
                 // Categories are shown by ascending priority; items inside a category keep
                 // repository order.
-                val allergies = allergySettings.allergies.sortedBy {
+                val allergies = allergySettings?.allergies.orEmpty().sortedBy {
                     it.priority
                 }.map { allergyCategory ->
                     val selectableAllergies =
@@ -55,7 +55,7 @@ class AllergenSelectionViewModel @Inject constructor(
                             val translatedAllergen = TranslatedAllergen(
                                 id = allergy.id,
                                 name = allergy.name,
-                                displayName = localizationRepository.getString(allergy.name),
+                                translatedName = localizationRepository.getString(allergy.name),
                                 isSelected = allergy.isSelected,
                             )
                             // Selection lives in selected, seeded from isSelected; onItemClicked
@@ -69,7 +69,7 @@ class AllergenSelectionViewModel @Inject constructor(
                     TranslatedAllergyCategory(
                         id = allergyCategory.id,
                         name = allergyCategory.name,
-                        displayName = localizationRepository.getString(allergyCategory.name),
+                        translatedName = localizationRepository.getString(allergyCategory.name),
                         priority = allergyCategory.priority,
                         items = selectableAllergies
                     )

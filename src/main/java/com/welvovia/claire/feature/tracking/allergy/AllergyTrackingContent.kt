@@ -61,21 +61,21 @@ internal class AllergyTrackingContent(
                     )
                     DefaultRegularText(
                         modifier = Modifier.padding(vertical = 36.dp),
-                        text = getFullLocaleDate(trackingDate),
+                        text = trackingDate.getFullLocaleDate(),
                         textAlign = TextAlign.Center,
-                        fontSize = TextSize.LARGE.sp
+                        textSize = TextSize.LARGE.sp
                     )
                     AllergySeveritySelection(
-                        currentAllergySeverity = viewState.allergySeverity,
-                        onAllergySelected = onAllergySeveritySelected
+                        severity = viewState.allergySeverity,
+                        onAllergySeveritySelected = onAllergySeveritySelected
                     )
 
                     // The itch options are shown only while viewState.showAllergyItch is true.
-                    Visibility(isVisible = viewState.showAllergyItch) {
-                        AllergyItchContent(viewState, onAllergyItchSelected)
+                    Visibility(visible = viewState.showAllergyItch) {
+                        AllergyItchSelectionContent(viewState, onAllergyItchSelected)
                     }
 
-                    AllergyTreatment(viewState.isMedicationUsed(), onCheckboxChecked)
+                    AllergyTreatment(viewState.isMedicationUsed, onCheckboxChecked)
 
                     TextButton(
                         modifier = Modifier
@@ -84,14 +84,14 @@ internal class AllergyTrackingContent(
                     ) {
                         DefaultRegularText(
                             text = stringResource(id = R.string.DxSR06),
-                            fontSize = TextSize.LARGE.sp,
+                            textSize = TextSize.LARGE.sp,
                             textAlign = TextAlign.Center
                         )
                     }
 
                     // Inside the measurement flow the button uses the save-and-continue text;
                     // elsewhere it uses the plain save text.
-                    val saveString = if (viewState.isInMeasurementFlow()) {
+                    val saveString = if (viewState.isInMeasurementFlow) {
                         stringResource(id = R.string.allergy_save_and_continue)
                     } else {
                         stringResource(id = R.string.daysy_save)
@@ -99,7 +99,7 @@ internal class AllergyTrackingContent(
                     // Stays disabled while viewState.isSaveButtonEnabled() returns false.
                     WhiteCapsuleButton(
                         text = saveString,
-                        isEnabled = viewState.isSaveButtonEnabled(),
+                        isEnabled = viewState.isSaveButtonEnabled,
                         onClick = onSaveButtonClicked
                     )
 
@@ -109,16 +109,14 @@ internal class AllergyTrackingContent(
                     TextButton(
                         modifier = Modifier
                             .padding(top = 24.dp, bottom = 36.dp),
-                        onClick = AllergyCancelClick(
+                        onClick = CancelAction(
                             viewState = viewState,
-                            setIsAlertDialogOpen = { presentDialog: Boolean ->
-                                isPresentingDialog.value = presentDialog
-                            },
-                            onCancel = onCancelButtonClicked
+                            isPresentingDialog = isPresentingDialog,
+                            onCancelButtonClicked = onCancelButtonClicked
                         )
                     ) {
                         // Like the click handler above, the label is derived from viewState.
-                        AllergyCancelLabel(viewState = viewState)
+                        SkipOrCancelLabel(viewState = viewState)
                     }
                 }
             }

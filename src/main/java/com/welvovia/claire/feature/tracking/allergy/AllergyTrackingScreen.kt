@@ -45,6 +45,7 @@ import com.welvovia.claire.core.views.NativeConfirmationDialog
 import com.welvovia.claire.core.views.ProgressOverlay
 import com.welvovia.claire.core.views.SmileyRatingView
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
+import com.welvovia.claire.core.views.extensions.toString
 import com.welvovia.claire.core.views.observeAsState
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.core.views.theme.color_allergy_gradient_end
@@ -182,7 +183,7 @@ fun AllergyTrackingScreen(
             // again, because the effect reruns only when its key changes.
             LaunchedEffect(message) {
                 if (message != null) {
-                    scaffoldState.snackbarHostState.showSnackbar(message.asString(context))
+                    scaffoldState.snackbarHostState.showSnackbar(message.toString(context))
                     resetErrorMessage()
                 }
             }
@@ -193,7 +194,7 @@ fun AllergyTrackingScreen(
                 color = Color.White
             ) {
                 AllergyTrackingContent(
-                    padding = padding,
+                    paddingValues = padding,
                     trackingDate = trackingDate,
                     viewState = viewState,
                     onAllergySeveritySelected = onAllergySeveritySelected,
@@ -201,9 +202,9 @@ fun AllergyTrackingScreen(
                     onEditClicked = onEditClicked,
                     onSaveButtonClicked = onSaveButtonClicked,
                     onAllergyItchSelected = onAllergyItchSelected,
-                    isPresentingConfirmation = isPresentingConfirmation,
+                    isPresentingDialog = isPresentingConfirmation,
                     onCancelButtonClicked = onCancelButtonClicked
-                )
+                )()
             }
         }
 
@@ -212,15 +213,15 @@ fun AllergyTrackingScreen(
         // can raise it again if the selection is still missing on return.
         if (viewState.shouldPresentAllergenSelectionDialog) {
             DialogBox(
-                title = R.string.allergy_info_box_title,
-                description = stringResource(R.string.allergy_info_box_description),
-                submitButtonTitle = R.string.allergy_info_box_button,
-                dismissButtonTitle = null,
-                submitButtonAction = {
+                titleResId = R.string.allergy_info_box_title,
+                messageText = stringResource(R.string.allergy_info_box_description),
+                actionButtonResId = R.string.allergy_info_box_button,
+                cancelButtonResId = null,
+                onActionButtonClicked = {
                     resetAllergenSelectionDialog()
                     onEditClicked()
                 },
-                dismissButtonAction = { }
+                onDismiss = { }
             )
         }
 
@@ -228,13 +229,13 @@ fun AllergyTrackingScreen(
         // onSkipTracking.
         if (isPresentingConfirmation.value) {
             NativeConfirmationDialog(
-                isPresented = isPresentingConfirmation,
-                confirmation = DialogConfirmation(
-                    title = R.string.allergy_skip_confirm_title,
-                    message = R.string.allergy_skip_confirm_message,
-                    yesButton = R.string.allergy_skip
+                isPresentingDialog = isPresentingConfirmation,
+                dialogConfirmation = DialogConfirmation(
+                    titleResId = R.string.allergy_skip_confirm_title,
+                    messageResId = R.string.allergy_skip_confirm_message,
+                    actionButtonResId = R.string.allergy_skip
                 ),
-                action = { onSkipTracking() }
+                onActionButtonClick = { onSkipTracking() }
             )
         }
     }
@@ -260,52 +261,52 @@ fun AllergySeveritySelection(
         // The content descriptions count down from level 4 to level 0, matching the left-to-right
         // order from PERFECT to BAD.
         SmileyRatingView(
-            activeResource = R.drawable.smiley_very_good,
-            inactiveResource = R.drawable.smiley_allergy_very_good_inactive,
-            contentDescription = R.string.allergy_level_4,
-            isSelected = severity == AllergySeverity.PERFECT,
-            value = AllergySeverity.PERFECT.value,
-            onSelected = {
+            imageActiveResId = R.drawable.smiley_very_good,
+            imageInactiveResId = R.drawable.smiley_allergy_very_good_inactive,
+            textResId = R.string.allergy_level_4,
+            isActive = severity == AllergySeverity.PERFECT,
+            id = AllergySeverity.PERFECT.value,
+            onClick = {
                 onAllergySeveritySelected(it)
             }
         )
         SmileyRatingView(
-            activeResource = R.drawable.smiley_fairly_good,
-            inactiveResource = R.drawable.smiley_allergy_fairly_good_inactive,
-            contentDescription = R.string.allergy_level_3,
-            isSelected = severity == AllergySeverity.GOOD,
-            value = AllergySeverity.GOOD.value,
-            onSelected = {
+            imageActiveResId = R.drawable.smiley_fairly_good,
+            imageInactiveResId = R.drawable.smiley_allergy_fairly_good_inactive,
+            textResId = R.string.allergy_level_3,
+            isActive = severity == AllergySeverity.GOOD,
+            id = AllergySeverity.GOOD.value,
+            onClick = {
                 onAllergySeveritySelected(it)
             }
         )
         SmileyRatingView(
-            activeResource = R.drawable.smiley_neutral,
-            inactiveResource = R.drawable.smiley_allergy_neutral,
-            contentDescription = R.string.allergy_level_2,
-            isSelected = severity == AllergySeverity.OKAY,
-            value = AllergySeverity.OKAY.value,
-            onSelected = {
+            imageActiveResId = R.drawable.smiley_neutral,
+            imageInactiveResId = R.drawable.smiley_allergy_neutral,
+            textResId = R.string.allergy_level_2,
+            isActive = severity == AllergySeverity.OKAY,
+            id = AllergySeverity.OKAY.value,
+            onClick = {
                 onAllergySeveritySelected(it)
             }
         )
         SmileyRatingView(
-            activeResource = R.drawable.smiley_fairly_bad,
-            inactiveResource = R.drawable.smiley_allergy_fairly_bad_inactive,
-            contentDescription = R.string.allergy_level_1,
-            isSelected = severity == AllergySeverity.NOT_WELL,
-            value = AllergySeverity.NOT_WELL.value,
-            onSelected = {
+            imageActiveResId = R.drawable.smiley_fairly_bad,
+            imageInactiveResId = R.drawable.smiley_allergy_fairly_bad_inactive,
+            textResId = R.string.allergy_level_1,
+            isActive = severity == AllergySeverity.NOT_WELL,
+            id = AllergySeverity.NOT_WELL.value,
+            onClick = {
                 onAllergySeveritySelected(it)
             }
         )
         SmileyRatingView(
-            activeResource = R.drawable.smiley_very_bad,
-            inactiveResource = R.drawable.smiley_allergy_very_bad_inactive,
-            contentDescription = R.string.allergy_level_0,
-            isSelected = severity == AllergySeverity.BAD,
-            value = AllergySeverity.BAD.value,
-            onSelected = {
+            imageActiveResId = R.drawable.smiley_very_bad,
+            imageInactiveResId = R.drawable.smiley_allergy_very_bad_inactive,
+            textResId = R.string.allergy_level_0,
+            isActive = severity == AllergySeverity.BAD,
+            id = AllergySeverity.BAD.value,
+            onClick = {
                 onAllergySeveritySelected(it)
             }
         )
@@ -338,52 +339,52 @@ fun AllergyItchinessSelection(
             verticalAlignment = Alignment.Top
         ) {
             SmileyRatingView(
-                activeResource = R.drawable.smiley_very_good,
-                inactiveResource = R.drawable.smiley_allergy_very_good_inactive,
-                contentDescription = R.string.dermatitis_itch_none,
-                isSelected = itch == AllergyItch.NO_ITCH,
-                value = AllergyItch.NO_ITCH.value,
-                onSelected = {
+                imageActiveResId = R.drawable.smiley_very_good,
+                imageInactiveResId = R.drawable.smiley_allergy_very_good_inactive,
+                textResId = R.string.dermatitis_itch_none,
+                isActive = itch == AllergyItch.NO_ITCH,
+                id = AllergyItch.NO_ITCH.value,
+                onClick = {
                     onAllergyItchSelected(it)
                 }
             )
             SmileyRatingView(
-                activeResource = R.drawable.smiley_fairly_good,
-                inactiveResource = R.drawable.smiley_allergy_fairly_good_inactive,
-                contentDescription = R.string.dermatitis_itch_mild,
-                isSelected = itch == AllergyItch.MILD,
-                value = AllergyItch.MILD.value,
-                onSelected = {
+                imageActiveResId = R.drawable.smiley_fairly_good,
+                imageInactiveResId = R.drawable.smiley_allergy_fairly_good_inactive,
+                textResId = R.string.dermatitis_itch_mild,
+                isActive = itch == AllergyItch.MILD,
+                id = AllergyItch.MILD.value,
+                onClick = {
                     onAllergyItchSelected(it)
                 }
             )
             SmileyRatingView(
-                activeResource = R.drawable.smiley_neutral,
-                inactiveResource = R.drawable.smiley_allergy_neutral,
-                contentDescription = R.string.dermatitis_itch_moderate,
-                isSelected = itch == AllergyItch.MEDIUM,
-                value = AllergyItch.MEDIUM.value,
-                onSelected = {
+                imageActiveResId = R.drawable.smiley_neutral,
+                imageInactiveResId = R.drawable.smiley_allergy_neutral,
+                textResId = R.string.dermatitis_itch_moderate,
+                isActive = itch == AllergyItch.MEDIUM,
+                id = AllergyItch.MEDIUM.value,
+                onClick = {
                     onAllergyItchSelected(it)
                 }
             )
             SmileyRatingView(
-                activeResource = R.drawable.smiley_fairly_bad,
-                inactiveResource = R.drawable.smiley_allergy_fairly_bad_inactive,
-                contentDescription = R.string.dermatitis_itch_severe,
-                isSelected = itch == AllergyItch.SEVERE,
-                value = AllergyItch.SEVERE.value,
-                onSelected = {
+                imageActiveResId = R.drawable.smiley_fairly_bad,
+                imageInactiveResId = R.drawable.smiley_allergy_fairly_bad_inactive,
+                textResId = R.string.dermatitis_itch_severe,
+                isActive = itch == AllergyItch.SEVERE,
+                id = AllergyItch.SEVERE.value,
+                onClick = {
                     onAllergyItchSelected(it)
                 }
             )
             SmileyRatingView(
-                activeResource = R.drawable.smiley_very_bad,
-                inactiveResource = R.drawable.smiley_allergy_very_bad_inactive,
-                contentDescription = R.string.dermatitis_itch_very_severe,
-                isSelected = itch == AllergyItch.VERY_SEVERE,
-                value = AllergyItch.VERY_SEVERE.value,
-                onSelected = {
+                imageActiveResId = R.drawable.smiley_very_bad,
+                imageInactiveResId = R.drawable.smiley_allergy_very_bad_inactive,
+                textResId = R.string.dermatitis_itch_very_severe,
+                isActive = itch == AllergyItch.VERY_SEVERE,
+                id = AllergyItch.VERY_SEVERE.value,
+                onClick = {
                     onAllergyItchSelected(it)
                 }
             )
@@ -438,7 +439,7 @@ fun Preview_AllergyTrackingScreen() {
     SkinlyTheme {
         AllergyTrackingScreen(
             trackingDate = LocalDate.now().plusDays(2),
-            viewState = AllergyTrackingViewState(preSelectedSeverity = AllergySeverity.GOOD),
+            viewState = AllergyTrackingViewState(allergySeverity = AllergySeverity.GOOD),
             checkAllergenSelection = { },
             resetAllergenSelectionDialog = { },
             onAllergySeveritySelected = { },

@@ -45,7 +45,7 @@ class AllergyTrackingViewModel @Inject constructor(
     private var specificDaySet: Boolean = false
 
     fun setDate(date: LocalDate) {
-        getDate().value = date
+        this.date.value = date
         specificDaySet = true
     }
 
@@ -72,21 +72,21 @@ class AllergyTrackingViewModel @Inject constructor(
     fun checkAllergenSelection() {
         _viewState.update {
             it.copy(
-                isAllergenResetDialogVisible = !allergyRepository.getAllergiesProvided()
+                shouldPresentAllergenSelectionDialog = !allergyRepository.allergiesProvided
             )
         }
     }
 
     fun resetAllergenSelectionDialog() {
         _viewState.update {
-            it.copy(isAllergenResetDialogVisible = false)
+            it.copy(shouldPresentAllergenSelectionDialog = false)
         }
     }
 
     private fun fetchTrackingHistory() {
         _viewState.update {
             it.copy(
-                isLoadingAllergyHistory = true
+                isLoading = true
             )
         }
         viewModelScope.launch {
@@ -98,7 +98,7 @@ class AllergyTrackingViewModel @Inject constructor(
                 }
                 // The date must be set before this point. A null date throws here and ends up in
                 // the catch below.
-                val result = allergyRepository.getAllergyHistory(getDate().value!!)
+                val result = allergyRepository.getAllergyHistory(date.value!!)
                 when (result) {
                     is GenericResult.Success -> {
                         if (result.value != null) {
@@ -130,7 +130,7 @@ class AllergyTrackingViewModel @Inject constructor(
                 }
             } finally {
                 _viewState.update {
-                    it.copy(isLoadingAllergyHistory = false)
+                    it.copy(isLoading = false)
                 }
                 // Save and skip availability are recomputed from whatever severity and itch the
                 // load left in the state.
@@ -187,7 +187,7 @@ class AllergyTrackingViewModel @Inject constructor(
             (state.allergySeverity == AllergySeverity.PERFECT || state.allergyItch != null)
         _viewState.update {
             it.copy(
-                canSaveAllergyHistory = canSaveAllergyHistory,
+                isSaveButtonEnabled = canSaveAllergyHistory,
                 canSkipAllergyHistory = canSkipAllergyHistory
             )
         }
@@ -213,12 +213,12 @@ class AllergyTrackingViewModel @Inject constructor(
         locationRepository.fetchLocationOncePerMeasurementPeriod()
 
         _viewState.update {
-            it.copy(isSavingAllergyHistory = true)
+            it.copy(isSaving = true)
         }
 
         viewModelScope.launch {
             val allergyHistory = AllergyHistory().apply {
-                date = getDate().value!!
+                date = this@AllergyTrackingViewModel.date.value!!
                 allergyInfo = AllergyInfo(
                     severity = allergySeverity,
                     itchiness = allergyItch,
@@ -230,7 +230,7 @@ class AllergyTrackingViewModel @Inject constructor(
             // one entry per date. The new entry is queued before sending so it is kept if the send
             // fails.
             val days = allergyRepository.unsyncedDays.toMutableList()
-            days.find { it.date == getDate().value }?.let {
+            days.find { it.date == date.value }?.let {
                 days.remove(it)
             }
             days.add(allergyHistory)
@@ -260,7 +260,7 @@ class AllergyTrackingViewModel @Inject constructor(
                 }
             } finally {
                 _viewState.update {
-                    it.copy(isSavingAllergyHistory = false)
+                    it.copy(isSaving = false)
                 }
             }
         }

@@ -18,6 +18,7 @@ data class AllergyTrackingViewState(
     var isMedicationUsed: Boolean = false,
 
     val isSaveButtonEnabled: Boolean = false,
+    val canSkipAllergyHistory: Boolean = false,
 
     val isLoading: Boolean = false,
     val isSaving: Boolean = false

@@ -138,6 +138,7 @@ class DaysyTrackingViewModel @Inject constructor(
             DaysyLed.GREEN -> _viewState.update { it.copy(isGreenLedSelected = !it.isGreenLedSelected) }
             DaysyLed.YELLOW -> _viewState.update { it.copy(isYellowLedSelected = !it.isYellowLedSelected) }
             DaysyLed.PURPLE -> _viewState.update { it.copy(isPurpleLedSelected = !it.isPurpleLedSelected) }
+            DaysyLed.ALL -> Unit
         }
 
         determineStateSaveButton()

@@ -14,5 +14,5 @@ data class DaysyTrackingViewState(
     val isPurpleLedSelected: Boolean = false,
     val isSaveButtonEnabled: Boolean = false,
     val isLoading: Boolean = false,
-    val isSaving: Boolean = false,
+    val isSavingLoading: Boolean = false,
 )

@@ -22,7 +22,7 @@ internal class PurpleLedCheckedAction(
 ) : () -> Unit {
     override fun invoke() {
         if (!viewState.isPurpleLedSelected && viewState.canPresentPurpleLedDialog) {
-            informationDialog.initializeInformationDialog(DaysyLed.PURPLE)
+            initializeInformationDialog(informationDialog, DaysyLed.PURPLE)
             // show() suspends while the sheet animates, so it is launched rather than awaited
             // here.
             coroutineScope.launch { modalSheetState.show() }

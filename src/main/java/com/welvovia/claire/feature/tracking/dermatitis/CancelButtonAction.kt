@@ -12,7 +12,7 @@ class CancelButtonAction(
 ) : () -> Unit {
     override fun invoke() {
         // Inside the measurement flow, ask for confirmation before skipping
-        if (viewState.isInMeasurementFlow())
+        if (viewState.isInMeasurementFlow)
             isPresentingDialog.value = true
         else
             onCancelButtonClicked()

@@ -14,7 +14,7 @@ class CancelButtonLabel(
         // Uses the same isInMeasurementFlow check as CancelButtonAction, so the "skip" label
         // always goes with the confirmation dialog path.
         DefaultRegularText(
-            text = if (viewState.isInMeasurementFlow())
+            text = if (viewState.isInMeasurementFlow)
                 stringResource(id = R.string.daysy_skip)
             else
                 stringResource(id = R.string.daysy_cancel),

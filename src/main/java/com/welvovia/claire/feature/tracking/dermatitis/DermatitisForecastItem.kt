@@ -13,8 +13,8 @@ class DermatitisForecastItem(
     @Composable
     fun LazyItemScope.Content() {
         DermatitisForecastView(
-            currentForecast = viewState.dermatitisForecast,
-            onForecastSelected = onDermatitisForecastSelected
+            forecast = viewState.dermatitisForecast,
+            onDermatitisForecastSelected = onDermatitisForecastSelected
         )
     }
 }

@@ -13,8 +13,8 @@ class DermatitisItchItem(
     @Composable
     fun LazyItemScope.Content() {
         DermatitisItchView(
-            selectedItch = viewState.dermatitisItch,
-            onItchSelected = onDermatitisItchSelected
+            itch = viewState.dermatitisItch,
+            onDermatitisItchSelected = onDermatitisItchSelected
         )
     }
 }

@@ -14,8 +14,8 @@ class DermatitisStateItem(
     @Composable
     fun LazyItemScope.Content() {
         DermatitisStateView(
-            currentState = viewState.dermatitisState,
-            onStateSelected = onDermatitisStateSelected
+            state = viewState.dermatitisState,
+            onDermatitisStateSelected = onDermatitisStateSelected
         )
     }
 }

@@ -53,8 +53,6 @@ import com.welvovia.claire.core.views.theme.color_dermatitis_gradient_start
 import com.welvovia.claire.core.views.theme.color_forecast_item_background_active
 import com.welvovia.claire.core.views.theme.color_forecast_item_border_inactive
 import com.welvovia.claire.core.views.theme.color_greyish_brown
-import com.welvovia.claire.core.views.theme.color_slimy_green
-import com.welvovia.claire.core.views.theme.color_white
 import com.welvovia.claire.data.dermatitis.DermatitisForecast
 import com.welvovia.claire.data.dermatitis.DermatitisItch
 import com.welvovia.claire.data.dermatitis.DermatitisState
@@ -105,9 +103,9 @@ fun DermatitisTrackingScreen(
     val scaffoldState = rememberScaffoldState()
     val context = LocalContext.current
     val confirmation = DialogConfirmation(
-        dialogTitle = R.string.dermatitis_skip_confirm_title,
-        dialogMessage = R.string.dermatitis_skip_confirm_message,
-        confirmButtonLabel = R.string.allergy_skip
+        titleResId = R.string.dermatitis_skip_confirm_title,
+        messageResId = R.string.dermatitis_skip_confirm_message,
+        actionButtonResId = R.string.allergy_skip
     )
     val isPresentingDialog = remember { mutableStateOf(false) }
     val configuration = LocalConfiguration.current
@@ -138,9 +136,9 @@ fun DermatitisTrackingScreen(
         // rather than its value, so it can change the flag.
         if (isPresentingDialog.value) {
             NativeConfirmationDialog(
-                isPresented = isPresentingDialog,
-                confirmation = confirmation,
-                action = { onSkipTracking() }
+                isPresentingDialog = isPresentingDialog,
+                dialogConfirmation = confirmation,
+                onActionButtonClick = { onSkipTracking() }
             )
         }
         // The Box behind this draws the gradient edge to edge. systemBarsPadding insets only the
@@ -154,77 +152,23 @@ fun DermatitisTrackingScreen(
                 // coroutineScope comes from rememberCoroutineScope. Work launched in it lives as
                 // long as this screen is composed and is not cancelled when message changes and
                 // this effect restarts.
-                onErrorMessageEffect(message, resetErrorMessage, coroutineScope, scaffoldState, context)
+                ResetErrorAndShowSnackbar(message, resetErrorMessage, coroutineScope, scaffoldState, context)()
             }
             ProgressOverlay(
-                isLoading = viewState.isLoading() || viewState.isSaving(),
-                progressColor = Color.White
+                isLoading = viewState.isLoading || viewState.isSaving,
+                color = Color.White
             ) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(paddingValues)
-                        .padding(horizontal = 20.dp)
-                ) {
-                    TrackingDateTitle(trackingDate = trackingDate)
-                    // The weight makes this column take the height left under the date title. The
-                    // title stays fixed and only the ratings and buttons scroll.
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .weight(1f)
-                            .verticalScroll(rememberScrollState()),
-                        verticalArrangement = Arrangement.spacedBy(8.dp)
-                    ) {
-                        DermatitisStateView(
-                            state = viewState.dermatitisState,
-                            onDermatitisStateSelected = onDermatitisStateSelected
-                        )
-                        DermatitisItchView(
-                            itch = viewState.dermatitisItch,
-                            onDermatitisItchSelected = onDermatitisItchSelected
-                        )
-                        DermatitisForecastView(
-                            forecast = viewState.dermatitisForecast,
-                            onDermatitisForecastSelected = onDermatitisForecastSelected
-                        )
-                        // Placed after the rating sections so any free space falls above the save
-                        // button rather than below it.
-                        Spacer(modifier = Modifier.weight(1f))
-                        // Save is always shown, even while nothing is selected. Whether a save may
-                        // proceed is left to onSaveButtonClicked.
-                        Button(
-                            onClick = onSaveButtonClicked,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(48.dp),
-                            shape = RoundedCornerShape(24.dp),
-                            colors = primaryButtonColors(),
-                            contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp)
-                        ) {
-                            DefaultSemiBoldText(
-                                text = stringResource(id = R.string.save),
-                                fontSize = TextSize.LARGE.sp,
-                                color = color_white
-                            )
-                        }
-                        // Tapping skip only opens the confirmation dialog. onSkipTracking runs
-                        // solely from the dialog's confirm action, never straight from this link.
-                        if (viewState.showSkipButton) {
-                            ClickableText(
-                                text = stringResource(id = R.string.dermatitis_skip),
-                                modifier = Modifier.padding(bottom = 16.dp),
-                                color = color_slimy_green,
-                                textSizeType = TextSize.SMALLER,
-                                isSemiBold = true,
-                                isUnderlined = true,
-                                onTextClicked = {
-                                    isPresentingDialog.value = true
-                                }
-                            )
-                        }
-                    }
-                }
+                DermatitisTrackingScreenContent(
+                    paddingValues = paddingValues,
+                    trackingDate = trackingDate,
+                    viewState = viewState,
+                    onDermatitisStateSelected = onDermatitisStateSelected,
+                    onDermatitisItchSelected = onDermatitisItchSelected,
+                    onDermatitisForecastSelected = onDermatitisForecastSelected,
+                    onSaveButtonClicked = onSaveButtonClicked,
+                    isPresentingDialog = isPresentingDialog,
+                    onCancelButtonClicked = onCancelButtonClicked
+                )()
             }
         }
     }
@@ -247,7 +191,7 @@ fun DermatitisStateView(state: DermatitisState?, onDermatitisStateSelected: (Int
             modifier = Modifier.padding(bottom = 8.dp),
             text = stringResource(id = R.string.dermatitis_header_state),
             textAlign = TextAlign.Center,
-            fontSize = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
         // The three columns are filled column by column, so on screen the rows read from best to
         // worst. The top row is clear, very mild, mild and the bottom row is moderate, severe,
@@ -263,41 +207,20 @@ fun DermatitisStateView(state: DermatitisState?, onDermatitisStateSelected: (Int
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley5_active,
-                    deselectedDrawableId = R.drawable.ic_smiley5_inactive,
-                    selectedTextId = R.string.dermatitis_state_clear,
-                    isChecked = state == DermatitisState.CLEAR,
-                    value = DermatitisState.CLEAR.value,
-                    callback = onDermatitisStateSelected
+                    imageActiveResId = R.drawable.ic_smiley5_active,
+                    imageInactiveResId = R.drawable.ic_smiley5_inactive,
+                    textResId = R.string.dermatitis_state_clear,
+                    isActive = state == DermatitisState.CLEAR,
+                    id = DermatitisState.CLEAR.value,
+                    onClick = onDermatitisStateSelected
                 )
                 SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley2_active,
-                    deselectedDrawableId = R.drawable.ic_smiley2_inactive,
-                    selectedTextId = R.string.dermatitis_state_moderate,
-                    isChecked = state == DermatitisState.MODERATE,
-                    value = DermatitisState.MODERATE.value,
-                    callback = onDermatitisStateSelected
-                )
-            }
-            Column(
-                verticalArrangement = Arrangement.spacedBy(24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley4_active,
-                    deselectedDrawableId = R.drawable.ic_smiley4_inactive,
-                    selectedTextId = R.string.dermatitis_state_very_mild,
-                    isChecked = state == DermatitisState.VERY_MILD,
-                    value = DermatitisState.VERY_MILD.value,
-                    callback = onDermatitisStateSelected
-                )
-                SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley1_active,
-                    deselectedDrawableId = R.drawable.ic_smiley1_inactive,
-                    selectedTextId = R.string.dermatitis_state_severe,
-                    isChecked = state == DermatitisState.SEVERE,
-                    value = DermatitisState.SEVERE.value,
-                    callback = onDermatitisStateSelected
+                    imageActiveResId = R.drawable.ic_smiley2_active,
+                    imageInactiveResId = R.drawable.ic_smiley2_inactive,
+                    textResId = R.string.dermatitis_state_moderate,
+                    isActive = state == DermatitisState.MODERATE,
+                    id = DermatitisState.MODERATE.value,
+                    onClick = onDermatitisStateSelected
                 )
             }
             Column(
@@ -305,20 +228,41 @@ fun DermatitisStateView(state: DermatitisState?, onDermatitisStateSelected: (Int
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley3_active,
-                    deselectedDrawableId = R.drawable.ic_smiley3_inactive,
-                    selectedTextId = R.string.dermatitis_state_mild,
-                    isChecked = state == DermatitisState.MILD,
-                    value = DermatitisState.MILD.value,
-                    callback = onDermatitisStateSelected
+                    imageActiveResId = R.drawable.ic_smiley4_active,
+                    imageInactiveResId = R.drawable.ic_smiley4_inactive,
+                    textResId = R.string.dermatitis_state_very_mild,
+                    isActive = state == DermatitisState.VERY_MILD,
+                    id = DermatitisState.VERY_MILD.value,
+                    onClick = onDermatitisStateSelected
                 )
                 SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley0_active,
-                    deselectedDrawableId = R.drawable.ic_smiley0_inactive,
-                    selectedTextId = R.string.dermatitis_state_very_severe,
-                    isChecked = state == DermatitisState.VERY_SEVERE,
-                    value = DermatitisState.VERY_SEVERE.value,
-                    callback = onDermatitisStateSelected
+                    imageActiveResId = R.drawable.ic_smiley1_active,
+                    imageInactiveResId = R.drawable.ic_smiley1_inactive,
+                    textResId = R.string.dermatitis_state_severe,
+                    isActive = state == DermatitisState.SEVERE,
+                    id = DermatitisState.SEVERE.value,
+                    onClick = onDermatitisStateSelected
+                )
+            }
+            Column(
+                verticalArrangement = Arrangement.spacedBy(24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                SmileyRatingView(
+                    imageActiveResId = R.drawable.ic_smiley3_active,
+                    imageInactiveResId = R.drawable.ic_smiley3_inactive,
+                    textResId = R.string.dermatitis_state_mild,
+                    isActive = state == DermatitisState.MILD,
+                    id = DermatitisState.MILD.value,
+                    onClick = onDermatitisStateSelected
+                )
+                SmileyRatingView(
+                    imageActiveResId = R.drawable.ic_smiley0_active,
+                    imageInactiveResId = R.drawable.ic_smiley0_inactive,
+                    textResId = R.string.dermatitis_state_very_severe,
+                    isActive = state == DermatitisState.VERY_SEVERE,
+                    id = DermatitisState.VERY_SEVERE.value,
+                    onClick = onDermatitisStateSelected
                 )
             }
         }
@@ -342,7 +286,7 @@ fun DermatitisItchView(itch: DermatitisItch?, onDermatitisItchSelected: (Int) ->
             modifier = Modifier.padding(bottom = 8.dp),
             text = stringResource(id = R.string.dermatitis_header_itch),
             textAlign = TextAlign.Center,
-            fontSize = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
         // The top row reads no itch, very mild, mild and the bottom row moderate, severe, very
         // severe. This matches the state grid so the same smiley means the same severity in both
@@ -357,41 +301,20 @@ fun DermatitisItchView(itch: DermatitisItch?, onDermatitisItchSelected: (Int) ->
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley5_active,
-                    deselectedDrawableId = R.drawable.ic_smiley5_inactive,
-                    selectedTextId = R.string.dermatitis_itch_none,
-                    isChecked = itch == DermatitisItch.NO_ITCH,
-                    value = DermatitisItch.NO_ITCH.value,
-                    callback = onDermatitisItchSelected
+                    imageActiveResId = R.drawable.ic_smiley5_active,
+                    imageInactiveResId = R.drawable.ic_smiley5_inactive,
+                    textResId = R.string.dermatitis_itch_none,
+                    isActive = itch == DermatitisItch.NO_ITCH,
+                    id = DermatitisItch.NO_ITCH.value,
+                    onClick = onDermatitisItchSelected
                 )
                 SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley2_active,
-                    deselectedDrawableId = R.drawable.ic_smiley2_inactive,
-                    selectedTextId = R.string.dermatitis_itch_moderate,
-                    isChecked = itch == DermatitisItch.MODERATE,
-                    value = DermatitisItch.MODERATE.value,
-                    callback = onDermatitisItchSelected
-                )
-            }
-            Column(
-                verticalArrangement = Arrangement.spacedBy(24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley4_active,
-                    deselectedDrawableId = R.drawable.ic_smiley4_inactive,
-                    selectedTextId = R.string.dermatitis_itch_very_mild,
-                    isChecked = itch == DermatitisItch.VERY_MILD,
-                    value = DermatitisItch.VERY_MILD.value,
-                    callback = onDermatitisItchSelected
-                )
-                SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley1_active,
-                    deselectedDrawableId = R.drawable.ic_smiley1_inactive,
-                    selectedTextId = R.string.dermatitis_itch_severe,
-                    isChecked = itch == DermatitisItch.SEVERE,
-                    value = DermatitisItch.SEVERE.value,
-                    callback = onDermatitisItchSelected
+                    imageActiveResId = R.drawable.ic_smiley2_active,
+                    imageInactiveResId = R.drawable.ic_smiley2_inactive,
+                    textResId = R.string.dermatitis_itch_moderate,
+                    isActive = itch == DermatitisItch.MODERATE,
+                    id = DermatitisItch.MODERATE.value,
+                    onClick = onDermatitisItchSelected
                 )
             }
             Column(
@@ -399,20 +322,41 @@ fun DermatitisItchView(itch: DermatitisItch?, onDermatitisItchSelected: (Int) ->
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley3_active,
-                    deselectedDrawableId = R.drawable.ic_smiley3_inactive,
-                    selectedTextId = R.string.dermatitis_itch_mild,
-                    isChecked = itch == DermatitisItch.MILD,
-                    value = DermatitisItch.MILD.value,
-                    callback = onDermatitisItchSelected
+                    imageActiveResId = R.drawable.ic_smiley4_active,
+                    imageInactiveResId = R.drawable.ic_smiley4_inactive,
+                    textResId = R.string.dermatitis_itch_very_mild,
+                    isActive = itch == DermatitisItch.VERY_MILD,
+                    id = DermatitisItch.VERY_MILD.value,
+                    onClick = onDermatitisItchSelected
                 )
                 SmileyRatingView(
-                    selectedDrawableId = R.drawable.ic_smiley0_active,
-                    deselectedDrawableId = R.drawable.ic_smiley0_inactive,
-                    selectedTextId = R.string.dermatitis_itch_very_severe,
-                    isChecked = itch == DermatitisItch.VERY_SEVERE,
-                    value = DermatitisItch.VERY_SEVERE.value,
-                    callback = onDermatitisItchSelected
+                    imageActiveResId = R.drawable.ic_smiley1_active,
+                    imageInactiveResId = R.drawable.ic_smiley1_inactive,
+                    textResId = R.string.dermatitis_itch_severe,
+                    isActive = itch == DermatitisItch.SEVERE,
+                    id = DermatitisItch.SEVERE.value,
+                    onClick = onDermatitisItchSelected
+                )
+            }
+            Column(
+                verticalArrangement = Arrangement.spacedBy(24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                SmileyRatingView(
+                    imageActiveResId = R.drawable.ic_smiley3_active,
+                    imageInactiveResId = R.drawable.ic_smiley3_inactive,
+                    textResId = R.string.dermatitis_itch_mild,
+                    isActive = itch == DermatitisItch.MILD,
+                    id = DermatitisItch.MILD.value,
+                    onClick = onDermatitisItchSelected
+                )
+                SmileyRatingView(
+                    imageActiveResId = R.drawable.ic_smiley0_active,
+                    imageInactiveResId = R.drawable.ic_smiley0_inactive,
+                    textResId = R.string.dermatitis_itch_very_severe,
+                    isActive = itch == DermatitisItch.VERY_SEVERE,
+                    id = DermatitisItch.VERY_SEVERE.value,
+                    onClick = onDermatitisItchSelected
                 )
             }
         }
@@ -439,7 +383,7 @@ fun DermatitisForecastView(
             modifier = Modifier.padding(bottom = 8.dp),
             text = stringResource(id = R.string.dermatitis_header_forecast),
             textAlign = TextAlign.Center,
-            fontSize = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
         // Pairs are unknown/same and worse/better. Every option passes its DermatitisForecast
         // value, and the view model receives only that Int.

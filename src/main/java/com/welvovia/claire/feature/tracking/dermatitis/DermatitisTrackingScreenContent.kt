@@ -12,8 +12,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.views.ButtonWidth
+import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.WhiteCapsuleButton
 import java.time.LocalDate
 
@@ -49,28 +51,28 @@ internal class DermatitisTrackingScreenContent(
             }
 
             item {
-                DermatitisTrackingDateItem(trackingDate = trackingDate)
+                TrackingDateItem(trackingDate = trackingDate).run { Content() }
             }
 
             item {
-                DermatitisTrackingStateItem(
+                DermatitisStateItem(
                     viewState = viewState,
                     onDermatitisStateSelected = onDermatitisStateSelected
-                )
+                ).run { Content() }
             }
 
             item {
-                DermatitisTrackingItchItem(
+                DermatitisItchItem(
                     viewState = viewState,
                     onDermatitisItchSelected = onDermatitisItchSelected
-                )
+                ).run { Content() }
             }
 
             item {
-                DermatitisTrackingForecastItem(
+                DermatitisForecastItem(
                     viewState = viewState,
                     onDermatitisForecastSelected = onDermatitisForecastSelected
-                )
+                ).run { Content() }
             }
 
             item {
@@ -80,14 +82,14 @@ internal class DermatitisTrackingScreenContent(
                 ) {
                     // Only the label depends on the flow. Clicks always go to onSaveButtonClicked.
                     val buttonText = stringResource(
-                        id = if (viewState.isInMeasurementFlow()) {
+                        id = if (viewState.isInMeasurementFlow) {
                             R.string.allergy_save_and_continue
                         } else R.string.allergy_save
                     )
 
                     WhiteCapsuleButton(
                         text = buttonText,
-                        enabled = viewState.isSaveButtonEnabled(),
+                        isEnabled = viewState.isSaveButtonEnabled,
                         width = ButtonWidth.INTRINSIC,
                         onClick = onSaveButtonClicked
                     )
@@ -96,17 +98,22 @@ internal class DermatitisTrackingScreenContent(
                     // dialog state along with the cancel callback.
                     TextButton(
                         onClick = {
-                            DermatitisTrackingCancelAction(
+                            CancelButtonAction(
                                 viewState = viewState,
                                 isPresentingDialog = isPresentingDialog,
                                 onCancelButtonClicked = onCancelButtonClicked
-                            )
+                            )()
                         }
                     ) {
-                        DermatitisTrackingCancelLabel(viewState = viewState)
+                        CancelButtonLabel(viewState = viewState).run { Content() }
                     }
                 }
             }
         }
     }
+}
+
+@Composable
+fun DermatitisTrackingHeader() {
+    DefaultRegularText(text = stringResource(R.string.dermatitis_subline), textAlign = TextAlign.Center)
 }

@@ -73,12 +73,12 @@ class DermatitisTrackingViewModel @Inject constructor(
 
     private fun fetchTrackingHistory() {
         _viewState.update { state ->
-            state.copy(isLoadingHistory = true)
+            state.copy(isLoading = true)
         }
 
         viewModelScope.launch {
             try {
-                val lastEnteredSelection = dermatitisRepository.getDataLastEnteredSelection()
+                val lastEnteredSelection = dermatitisRepository.dataLastEnteredSelection
 
                 // Queries a single day: date is both the start and the end. It throws if no date
                 // has been set yet.
@@ -117,7 +117,7 @@ class DermatitisTrackingViewModel @Inject constructor(
                 }
             } finally {
                 _viewState.update { state ->
-                    state.copy(isLoadingHistory = false)
+                    state.copy(isLoading = false)
                 }
                 // The prefill writes the view state directly instead of going through the
                 // selection handlers, so the save button is recomputed here.
@@ -196,7 +196,7 @@ class DermatitisTrackingViewModel @Inject constructor(
                 currentViewState.dermatitisForecast != null
         _viewState.update { state ->
             state.copy(
-                isSaveEnabled = isSaveEnabled,
+                isSaveButtonEnabled = isSaveEnabled,
             )
         }
     }
@@ -243,7 +243,7 @@ class DermatitisTrackingViewModel @Inject constructor(
 
                 // The entry is queued as unsynced before it is sent. Any queued entry for the same
                 // date is replaced, so this path leaves at most one queued entry per date.
-                val unsyncedDaysList = dermatitisRepository.getUnsyncedDays().toMutableList()
+                val unsyncedDaysList = dermatitisRepository.unsyncedDays.toMutableList()
 
                 // Remove item with the same date
                 val entryWithSameDate =
@@ -254,16 +254,16 @@ class DermatitisTrackingViewModel @Inject constructor(
 
                 unsyncedDaysList.add(dermatitisHistory)
 
-                dermatitisRepository.setUnsyncedDays(unsyncedDaysList)
+                dermatitisRepository.unsyncedDays = unsyncedDaysList
 
                 try {
                     dermatitisRepository.sendDermatitisHistory(dermatitisHistory)
                     // If data was successfully stored on backend, keep it stored on device
-                    dermatitisRepository.setDataLastEnteredSelection(dermatitisHistory)
+                    dermatitisRepository.dataLastEnteredSelection = dermatitisHistory
                     // Only a save for the default day, not one picked through setDate, updates the
                     // last-entered timestamp, which is stored in UTC.
                     if (!specificDaySet) {
-                        dermatitisRepository.setDateLastEnteredData(OffsetDateTime.now(ZoneOffset.UTC))
+                        dermatitisRepository.dateLastEnteredData = OffsetDateTime.now(ZoneOffset.UTC)
                     }
 
                     _isFinished.value = true
@@ -275,7 +275,7 @@ class DermatitisTrackingViewModel @Inject constructor(
                     // queued and the screen finishes anyway.
                     if (!viewState.value.isInMeasurementFlow) {
                         unsyncedDaysList.remove(dermatitisHistory)
-                        dermatitisRepository.setUnsyncedDays(unsyncedDaysList)
+                        dermatitisRepository.unsyncedDays = unsyncedDaysList
 
                         _errorMessage.value = getErrorMessage(e)
                     } else {

@@ -24,7 +24,7 @@ class TrackingDateItem(
             modifier = Modifier.padding(top = 16.dp, bottom = 24.dp),
             text = trackingDate.getFullLocaleDate(),
             textAlign = TextAlign.Center,
-            fontSize = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,7 +44,7 @@ import com.welvovia.claire.core.views.extensions.toString
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.core.views.theme.color_mood_state_text
 import com.welvovia.claire.data.mood.MoodQuality
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.coroutines.launch
 import com.welvovia.claire.core.views.R as CoreViewsR
 
@@ -84,7 +85,7 @@ fun MoodTrackingScreen(
     val confirmation = DialogConfirmation(
         titleResId = R.string.mood_skip_confirm_title,
         messageResId = R.string.mood_skip_confirm_message,
-        positiveButtonText = R.string.mood_skip
+        actionButtonResId = R.string.mood_skip
     )
     val isPresentingDialog = remember {
         mutableStateOf(false)
@@ -140,7 +141,7 @@ fun MoodTrackingScreen(
                     DefaultRegularText(
                         text = trackingDate.getFullLocaleDate(),
                         textAlign = TextAlign.Center,
-                        fontSize = TextSize.LARGE.sp,
+                        textSize = TextSize.LARGE.sp,
                         modifier = Modifier.padding(vertical = 36.dp)
                     )
 
@@ -152,49 +153,49 @@ fun MoodTrackingScreen(
                         verticalAlignment = Alignment.Top
                     ) {
                         SmileyRatingView(
-                            smileyClosedResIdSelected = R.drawable.smiley_very_bad,
-                            smileyClosedResId = R.drawable.ic_smiley_0,
-                            color = color_mood_state_text,
-                            textResourceId = CoreViewsR.string.mood_level_0,
-                            isSelected = viewState.quality == MoodQuality.SAD,
-                            qualityValue = MoodQuality.SAD.value,
-                            onSelected = onMoodQualitySelected
+                            imageActiveResId = R.drawable.smiley_very_bad,
+                            imageInactiveResId = R.drawable.ic_smiley_0,
+                            tintColorInactive = color_mood_state_text,
+                            textResId = CoreViewsR.string.mood_level_0,
+                            isActive = viewState.quality == MoodQuality.SAD,
+                            id = MoodQuality.SAD.value,
+                            onClick = onMoodQualitySelected
                         )
                         SmileyRatingView(
-                            smileyClosedResIdSelected = R.drawable.smiley_fairly_bad,
-                            smileyClosedResId = R.drawable.ic_smiley_1,
-                            color = color_mood_state_text,
-                            textResourceId = CoreViewsR.string.mood_level_1,
-                            isSelected = viewState.quality == MoodQuality.STRESSED,
-                            qualityValue = MoodQuality.STRESSED.value,
-                            onSelected = onMoodQualitySelected
+                            imageActiveResId = R.drawable.smiley_fairly_bad,
+                            imageInactiveResId = R.drawable.ic_smiley_1,
+                            tintColorInactive = color_mood_state_text,
+                            textResId = CoreViewsR.string.mood_level_1,
+                            isActive = viewState.quality == MoodQuality.STRESSED,
+                            id = MoodQuality.STRESSED.value,
+                            onClick = onMoodQualitySelected
                         )
                         SmileyRatingView(
-                            smileyClosedResIdSelected = R.drawable.smiley_neutral,
-                            smileyClosedResId = R.drawable.ic_smiley_2,
-                            color = color_mood_state_text,
-                            textResourceId = CoreViewsR.string.mood_level_2,
-                            isSelected = viewState.quality == MoodQuality.OKAY,
-                            qualityValue = MoodQuality.OKAY.value,
-                            onSelected = onMoodQualitySelected
+                            imageActiveResId = R.drawable.smiley_neutral,
+                            imageInactiveResId = R.drawable.ic_smiley_2,
+                            tintColorInactive = color_mood_state_text,
+                            textResId = CoreViewsR.string.mood_level_2,
+                            isActive = viewState.quality == MoodQuality.OKAY,
+                            id = MoodQuality.OKAY.value,
+                            onClick = onMoodQualitySelected
                         )
                         SmileyRatingView(
-                            smileyClosedResIdSelected = R.drawable.smiley_fairly_good,
-                            smileyClosedResId = R.drawable.ic_smiley_3,
-                            color = color_mood_state_text,
-                            textResourceId = CoreViewsR.string.mood_level_3,
-                            isSelected = viewState.quality == MoodQuality.HAPPY,
-                            qualityValue = MoodQuality.HAPPY.value,
-                            onSelected = onMoodQualitySelected
+                            imageActiveResId = R.drawable.smiley_fairly_good,
+                            imageInactiveResId = R.drawable.ic_smiley_3,
+                            tintColorInactive = color_mood_state_text,
+                            textResId = CoreViewsR.string.mood_level_3,
+                            isActive = viewState.quality == MoodQuality.HAPPY,
+                            id = MoodQuality.HAPPY.value,
+                            onClick = onMoodQualitySelected
                         )
                         SmileyRatingView(
-                            smileyClosedResIdSelected = R.drawable.smiley_very_good,
-                            smileyClosedResId = R.drawable.ic_smiley_4,
-                            color = color_mood_state_text,
-                            textResourceId = CoreViewsR.string.mood_level_4,
-                            isSelected = viewState.quality == MoodQuality.EXCITED,
-                            qualityValue = MoodQuality.EXCITED.value,
-                            onSelected = onMoodQualitySelected
+                            imageActiveResId = R.drawable.smiley_very_good,
+                            imageInactiveResId = R.drawable.ic_smiley_4,
+                            tintColorInactive = color_mood_state_text,
+                            textResId = CoreViewsR.string.mood_level_4,
+                            isActive = viewState.quality == MoodQuality.EXCITED,
+                            id = MoodQuality.EXCITED.value,
+                            onClick = onMoodQualitySelected
                         )
                     }
 
@@ -247,9 +248,9 @@ fun MoodTrackingScreen(
 
                 if (isPresentingDialog.value) {
                     NativeConfirmationDialog(
-                        isPresenting = isPresentingDialog,
-                        confirmation = confirmation,
-                        onConfirm = onSkipTracking
+                        isPresentingDialog = isPresentingDialog,
+                        dialogConfirmation = confirmation,
+                        onActionButtonClick = onSkipTracking
                     )
                 }
             }
@@ -257,7 +258,7 @@ fun MoodTrackingScreen(
     }
 }
 
-@AppPreview
+@Preview(showSystemUi = true)
 @Composable
 fun Preview_MoodTrackingScreen() {
     SkinlyTheme {

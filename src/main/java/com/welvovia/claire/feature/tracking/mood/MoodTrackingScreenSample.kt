@@ -11,7 +11,7 @@ fun MoodTrackingScreenSample() {
     MoodTrackingScreen(
         LocalDate.now(),
         MoodTrackingViewState(
-            mood = MoodQuality.OKAY,
+            quality = MoodQuality.OKAY,
         ), {}, {}, {}, null, {}, {}, {},
     )
 }

@@ -67,7 +67,7 @@ class MoodTrackingViewModel @Inject constructor(
             try {
                 // Tracking being disabled only marks the flow finished; the history is still
                 // loaded.
-                if (!moodRepository.getHasEnabledTracking()) {
+                if (!moodRepository.hasEnabledTracking) {
                     _isFinished.value = true
                 }
 
@@ -88,7 +88,7 @@ class MoodTrackingViewModel @Inject constructor(
                         }
                     }
 
-                    is GenericResult.Failure<MoodHistory?> -> {
+                    is GenericResult.Failure -> {
                         _errorMessage.value = result.throwable.getErrorMessage()
                     }
                 }
@@ -140,19 +140,19 @@ class MoodTrackingViewModel @Inject constructor(
             }
             // The entry is queued as unsynced before sending, replacing any entry with the same
             // date, so each date appears at most once.
-            val moodHistoryWrapper = moodRepository.getUnsyncedDays().toMutableList()
+            val moodHistoryWrapper = moodRepository.unsyncedDays.toMutableList()
             with(moodHistoryWrapper) {
                 find { it.date == date.value }?.let { remove(it) }
                 add(moodHistory)
             }
-            moodRepository.setUnsyncedDays(moodHistoryWrapper)
+            moodRepository.unsyncedDays = moodHistoryWrapper
 
             try {
                 moodRepository.sendMoodHistory(moodHistory)
                 // The last-entered date is updated only when no specific day was set through
                 // setDate.
                 if (!specificDaySet) {
-                    moodRepository.setDateLastEnteredData(OffsetDateTime.now(ZoneOffset.UTC))
+                    moodRepository.dateLastEnteredData = OffsetDateTime.now(ZoneOffset.UTC)
                 }
                 _isFinished.value = true
                 sendEventTrackingSaved()
@@ -161,7 +161,7 @@ class MoodTrackingViewModel @Inject constructor(
                 // inside it the entry stays queued and the flow continues.
                 if (!_viewState.value.isInMeasurementFlow) {
                     moodHistoryWrapper.remove(moodHistory)
-                    moodRepository.setUnsyncedDays(moodHistoryWrapper)
+                    moodRepository.unsyncedDays = moodHistoryWrapper
                     _errorMessage.value = t.getErrorMessage()
                 } else if (!specificDaySet) {
                     // A second failure here is outside the try, so it is not caught; the finally

@@ -11,7 +11,7 @@ internal class CancelOrSkipAction(
      * In the measurement flow this only opens the dialog, and onCancelClicked is not called.
      */
     override fun invoke() {
-        if (viewState.isInMeasurementFlow()) {
+        if (viewState.isInMeasurementFlow) {
             isPresentingDialog.value = true
         } else {
             onCancelClicked()

@@ -33,7 +33,7 @@ internal fun MeasurementButtons(
     // Save button
     WhiteCapsuleButton(
         text = stringResource(
-            if (viewState.isInMeasurementFlow()) {
+            if (viewState.isInMeasurementFlow) {
                 // Only the label depends on the flow. Both cases call the same onSaveClicked.
                 R.string.nutrition_save_and_continue
             } else {

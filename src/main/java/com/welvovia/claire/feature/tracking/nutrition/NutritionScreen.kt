@@ -2,6 +2,7 @@ package com.welvovia.claire.feature.tracking.nutrition
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.TweenSpec
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -11,13 +12,18 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,6 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -33,22 +40,29 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.android.TrackingEvent
 import com.welvovia.claire.core.android.models.DialogConfirmation
 import com.welvovia.claire.core.network.extensions.ErrorMessage
+import com.welvovia.claire.core.utils.getFullLocaleDate
 import com.welvovia.claire.core.views.BottomSheetTopBar
+import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.NativeConfirmationDialog
 import com.welvovia.claire.core.views.NumberPickerComp
 import com.welvovia.claire.core.views.OnEvent
 import com.welvovia.claire.core.views.ProgressOverlay
+import com.welvovia.claire.core.views.TextSize
+import com.welvovia.claire.core.views.Visibility
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
+import com.welvovia.claire.core.views.extensions.toString
 import com.welvovia.claire.core.views.observeAsState
 import com.welvovia.claire.core.views.theme.color_nutrition_gradient_end
 import com.welvovia.claire.core.views.theme.color_nutrition_gradient_start
 import com.welvovia.claire.feature.tracking.nutrition.models.TranslatedNutritionItem
 import com.welvovia.claire.feature.tracking.nutrition.models.TranslatedNutritionItemGroup
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -72,7 +86,7 @@ fun NutritionScreen(
     }
 
     // Only a Dismiss event leaves the screen; every other tracking event is ignored here.
-    OnEvent( trackingEvent = viewModel.event ) {
+    OnEvent( event = viewModel.event ) {
         if( it is TrackingEvent.Dismiss ) {
             onCancelButtonClicked()
         }
@@ -133,7 +147,7 @@ fun NutritionScreen(
     val modalSheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         animationSpec = sheetAnimationSpec,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
         skipHalfExpanded = false
     )
     val coroutineScope = rememberCoroutineScope()
@@ -154,7 +168,7 @@ fun NutritionScreen(
     val skipConfirmation = DialogConfirmation(
         R.string.nutrition_skip_confirmation_title,
         R.string.nutrition_skip_confirmation_text,
-        confirmText = R.string.nutrition_skip
+        actionButtonResId = R.string.nutrition_skip
     )
 
     val backgroundGradient = Brush.linearGradient(
@@ -207,8 +221,8 @@ fun NutritionScreen(
                     if( null != viewState.quantifiableItem ) {
                         BottomSheetTopBar(
                             title = viewState.quantifiableItem.translatedName,
-                            confirmText = stringResource(R.string.nutrition_quantity_confirm),
-                            onConfirm = {
+                            actionButtonTitle = stringResource(R.string.nutrition_quantity_confirm),
+                            onSaveClicked = {
                                 onConfirmQuantity()
                                 coroutineScope.launch {
                                     // Only the sheet is hidden here; clearing the item is left to
@@ -222,10 +236,10 @@ fun NutritionScreen(
 
                         NumberPickerComp(
                             modifier = Modifier.fillMaxWidth(),
-                            values = hydrationValues,
-                            isReadOnly = false,
-                            selectedValue = viewState.quantifiableItem.quantity ?: 0,
-                            onValueChange = { onQuantitySelected(it) }
+                            displayValues = hydrationValues,
+                            wrapSelectorWheel = false,
+                            selectedIndex = viewState.quantifiableItem.quantity ?: 0,
+                            onIndexSelected = { onQuantitySelected(it) }
                         )
                     }
                     else {
@@ -268,9 +282,9 @@ fun NutritionScreen(
             // it again.
             if (isPresentingConfirmationDialog.value) {
                 NativeConfirmationDialog(
-                    isPresented = isPresentingConfirmationDialog,
-                    confirmation = skipConfirmation,
-                    onSubmit = { onSkipTracking() }
+                    isPresentingDialog = isPresentingConfirmationDialog,
+                    dialogConfirmation = skipConfirmation,
+                    onActionButtonClick = { onSkipTracking() }
                 )
             }
         }
@@ -310,4 +324,59 @@ private fun getQuantityPickerValues(): List<Pair<Int, String>> {
         }
     }
     return hydrationValues.toList()
+}
+
+/**
+ * Transparent scaffold with the nutrition app bar; errors show as snackbars and the list stays
+ * hidden while loading.
+ */
+@Composable
+internal fun NutritionScaffold(
+    scaffoldState: ScaffoldState,
+    errorMessage: ErrorMessage?,
+    resetErrorMessage: () -> Unit,
+    isLoading: Boolean,
+    coroutineScope: CoroutineScope,
+    context: Context,
+    sections: Map<TranslatedNutritionItemGroup, List<Pair<TranslatedNutritionItem, Boolean>>>,
+    trackingDate: LocalDate,
+    onClearAll: (Int) -> Unit,
+    onItemClick: (TranslatedNutritionItem) -> Unit,
+    viewViewState: NutritionViewState,
+    onSaveClicked: () -> Unit,
+    onCancelClicked: () -> Unit,
+    isPresentingDialog: MutableState<Boolean>
+) {
+    Scaffold(
+        modifier = Modifier.systemBarsPadding(),
+        scaffoldState = scaffoldState,
+        topBar = ComposableSingletonsNutritionScreenKt.lambda_1,
+        backgroundColor = Color.Transparent
+    ) { paddingValues ->
+        LaunchedEffect(errorMessage) {
+            errorMessage?.let {
+                resetErrorMessage()
+                coroutineScope.launch { scaffoldState.snackbarHostState.showSnackbar(it.toString(context)) }
+            }
+        }
+        Visibility(visible = !isLoading) {
+            Box(modifier = Modifier.padding(paddingValues)) {
+                NutritionLazyColumn(
+                    sections, trackingDate, onClearAll, onItemClick, viewViewState, onSaveClicked, isPresentingDialog, onCancelClicked
+                )
+            }
+        }
+    }
+}
+
+@Composable
+internal fun TrackingDateHeader(trackingDate: LocalDate) {
+    DefaultRegularText(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 24.dp),
+        text = trackingDate.getFullLocaleDate(),
+        textAlign = TextAlign.Center,
+        textSize = TextSize.LARGE.sp
+    )
 }

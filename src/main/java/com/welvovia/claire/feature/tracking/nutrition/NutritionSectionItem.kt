@@ -18,7 +18,7 @@ internal fun NutritionSectionItem(
     // The clear-all lambda is remembered with onClearAllClicked as its key. NutritionSection
     // therefore gets the same instance on each recomposition until the callback itself changes.
     NutritionSection(
-        group = section.key,
+        category = section.key,
         onClearAllClicked = remember(onClearAllClicked) { { onClearAllClicked(it) } },
         items = section.value,
         onItemClick = onItemClick

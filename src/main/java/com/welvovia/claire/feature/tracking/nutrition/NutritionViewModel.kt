@@ -112,7 +112,7 @@ class NutritionViewModel @Inject constructor(
                     // before the pairs are rebuilt.
                     it.first.quantity = null
                 }
-                section = key.copy(mode = CustomizeMode.NO_EDIT) to
+                section = key.copy(customizeMode = CustomizeMode.NO_EDIT) to
                         values.map { button ->
                             button.first to false
                         }
@@ -124,7 +124,7 @@ class NutritionViewModel @Inject constructor(
     fun onItemClick(nutritionItem: TranslatedNutritionItem) {
         // Quantifiable items open the quantity picker instead of toggling. Other items are looked
         // up by equality in every section, and each section's mode is recomputed.
-        if (nutritionItem.isQuantifiable() == true) {
+        if (nutritionItem.isQuantifiable == true) {
             _viewState.update {
                 it.copy(quantifiableItem = nutritionItem)
             }
@@ -137,7 +137,7 @@ class NutritionViewModel @Inject constructor(
                 }
                 val mode =
                     if (newItems.any { it.second }) CustomizeMode.CAN_CLEAR_ALL else CustomizeMode.NO_EDIT
-                key.copy(mode = mode) to newItems
+                key.copy(customizeMode = mode) to newItems
             }.toMap()
         }
     }
@@ -163,7 +163,7 @@ class NutritionViewModel @Inject constructor(
             _sections.value = _sections.value.map { (key, values) ->
                 val mode =
                     if (values.any { it.second }) CustomizeMode.CAN_CLEAR_ALL else CustomizeMode.NO_EDIT
-                key.copy(mode = mode) to values
+                key.copy(customizeMode = mode) to values
             }.toMap()
         }
         _viewState.update {
@@ -247,20 +247,20 @@ class NutritionViewModel @Inject constructor(
         })
         // The day is queued as unsynced before the request is sent. Any earlier entry for the same
         // date is replaced, so each date appears at most once.
-        val unsyncedDays = nutritionRepository.getUnsyncedDays().toMutableList()
+        val unsyncedDays = nutritionRepository.unsyncedDays.toMutableList()
         unsyncedDays.firstOrNull { it.date == date.value!! }?.let {
             unsyncedDays.remove(it)
         }
         unsyncedDays.add(nutritionDay)
-        nutritionRepository.setUnsyncedDays(unsyncedDays)
+        nutritionRepository.unsyncedDays = unsyncedDays
 
         viewModelScope.launch {
             try {
                 nutritionRepository.sendNutrition(nutritionDay)
                 // Only saves for the default day move the last-entered timestamp.
                 if (!specificDaySet) {
-                    nutritionRepository.setDateLastEnteredData(OffsetDateTime.now(
-                        ZoneOffset.UTC))
+                    nutritionRepository.dateLastEnteredData = OffsetDateTime.now(
+                        ZoneOffset.UTC)
                 }
                 _isFinished.value = true
                 sendEventTrackingSaved()
@@ -269,15 +269,15 @@ class NutritionViewModel @Inject constructor(
                 if (_viewState.value.isInMeasurementFlow) {
                     // The queued day is kept and the flow finishes as if the send had succeeded.
                     if (!specificDaySet) {
-                        nutritionRepository.setDateLastEnteredData(OffsetDateTime.now(
-                            ZoneOffset.UTC))
+                        nutritionRepository.dateLastEnteredData = OffsetDateTime.now(
+                            ZoneOffset.UTC)
                     }
                     _isFinished.value = true
                 } else {
                     // Outside the measurement flow the queue is rolled back and the error is shown
                     // instead.
                     unsyncedDays.remove(nutritionDay)
-                    nutritionRepository.setUnsyncedDays(unsyncedDays)
+                    nutritionRepository.unsyncedDays = unsyncedDays
                     _errorMessage.value = e.getErrorMessage()
                 }
             } finally {

@@ -10,7 +10,7 @@ internal fun SkipOrCancelLabel(viewState: NutritionViewState) {
     // dialog, otherwise "cancel".
     DefaultRegularText(
         text = stringResource(
-            if (viewState.isInMeasurementFlow()) {
+            if (viewState.isInMeasurementFlow) {
                 R.string.nutrition_skip
             } else {
                 R.string.nutrition_cancel

@@ -11,7 +11,7 @@ import java.time.LocalDate
 internal val `lambda-1`: @Composable () -> Unit = {
     AppBar(
         title = stringResource(R.string.flow_intensity_title),
-        containerColor = Color.Transparent
+        backgroundColor = Color.Transparent
     )
 }
 

@@ -19,7 +19,7 @@ import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.WhiteCapsuleButton
 import com.welvovia.claire.data.ovulation.FemaleHealthComplaint
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
 @Stable
 internal class FlowIntensityContent(
@@ -52,7 +52,7 @@ internal class FlowIntensityContent(
                     modifier = Modifier.padding(vertical = 36.dp),
                     text = trackingDate.getFullLocaleDate(),
                     textAlign = TextAlign.Center,
-                    fontSizeInSp = TextSize.LARGE.sp,
+                    textSize = TextSize.LARGE.sp,
                 )
 
                 FlowIntensities(viewState.flowIntensity, onFlowIntensitySelected)
@@ -64,8 +64,8 @@ internal class FlowIntensityContent(
                 )
 
                 FemaleHealthMenopause(
-                    hasMenopause = viewState.isMenopause,
-                    onMenopauseChecked = onCheckboxChecked
+                    isMenopause = viewState.isMenopause,
+                    onCheckboxChecked = onCheckboxChecked
                 )
 
                 WhiteCapsuleButton(
@@ -92,7 +92,7 @@ internal class FlowIntensityContent(
                             if (viewState.isInMeasurementFlow) R.string.daysy_skip
                             else R.string.daysy_cancel
                         ),
-                        textColor = Color.White
+                        color = Color.White
                     )
                 }
             }

@@ -143,23 +143,23 @@ internal fun FlowIntensityScreen(
                 // LaunchedEffect is keyed on message, so this runs again whenever the message
                 // changes, including when it goes back to null. The earlier run is cancelled when
                 // the key changes.
-                flowIntensityErrorEffect(
-                    message = message,
+                ErrorMessageEffect(
+                    errorMessage = message,
                     resetErrorMessage = resetErrorMessage,
                     coroutineScope = coroutineScope,
                     scaffoldState = scaffoldState,
                     context = context
-                )
+                )()
             }
 
             // Loading and saving share one overlay, so the content is covered while either is in
             // progress.
             ProgressOverlay(
-                isLoading = viewState.isLoading() || viewState.isSaving(),
-                backgroundColor = Color.White
+                isLoading = viewState.isLoading || viewState.isSaving,
+                color = Color.White
             ) {
                 FlowIntensityContent(
-                    padding = padding,
+                    paddingValues = padding,
                     trackingDate = trackingDate,
                     viewState = viewState,
                     onFlowIntensitySelected = onFlowIntensitySelected,
@@ -168,7 +168,7 @@ internal fun FlowIntensityScreen(
                     onSaveButtonClicked = onSaveButtonClicked,
                     onSkipTracking = onSkipTracking,
                     onCancelButtonClicked = onCancelButtonClicked
-                )
+                )()
             }
         }
     }
@@ -197,28 +197,28 @@ internal fun FlowIntensities(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SmileyRatingView(
-                activeDrawable = R.drawable.female_health_none_active,
-                inactiveDrawable = R.drawable.female_health_none_inactive,
-                text = R.string.flow_intensity_none,
-                isSelected = intensity == FlowIntensity.NO_BLEEDING,
-                value = FlowIntensity.NO_BLEEDING.numValue,
-                onSelected = onFlowIntensitySelected
+                imageActiveResId = R.drawable.female_health_none_active,
+                imageInactiveResId = R.drawable.female_health_none_inactive,
+                textResId = R.string.flow_intensity_none,
+                isActive = intensity == FlowIntensity.NO_BLEEDING,
+                id = FlowIntensity.NO_BLEEDING.numValue,
+                onClick = onFlowIntensitySelected
             )
             SmileyRatingView(
-                activeDrawable = R.drawable.female_health_medium_active,
-                inactiveDrawable = R.drawable.female_health_medium_inactive,
-                text = R.string.flow_intensity_medium,
-                isSelected = intensity == FlowIntensity.MEDIUM,
-                value = FlowIntensity.MEDIUM.numValue,
-                onSelected = onFlowIntensitySelected
+                imageActiveResId = R.drawable.female_health_medium_active,
+                imageInactiveResId = R.drawable.female_health_medium_inactive,
+                textResId = R.string.flow_intensity_medium,
+                isActive = intensity == FlowIntensity.MEDIUM,
+                id = FlowIntensity.MEDIUM.numValue,
+                onClick = onFlowIntensitySelected
             )
             SmileyRatingView(
-                activeDrawable = R.drawable.female_health_spotting_active,
-                inactiveDrawable = R.drawable.female_health_spotting_inactive,
-                text = R.string.flow_intensity_spotting,
-                isSelected = intensity == FlowIntensity.SPOTTING,
-                value = FlowIntensity.SPOTTING.numValue,
-                onSelected = onFlowIntensitySelected
+                imageActiveResId = R.drawable.female_health_spotting_active,
+                imageInactiveResId = R.drawable.female_health_spotting_inactive,
+                textResId = R.string.flow_intensity_spotting,
+                isActive = intensity == FlowIntensity.SPOTTING,
+                id = FlowIntensity.SPOTTING.numValue,
+                onClick = onFlowIntensitySelected
             )
         }
         Column(
@@ -226,28 +226,28 @@ internal fun FlowIntensities(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SmileyRatingView(
-                activeDrawable = R.drawable.female_health_light_active,
-                inactiveDrawable = R.drawable.female_health_light_inactive,
-                text = R.string.flow_intensity_light,
-                isSelected = intensity == FlowIntensity.LIGHT,
-                value = FlowIntensity.LIGHT.numValue,
-                onSelected = onFlowIntensitySelected
+                imageActiveResId = R.drawable.female_health_light_active,
+                imageInactiveResId = R.drawable.female_health_light_inactive,
+                textResId = R.string.flow_intensity_light,
+                isActive = intensity == FlowIntensity.LIGHT,
+                id = FlowIntensity.LIGHT.numValue,
+                onClick = onFlowIntensitySelected
             )
             SmileyRatingView(
-                activeDrawable = R.drawable.female_health_heavy_active,
-                inactiveDrawable = R.drawable.female_health_heavy_inactive,
-                text = R.string.flow_intensity_heavy,
-                isSelected = intensity == FlowIntensity.HEAVY,
-                value = FlowIntensity.HEAVY.numValue,
-                onSelected = onFlowIntensitySelected
+                imageActiveResId = R.drawable.female_health_heavy_active,
+                imageInactiveResId = R.drawable.female_health_heavy_inactive,
+                textResId = R.string.flow_intensity_heavy,
+                isActive = intensity == FlowIntensity.HEAVY,
+                id = FlowIntensity.HEAVY.numValue,
+                onClick = onFlowIntensitySelected
             )
             SmileyRatingView(
-                activeDrawable = R.drawable.female_health_pregnant_active,
-                inactiveDrawable = R.drawable.female_health_pregnant_inactive,
-                text = R.string.flow_intensity_pregnant,
-                isSelected = intensity == FlowIntensity.PREGNANT,
-                value = FlowIntensity.PREGNANT.numValue,
-                onSelected = onFlowIntensitySelected
+                imageActiveResId = R.drawable.female_health_pregnant_active,
+                imageInactiveResId = R.drawable.female_health_pregnant_inactive,
+                textResId = R.string.flow_intensity_pregnant,
+                isActive = intensity == FlowIntensity.PREGNANT,
+                id = FlowIntensity.PREGNANT.numValue,
+                onClick = onFlowIntensitySelected
             )
         }
     }
@@ -285,20 +285,20 @@ internal fun FemaleHealthOtherQuestions(
         ) {
             // Complaint options carry no rating value; selecting one toggles it
             SmileyRatingView(
-                activeDrawable = R.drawable.female_health_cramps_active,
-                inactiveDrawable = R.drawable.female_health_cramps_inactive,
-                text = R.string.cycle_cramps_option_cramps,
-                isSelected = hasCramps,
-                value = -1,
-                onSelected = { onToggleComplaint(FemaleHealthComplaint.CRAMPS) }
+                imageActiveResId = R.drawable.female_health_cramps_active,
+                imageInactiveResId = R.drawable.female_health_cramps_inactive,
+                textResId = R.string.cycle_cramps_option_cramps,
+                isActive = hasCramps,
+                id = -1,
+                onClick = { onToggleComplaint(FemaleHealthComplaint.CRAMPS) }
             )
             SmileyRatingView(
-                activeDrawable = R.drawable.female_health_skin_changes_active,
-                inactiveDrawable = R.drawable.female_health_skin_changes_inactive,
-                text = R.string.cycle_cramps_option_skin_issues,
-                isSelected = hasSkinChanges,
-                value = -1,
-                onSelected = { onToggleComplaint(FemaleHealthComplaint.SKIN_CHANGES) }
+                imageActiveResId = R.drawable.female_health_skin_changes_active,
+                imageInactiveResId = R.drawable.female_health_skin_changes_inactive,
+                textResId = R.string.cycle_cramps_option_skin_issues,
+                isActive = hasSkinChanges,
+                id = -1,
+                onClick = { onToggleComplaint(FemaleHealthComplaint.SKIN_CHANGES) }
             )
         }
     }

@@ -133,7 +133,7 @@ class FlowIntensityViewModel @Inject constructor(
         // This snapshot is taken before the in-progress flag changes. The saved day uses the
         // values as they were when save was pressed.
         val curState = _viewState.value
-        _viewState.update { it.copy(isApiCallInProgress = true) }
+        _viewState.update { it.copy(isSaving = true) }
 
         val day = FlowIntensityDay(
             date = date.value!!,
@@ -143,9 +143,9 @@ class FlowIntensityViewModel @Inject constructor(
         )
         // The entry is stored as unsynced before the request. If the send fails inside the
         // measurement flow, the entry stays stored and the screen still finishes.
-        val unsyncedEntries = ovulationPreferences.getUnsyncedFlowIntensities().toMutableList()
+        val unsyncedEntries = ovulationPreferences.unsyncedFlowIntensities.toMutableList()
         unsyncedEntries.add(day)
-        ovulationPreferences.setUnsyncedFlowIntensities(unsyncedEntries)
+        ovulationPreferences.unsyncedFlowIntensities = unsyncedEntries
 
         viewModelScope.launch {
             try {
@@ -153,7 +153,7 @@ class FlowIntensityViewModel @Inject constructor(
                 // The last-entered date is stamped in UTC only for entries made without an
                 // explicit date from setDate.
                 if (!specificDaySet) {
-                    ovulationPreferences.setDateLastEnteredCycleData(OffsetDateTime.now(ZoneOffset.UTC))
+                    ovulationPreferences.dateLastEnteredCycleData = OffsetDateTime.now(ZoneOffset.UTC)
                 }
 
                 _isFinished.value = true
@@ -163,7 +163,7 @@ class FlowIntensityViewModel @Inject constructor(
                     // Outside the measurement flow, a failed save takes the entry back out of the
                     // unsynced list and shows the error, so the user can retry.
                     unsyncedEntries.remove(day)
-                    ovulationPreferences.setUnsyncedFlowIntensities(unsyncedEntries)
+                    ovulationPreferences.unsyncedFlowIntensities = unsyncedEntries
                     _errorMessage.value = e.getErrorMessage()
                 } else {
                     // In the measurement flow the entry stays in the unsynced list
@@ -177,7 +177,7 @@ class FlowIntensityViewModel @Inject constructor(
                 }
             } finally {
                 // Runs on every outcome, so the in-progress flag never stays set.
-                _viewState.update { it.copy(isApiCallInProgress = false) }
+                _viewState.update { it.copy(isSaving = false) }
             }
         }
     }

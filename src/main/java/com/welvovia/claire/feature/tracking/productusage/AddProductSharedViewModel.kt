@@ -65,13 +65,13 @@ class AddProductSharedViewModel @Inject constructor(
 
         if (photoAvailable) {
             _productViewState.value = _productViewState.value?.copy(
-                customPhotoAvailable = true,
+                hasTakenPhoto = true,
                 photoPath = context.productPhotoTempDir()
             )
             analytics.trackEvent(AnalyticsEvent.CustomProduct.PhotoTaken)
         } else {
             _productViewState.value = _productViewState.value?.copy(
-                customPhotoAvailable = false,
+                hasTakenPhoto = false,
                 photoPath = null
             )
         }
@@ -80,7 +80,7 @@ class AddProductSharedViewModel @Inject constructor(
     fun deleteProductPhoto(context: Context) {
         productUsageRepository.deleteCustomProductPhoto(context.productPhotoTempDir())
         _productViewState.value = _productViewState.value?.copy(
-            customPhotoAvailable = false,
+            hasTakenPhoto = false,
             photoPath = null
         )
     }
@@ -114,7 +114,7 @@ class AddProductSharedViewModel @Inject constructor(
             )
             _productViewState.value = _productViewState.value?.copy(
                 photoRequired = true,
-                customPhotoAvailable = isCustomPhotoAvailable
+                hasTakenPhoto = isCustomPhotoAvailable
             )
             return
         }
@@ -126,7 +126,7 @@ class AddProductSharedViewModel @Inject constructor(
                 // Truncating to CHARACTER_LIMIT keeps a found name valid. For example, a
                 // 45-character name becomes its first 30 characters. An empty result is still
                 // applied and counts as NotFound.
-                val customProductName = result.name.take(CHARACTER_LIMIT)
+                val customProductName = result?.name.orEmpty().take(CHARACTER_LIMIT)
                 updateProductName(customProductName)
                 if (customProductName.isEmpty()) {
                     analytics.trackEvent(AnalyticsEvent.CustomProduct.NotFound)
@@ -164,7 +164,7 @@ class AddProductSharedViewModel @Inject constructor(
                     val response = productUsageRepository.uploadPhoto(activity.productPhotoTempDir())
                     // addCustomProduct sets and clears isSaving on its own. The catch below clears
                     // it only because that call never ran.
-                    addCustomProduct(activity, response.id)
+                    addCustomProduct(activity, response?.id)
                 } catch (e: HttpException) {
                     finished.value = AddProductFinishedState.Failed.UploadFailed
                     isSaving.value = false

@@ -3,10 +3,10 @@ package com.welvovia.claire.feature.tracking.productusage
 /**
  * Defaults describe an empty form: no barcode, name, photo or file yet.
  */
-internal data class AddProductViewState (
+data class AddProductViewState (
     val barcode: Long? = null,
     val productName: String = "",
     val photoRequired: Boolean = false,
     val hasTakenPhoto: Boolean = false,
-    val fileName: String? = null,
+    val photoPath: String? = null,
 )

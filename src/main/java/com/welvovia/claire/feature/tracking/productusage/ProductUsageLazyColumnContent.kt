@@ -4,15 +4,20 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import com.welvovia.claire.core.utils.getFullLocaleDate
 import com.welvovia.claire.core.views.DefaultRegularText
+import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.WhiteCapsuleButton
 import com.welvovia.claire.feature.tracking.productusage.composables.ProductSection
 import com.welvovia.claire.feature.tracking.productusage.models.CustomizeMode
@@ -69,7 +74,7 @@ internal class ProductUsageLazyColumnContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 WhiteCapsuleButton(
-                    title = stringResource(
+                    text = stringResource(
                         id = if (viewState.isInMeasurementFlow) R.string.product_usage_save_and_continue
                         else R.string.product_usage_save_button
                     ),
@@ -97,4 +102,18 @@ internal class ProductUsageLazyColumnContent(
             }
         }
     }
+}
+
+/**
+ * Header item of the list: the tracking date written out in full.
+ */
+internal fun ProductUsageHeaderContent(trackingDate: LocalDate): @Composable LazyItemScope.() -> Unit = {
+    DefaultRegularText(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 24.dp),
+        text = trackingDate.getFullLocaleDate(),
+        textAlign = TextAlign.Center,
+        textSize = TextSize.LARGE.sp
+    )
 }

@@ -8,10 +8,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.welvovia.claire.core.network.extensions.ErrorMessage
 import com.welvovia.claire.core.views.Visibility
+import com.welvovia.claire.core.views.extensions.toString
 import com.welvovia.claire.feature.tracking.productusage.models.CustomizeMode
 import com.welvovia.claire.feature.tracking.productusage.models.TranslatedProductCategory
 import com.welvovia.claire.feature.tracking.productusage.models.TranslatedProductItemInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.time.LocalDate
 
 /**
@@ -70,5 +72,21 @@ internal class ProductUsageScaffoldContent(
                 onCancelClicked = onCancelClicked
             )()
         }
+    }
+}
+
+/**
+ * Clears the message first, so the same error is not shown twice, then shows it as a snackbar.
+ */
+private fun ProductUsageErrorEffect(
+    errorMessage: ErrorMessage?,
+    reset: () -> Unit,
+    coroutineScope: CoroutineScope,
+    scaffoldState: ScaffoldState,
+    context: Context
+) {
+    errorMessage?.let {
+        reset()
+        coroutineScope.launch { scaffoldState.snackbarHostState.showSnackbar(it.toString(context)) }
     }
 }

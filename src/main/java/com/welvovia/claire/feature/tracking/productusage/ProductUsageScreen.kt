@@ -72,7 +72,7 @@ fun ProductUsageScreen(
     }
     // Keyed on the callback so the handler is rebuilt only when onCancelButtonClicked changes.
     // Only the Dismiss event is mapped here.
-    com.welvovia.claire.core.views.OnEvent(remember(onCancelButtonClicked) {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event, remember(onCancelButtonClicked) {
         { event ->
             when (event) {
                 TrackingEvent.Dismiss -> onCancelButtonClicked()
@@ -133,9 +133,9 @@ fun ProductUsageScreen(
     val screenHeight = with(density) { configuration.screenHeightDp.dp.roundToPx() }
     // This holds only resource ids, so it is cheap to rebuild on every recomposition.
     val confirmDialogState = DialogConfirmation(
-        title = R.string.product_usage_skip_confirmation_title,
-        text = R.string.product_usage_skip_confirmation_text,
-        actionTitle = R.string.product_usage_skip,
+        titleResId = R.string.product_usage_skip_confirmation_title,
+        messageResId = R.string.product_usage_skip_confirmation_text,
+        actionButtonResId = R.string.product_usage_skip,
     )
     // Remembered so the flag survives recomposition. The same state object goes to the content and
     // to the dialog, so either can open or close it.
@@ -185,7 +185,7 @@ fun ProductUsageScreen(
             ) {
                 // Positional as well. Check the order against ProductUsageScreenContent's
                 // parameters when adding or moving one.
-                ProductUsageScreenContent(
+                ProductUsageScaffoldContent(
                     errorMessage,
                     isLoading,
                     resetErrorMessage,
@@ -202,23 +202,23 @@ fun ProductUsageScreen(
                     onSaveClicked,
                     shouldPresentConfirmDialog,
                     onCancelClicked,
-                )
+                )(it)
             }
         }
         // The dismiss request is ignored, so only the OK button, through onResult, closes this
         // dialog.
         if (viewState.shouldPresentCustomProductDialog) {
             DialogBox(
-                title = R.string.product_usage_custom_added_title,
-                text = stringResource(R.string.product_usage_custom_added_text),
-                positiveButtonText = R.string.general_ok_button,
-                negativeButtonText = null,
-                onResult = remember(onDismissCustomProductDialog) {
+                titleResId = R.string.product_usage_custom_added_title,
+                messageText = stringResource(R.string.product_usage_custom_added_text),
+                actionButtonResId = R.string.general_ok_button,
+                cancelButtonResId = null,
+                onActionButtonClicked = remember(onDismissCustomProductDialog) {
                     {
                         onDismissCustomProductDialog()
                     }
                 },
-                onDismissRequest = {},
+                onDismiss = {},
             )
         }
         // Drawn after the Scaffold inside the Box, so it sits above the screen content. It stays
@@ -227,7 +227,7 @@ fun ProductUsageScreen(
             NativeConfirmationDialog(
                 shouldPresentConfirmDialog,
                 confirmDialogState,
-                onResult = remember(onSkipTracking) {
+                onActionButtonClick = remember(onSkipTracking) {
                     {
                         onSkipTracking()
                     }
@@ -245,38 +245,38 @@ fun Preview_ProductUsageScreen() {
         id = 0,
         false,
         name = "key_category_tree_pollen",
-        orderIndex = 0,
+        priority = 0,
         null,
     )
     val productItem0 = ProductItemInfo(
         id = 0L,
-        imageUrl = null,
-        category = category.name,
-        categoryId = category.id,
+        gtin = null,
+        groupName = category.name,
+        groupId = category.id,
         name = "tech_name_0",
-        orderIndex = 0,
-        selected = false,
+        priority = 0,
+        isCustom = false,
         null,
     )
     val translatedProductItem0 = TranslatedProductItemInfo(
-        productItemInfo = productItem0,
-        name = "Name 0",
-        category = category,
+        productItem = productItem0,
+        translatedName = "Name 0",
+        productCategory = category,
     )
     val productItem1 = ProductItemInfo(
         id = 1L,
-        imageUrl = null,
-        category = category.name,
-        categoryId = category.id,
+        gtin = null,
+        groupName = category.name,
+        groupId = category.id,
         name = "tech_name_1",
-        orderIndex = 0,
-        selected = false,
+        priority = 0,
+        isCustom = false,
         null,
     )
     val translatedProductItem1 = TranslatedProductItemInfo(
-        productItemInfo = productItem1,
-        name = "Name 1",
-        category = category,
+        productItem = productItem1,
+        translatedName = "Name 1",
+        productCategory = category,
     )
     val sectionProductItems = listOf(
         translatedProductItem0 to false,

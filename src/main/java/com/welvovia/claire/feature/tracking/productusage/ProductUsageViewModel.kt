@@ -68,7 +68,7 @@ class ProductUsageViewModel @Inject constructor(
 
     init {
         _viewState.update {
-            it.copy(hasCustomProductsFeature = userPreferences.isFeatureUnlocked(FeatureType.CUSTOM_PRODUCTS))
+            it.copy(canAddCustomProducts = userPreferences.isFeatureUnlocked(FeatureType.CUSTOM_PRODUCTS))
         }
     }
 
@@ -220,7 +220,7 @@ class ProductUsageViewModel @Inject constructor(
                             } else {
                                 // Selection is matched by category name and product name, and
                                 // counts only when the saved entry is marked used.
-                                val isSelected = selectedProducts.any { selectedCategory ->
+                                val isSelected = selectedProducts.orEmpty().any { selectedCategory ->
                                     selectedCategory.name == category.name && selectedCategory.products.any { product ->
                                         product.name == it.name && product.used
                                     }
@@ -245,8 +245,7 @@ class ProductUsageViewModel @Inject constructor(
                 if (addedProduct != null) {
                     val now = OffsetDateTime.now();
                     // The custom product dialog is shown at most once per day
-                    if (isWithinOneDay(
-                            now,
+                    if (now.isWithinOneDay(
                             productUsageRepository.dateLastEnteredCustomProduct
                         )
                     ) {
@@ -254,7 +253,7 @@ class ProductUsageViewModel @Inject constructor(
                         // cleared.
                         return@launch
                     }
-                    _viewState.update { it.copy(showCustomProductDialog = true) }
+                    _viewState.update { it.copy(shouldPresentCustomProductDialog = true) }
                 }
             } catch (e: Exception) {
                 _errorMessage.value = e.getErrorMessage()
@@ -266,7 +265,7 @@ class ProductUsageViewModel @Inject constructor(
     }
 
     fun onDismissCustomProductDialog() {
-        _viewState.update { it.copy(showCustomProductDialog = false) }
+        _viewState.update { it.copy(shouldPresentCustomProductDialog = false) }
         // Stores the dismissal time so the dialog is not offered again within a day.
         productUsageRepository.dateLastEnteredCustomProduct = OffsetDateTime.now()
     }

@@ -33,7 +33,7 @@ internal class ProductUsageVisibleContent(
         // LazyColumn's content is a LazyListScope builder, not a composable, so the call below can
         // only declare items; rows are composed lazily as they scroll into view.
         LazyColumn {
-            ProductUsageLazyContent(
+            ProductUsageLazyColumnContent(
                 sections = sections,
                 trackingDate = trackingDate,
                 viewState = viewState,
@@ -44,7 +44,7 @@ internal class ProductUsageVisibleContent(
                 onSaveClicked = onSaveClicked,
                 isPresentingDialog = isPresentingDialog,
                 onCancelClicked = onCancelClicked
-            )()
+            )(this)
         }
     }
 }

@@ -36,11 +36,11 @@ fun LazyItemScope.ShavingMomentRow(
         // null.
         stateShavingMoment.forEach { ui ->
             ImageToggleView(
-                size = 56.dp,
-                activeColor = Color.White,
-                inactiveColor = color_shaving_state_inactive,
-                imageToggleViewUi = ui,
-                onImageToggleChanged = {
+                iconSize = 56.dp,
+                textColorActive = Color.White,
+                textColorInactive = color_shaving_state_inactive,
+                toggleViewUi = ui,
+                onClick = {
                     onShavingMomentChanged(
                         ShavingMoment.Companion.fromValue(it) ?: return@ImageToggleView
                     )

@@ -34,11 +34,11 @@ fun LazyItemScope.ShavingSkinReactionRowContent(
     ) {
         stateShavingSkinReaction.forEach { ui ->
             ImageToggleView(
-                size = 34.dp,
-                activeTint = Color.White,
-                imgTint = color_shaving_state_inactive,
-                ui = ui,
-                onValueChanged = {
+                iconSize = 34.dp,
+                textColorActive = Color.White,
+                textColorInactive = color_shaving_state_inactive,
+                toggleViewUi = ui,
+                onClick = {
                     when (val res = ShavingSkinReaction.fromValue(it)) {
                         // Values that ShavingSkinReaction.fromValue cannot map are dropped, so the
                         // callback never sees null.

@@ -27,7 +27,7 @@ import com.welvovia.claire.feature.tracking.shaving.R
  * Implements (LazyListScope) -> Unit so an instance can be handed to a lazy list as its content
  * block. It holds no state of its own; every selection is reported through the callbacks.
  */
-private class ShavingTrackingContent(
+internal class ShavingTrackingContent(
     private val showAllQuestions: Boolean,
     private val stateShavingMoment: List<ImageToggleViewUi>,
     private val onShavingMomentChanged: (moment: ShavingMoment) -> Unit,
@@ -44,13 +44,11 @@ private class ShavingTrackingContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // Keys must stay unique within the list, because a lazy list rejects duplicate keys.
-        lazyColumn.item("id_shaving_moment_header") {
-            headerShavingMoment()
-        }
+        lazyColumn.item("id_shaving_moment_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda2)
         lazyColumn.item("id_shaving_moment_options") {
-            momentOptions(
-                state = stateShavingMoment,
-                onOptionClicked = { moment ->
+            ShavingMomentRow(
+                stateShavingMoment = stateShavingMoment,
+                onShavingMomentChanged = { moment ->
                     onShavingMomentChanged(moment)
                 }
             )
@@ -60,33 +58,27 @@ private class ShavingTrackingContent(
         // keep those items and their scroll position stable as the other questions appear or
         // disappear.
         if (showAllQuestions) {
-            lazyColumn.item("id_shaving_way_header") {
-                headerWay()
-            }
+            lazyColumn.item("id_shaving_way_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda3)
             lazyColumn.item("id_shaving_way_options") {
-                wayOptions(
-                    state = stateShavingWay,
-                    onOptionClicked = { way ->
+                ShavingWayRowContent(
+                    stateShavingWay = stateShavingWay,
+                    onShavingWayChanged = { way ->
                         onShavingWayChanged(way)
                     }
                 )
             }
 
-            lazyColumn.item("id_shaving_skin_reaction_header") {
-                headerSkinReaction()
-            }
+            lazyColumn.item("id_shaving_skin_reaction_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda4)
             lazyColumn.item("id_shaving_skin_reaction_options") {
-                skinReactionOptions(
-                    state = stateShavingSkinReaction,
-                    onOptionClicked = { reaction ->
+                ShavingSkinReactionRowContent(
+                    stateShavingSkinReaction = stateShavingSkinReaction,
+                    onShavingSkinReactionChanged = { reaction ->
                         onShavingSkinReactionChanged(reaction)
                     }
                 )
             }
 
-            lazyColumn.item("id_shaving_skin_tension_header") {
-                headerSkinTension()
-            }
+            lazyColumn.item("id_shaving_skin_tension_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda5)
             lazyColumn.item("id_shaving_skin_tension_options") {
                 // SpaceBetween spreads the tension options across the full width inside the 24 dp
                 // side padding.
@@ -101,27 +93,23 @@ private class ShavingTrackingContent(
                     // value is cast to that type before it reaches the callback.
                     stateShavingSkinTension.forEach { skinTension ->
                         ImageToggleView(
-                            imageSize = 34.dp,
-                            activeColor = Color.White,
-                            inactiveColor = color_shaving_state_inactive,
-                            data = skinTension,
-                            onClicked = { tension ->
-                                onShavingSkinTensionChanged(tension as ShavingSkinTension)
-                            },
+                            iconSize = 34.dp,
+                            textColorActive = Color.White,
+                            textColorInactive = color_shaving_state_inactive,
+                            toggleViewUi = skinTension,
+                            onClick = ShavingSkinTensionListener(onShavingSkinTensionChanged),
                         )
                     }
                 }
             }
 
-            lazyColumn.item("id_shaving_beard_style_header") {
-                headerBeardStyle()
-            }
+            lazyColumn.item("id_shaving_beard_style_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda6)
             lazyColumn.item("id_shaving_beard_style_options") {
                 // Only the selected index is forwarded, together with the spinner's id, so one
                 // callback can serve several spinners. The second argument is ignored.
                 LargeDropdownMenu(
-                    color = Color.White,
-                    items = beardStyleSpinner.listItems.getSpinnerOptions(),
+                    buttonContentColor = Color.White,
+                    items = getSpinnerOptions(beardStyleSpinner.listItems),
                     selectedIndex = beardStyleSpinner.indexSelected,
                     onItemSelected = { index, _ ->
                         onSpinnerValueChanged(beardStyleSpinner.id, index)
@@ -134,7 +122,7 @@ private class ShavingTrackingContent(
         // isContinueButtonEnabled.
         lazyColumn.item("id_shaving_continue") {
             WhiteCapsuleButton(
-                label = stringResource(R.string.general_continue_button),
+                text = stringResource(R.string.general_continue_button),
                 isEnabled = isContinueButtonEnabled,
                 onClick = {
                     onContinueButtonClicked()

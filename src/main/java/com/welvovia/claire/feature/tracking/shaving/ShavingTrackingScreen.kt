@@ -128,8 +128,8 @@ fun ShavingTrackingScreen(
         LaunchedEffect(message) {
             // Keyed on message, so this reruns, cancelling any earlier run, each time the error
             // changes, including when it becomes null.
-            ShavingTrackingEffect(
-                message = message,
+            handleShavingError(
+                errorMessage = message,
                 resetErrorMessage = resetErrorMessage,
                 coroutineScope = coroutineScope,
                 scaffoldState = scaffoldState,
@@ -138,9 +138,9 @@ fun ShavingTrackingScreen(
         }
 
         ProgressOverlay(
-            isBusy = isBusy
+            isLoading = isBusy
         ) {
-            ShavingTrackingContent(
+            ShavingTrackingScreenContent(
                 showAllQuestions,
                 stateShavingMoment,
                 onShavingMomentChanged,
@@ -154,14 +154,14 @@ fun ShavingTrackingScreen(
                 onSpinnerValueChanged,
                 isContinueButtonEnabled,
                 onContinueButtonClicked
-            )
+            )()
         }
     }
 }
 
 @Composable
 fun ShavingQuestion(
-    text: String
+    question: String
 ) {
     Row(
         modifier = Modifier
@@ -170,7 +170,7 @@ fun ShavingQuestion(
         verticalAlignment = Alignment.Top
     ) {
         DefaultSemiBoldText(
-            text = text,
+            text = question,
             textAlign = TextAlign.Center,
             color = Color.White
         )
@@ -185,12 +185,12 @@ private fun Preview_ShavingTrackingScreen() {
     // without editing this.
     val shavingMoments = ShavingMoment.values().map {
         ImageToggleViewUi(
-            it.value, it.getImageActiveResId(), it.getImageInactiveResId(), true, it.getStringResId()
+            it.value, it.imageActiveResId, it.imageInactiveResId, true, it.stringResId
         )
     }
     val shavingWays = ShavingWay.values().map {
         ImageToggleViewUi(
-            it.value, it.getImageActiveResId(), it.getImageInactiveResId(), true, it.getStringResId()
+            it.value, it.imageActiveResId, it.imageInactiveResId, true, it.stringResId
         )
     }
     SkinlyTheme {

@@ -45,7 +45,7 @@ class ShavingTrackingScreenContent(
                 .padding(vertical = 32.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(24.dp),
-            content = ShavingTrackingLazyContent(
+            content = ShavingTrackingContent(
                 showAllQuestions,
                 stateShavingMoment,
                 onShavingMomentChanged,

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Holds the shaving answers for the date from getDate(). Each toggle list is rebuilt from the
+ * Holds the shaving answers for the date from date. Each toggle list is rebuilt from the
  * matching selected* field, and Continue stores the answers as a ShavingHistory for that date.
  */
 class ShavingTrackingViewModel @Inject constructor(
@@ -60,7 +60,7 @@ class ShavingTrackingViewModel @Inject constructor(
     private val _stateShavingSkinTension = MutableStateFlow<List<ImageToggleViewUi>>(emptyList())
     val stateShavingSkinTension = _stateShavingSkinTension.asStateFlow()
 
-    private val _beardStyleSpinner = MutableStateFlow(SpinnerList(id = "spinner_id_beard_style", currentIndex = 0))
+    private val _beardStyleSpinner = MutableStateFlow(SpinnerList(id = "spinner_id_beard_style", indexSelected = 0))
     val beardStyleSpinner = _beardStyleSpinner.asStateFlow()
 
     private val _showAllQuestions = MutableStateFlow(false)
@@ -86,11 +86,11 @@ class ShavingTrackingViewModel @Inject constructor(
 
     init {
         fetchTrackingHistory()
-        selectedBeardStyle = shavingRepository.getBeardStyle()
+        selectedBeardStyle = shavingRepository.beardStyle
     }
 
     fun setDate(date: LocalDate) {
-        getDate().value = date
+        this.date.value = date
         specificDaySet = true
     }
 
@@ -100,10 +100,10 @@ class ShavingTrackingViewModel @Inject constructor(
             try {
                 // This is read before the history call, so if it throws, the fetched history is
                 // never applied and no selection is prefilled.
-                val shavingHistoryYesterday = shavingRepository.getDataLastEnteredSelection()
+                val shavingHistoryYesterday = shavingRepository.dataLastEnteredSelection
                 // Both bounds are the same date, so at most one day's history is expected. A null
                 // date makes !! throw, and the catch below absorbs that.
-                when (val historyResult = shavingRepository.getShavingHistory(getDate().value!!, getDate().value!!)) {
+                when (val historyResult = shavingRepository.getShavingHistory(date.value!!, date.value!!)) {
                     is GenericResult.Success -> {
                         val historyForDate = historyResult.value.firstOrNull()
                         if (historyForDate != null) {
@@ -242,7 +242,7 @@ class ShavingTrackingViewModel @Inject constructor(
 
         viewModelScope.launch {
             val shavingHistory = ShavingHistory()
-            shavingHistory.date = getDate().value!!
+            shavingHistory.date = date.value!!
             shavingHistory.shavingInfo = ShavingInfo(
                 shavingMoment = selectedMoment,
                 shavingWay = selectedShavingWay,
@@ -252,26 +252,26 @@ class ShavingTrackingViewModel @Inject constructor(
 
             // The entry is queued before sending. If sendShavingHistory fails, it stays among the
             // unsynced days.
-            val updatedData = shavingRepository.getUnsyncedDays().toMutableList()
+            val updatedData = shavingRepository.unsyncedDays.toMutableList()
 
             // Any earlier entry for the same date is replaced, so the list keeps at most one entry
             // per date. The comparison uses the current date value, which may differ from the one
             // captured above if setDate ran in between.
-            val foundPreviousEntry = updatedData.firstOrNull { it.date == getDate().value }
+            val foundPreviousEntry = updatedData.firstOrNull { it.date == date.value }
             if (foundPreviousEntry != null) {
                 updatedData.remove(foundPreviousEntry)
             }
 
             updatedData.add(shavingHistory)
-            shavingRepository.setUnsyncedDays(updatedData)
+            shavingRepository.unsyncedDays = updatedData
             try {
                 shavingRepository.sendShavingHistory(shavingHistory)
-                shavingRepository.setDataLastEnteredSelection(shavingHistory)
+                shavingRepository.dataLastEnteredSelection = shavingHistory
 
                 // The last-entered timestamp, in UTC, is recorded only for the default date, not
                 // for a day picked through setDate.
                 if (!specificDaySet) {
-                    shavingRepository.setDateLastEnteredData(OffsetDateTime.now(ZoneOffset.UTC))
+                    shavingRepository.dateLastEnteredData = OffsetDateTime.now(ZoneOffset.UTC)
                 }
 
                 // The analytics event is sent only when sending and saving the selection both
@@ -294,10 +294,10 @@ class ShavingTrackingViewModel @Inject constructor(
             ShavingMoment.values().map { shavingMoment ->
                 ImageToggleViewUi(
                     id = shavingMoment.value,
-                    imageActiveResId = shavingMoment.getImageActiveResId(),
-                    imageInactiveResId = shavingMoment.getImageInactiveResId(),
+                    imageActiveResId = shavingMoment.imageActiveResId,
+                    imageInactiveResId = shavingMoment.imageInactiveResId,
                     isActive = shavingMoment == selectedShavingMoment,
-                    description = shavingMoment.getStringResId()
+                    stringResId = shavingMoment.stringResId
                 )
             }
     }
@@ -307,10 +307,10 @@ class ShavingTrackingViewModel @Inject constructor(
             ShavingWay.values().map { shavingWay ->
                 ImageToggleViewUi(
                     id = shavingWay.value,
-                    imageActiveResId = shavingWay.getImageActiveResId(),
-                    imageInactiveResId = shavingWay.getImageInactiveResId(),
+                    imageActiveResId = shavingWay.imageActiveResId,
+                    imageInactiveResId = shavingWay.imageInactiveResId,
                     isActive = shavingWay == selectedShavingWay,
-                    description = shavingWay.getStringResId()
+                    stringResId = shavingWay.stringResId
                 )
             }
     }
@@ -320,10 +320,10 @@ class ShavingTrackingViewModel @Inject constructor(
             ShavingSkinReaction.values().map { shavingSkinReaction ->
                 ImageToggleViewUi(
                     id = shavingSkinReaction.value,
-                    imageActiveResId = shavingSkinReaction.getImageActiveResId(),
-                    imageInactiveResId = shavingSkinReaction.getImageInactiveResId(),
+                    imageActiveResId = shavingSkinReaction.imageActiveResId,
+                    imageInactiveResId = shavingSkinReaction.imageInactiveResId,
                     isActive = shavingSkinReaction == selectedShavingSkinReaction,
-                    description = shavingSkinReaction.getStringResId()
+                    stringResId = shavingSkinReaction.stringResId
                 )
             }
     }
@@ -333,10 +333,10 @@ class ShavingTrackingViewModel @Inject constructor(
             ShavingSkinTension.values().map { shavingSkinTension ->
                 ImageToggleViewUi(
                     id = shavingSkinTension.value,
-                    imageActiveResId = shavingSkinTension.getImageActiveResId(),
-                    imageInactiveResId = shavingSkinTension.getImageInactiveResId(),
+                    imageActiveResId = shavingSkinTension.imageActiveResId,
+                    imageInactiveResId = shavingSkinTension.imageInactiveResId,
                     isActive = shavingSkinTension == selectedShavingSkinTension,
-                    description = shavingSkinTension.getStringResId()
+                    stringResId = shavingSkinTension.stringResId
                 )
             }
     }
@@ -346,13 +346,13 @@ class ShavingTrackingViewModel @Inject constructor(
         // Ignore any styles that do not have an associated string
         val beardStyleListItems = beardStyleList.mapNotNull {
             // Styles whose getStringResId() returns null are dropped from the options.
-            beardStyle -> beardStyle.getStringResId()?.let { Pair(beardStyle, it) }
+            beardStyle -> beardStyle.stringResId?.let { Pair(beardStyle, it) }
         }
         _beardStyleSpinner.value = SpinnerList(
             id = spinnerIdBeardStyle,
-            currentIndex = beardStyleList.indexOf(selectedBeardStyle),
-            options = beardStyleListItems.mapIndexed { index, pair ->
-                Pair(index, SpinnerListItem(text = pair.second))
+            indexSelected = beardStyleList.indexOf(selectedBeardStyle),
+            listItems = beardStyleListItems.mapIndexed { index, pair ->
+                Pair(index, SpinnerListItem(stringResId = pair.second))
             }
         )
     }

@@ -4,7 +4,7 @@ import com.welvovia.claire.data.shaving.models.ShavingWay
 
 internal class ShavingWayChangedHandler(
     private val onShavingWayChanged: (shavingWay: ShavingWay) -> Unit,
-) : (selectedIndex: Int) -> Unit {
+) : (Int) -> Unit {
 
     override fun invoke(selectedIndex: Int) {
         // An index with no matching ShavingWay is ignored, and the callback is not called.

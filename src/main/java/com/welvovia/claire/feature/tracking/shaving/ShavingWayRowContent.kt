@@ -35,11 +35,11 @@ fun LazyItemScope.ShavingWayRowContent(
     ) {
         stateShavingWay.forEach { ui ->
             ImageToggleView(
-                size = 56.dp,
-                activeTint = Color.White,
-                imgTint = color_shaving_state_inactive,
-                ui = ui,
-                onValueChanged = {
+                iconSize = 56.dp,
+                textColorActive = Color.White,
+                textColorInactive = color_shaving_state_inactive,
+                toggleViewUi = ui,
+                onClick = {
                     // Values without a matching shaving way are ignored
                     ShavingWay.fromValue(it)?.let(onShavingWayChanged)
                 }

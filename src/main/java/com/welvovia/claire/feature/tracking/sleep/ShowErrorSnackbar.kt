@@ -8,7 +8,7 @@ import com.welvovia.claire.core.views.extensions.toString
 /**
  * Suspends until the snackbar is dismissed, so call it from a launched coroutine.
  */
-private suspend fun showErrorSnackbar(
+internal suspend fun showErrorSnackbar(
     scaffoldState: ScaffoldState,
     err: ErrorMessage,
     context: Context

@@ -2,10 +2,13 @@ package com.welvovia.claire.feature.tracking.sleep
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.TextButton
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,11 +16,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 import com.welvovia.claire.core.android.models.DialogConfirmation
+import com.welvovia.claire.core.utils.getFullLocaleDate
+import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.DialogBox
 import com.welvovia.claire.core.views.NativeConfirmationDialog
+import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.Visibility
+import com.welvovia.claire.core.views.WhiteCapsuleButton
 import com.welvovia.claire.feature.tracking.sleep.R
 import com.welvovia.claire.feature.tracking.sleep.models.SleepTrackingType
 
@@ -52,7 +61,7 @@ internal class SleepTrackingScaffoldLambda(
             topBar = { },
             backgroundColor = Color.Transparent
         ) { paddingValues ->
-            Visibility(isVisible = !viewState.isLoading) {
+            Visibility(visible = !viewState.isLoading) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopStart
@@ -81,7 +90,7 @@ internal class SleepTrackingScaffoldLambda(
                         NativeConfirmationDialog(
                             isPresentingDialog = isPresentingDialog,
                             dialogConfirmation = dialogConfirmation,
-                            onSkipTracking = { onSkipTracking() }
+                            onActionButtonClick = { onSkipTracking() }
                         )
                     }
                 }
@@ -92,22 +101,22 @@ internal class SleepTrackingScaffoldLambda(
                 if (viewState.shouldPresentDialogForSleepGoal) {
                     DialogBox(
                         titleResId = R.string.sleep_goal_dialog_title,
-                        messageResId = stringResource(id = R.string.sleep_goal_dialog_subline),
-                        acceptButtonTitleResId = R.string.sleep_goal_dialog_button,
-                        declineButtonTitleResId = null,
-                        onAcceptClicked = onDismissDialogSleepGoal,
-                        onDeclineClicked = { }
+                        messageText = stringResource(id = R.string.sleep_goal_dialog_subline),
+                        actionButtonResId = R.string.sleep_goal_dialog_button,
+                        cancelButtonResId = null,
+                        onActionButtonClicked = onDismissDialogSleepGoal,
+                        onDismiss = { }
                     )
                 }
 
                 if (viewState.shouldPresentDialogForMissingSleepQuality) {
                     DialogBox(
                         titleResId = R.string.sleep_confirm_title,
-                        messageResId = stringResource(id = R.string.sleep_quality_invalid),
-                        acceptButtonTitleResId = R.string.general_ok_button,
-                        declineButtonTitleResId = null,
-                        onAcceptClicked = onDismissDialogSleepQuality,
-                        onDeclineClicked = { }
+                        messageText = stringResource(id = R.string.sleep_quality_invalid),
+                        actionButtonResId = R.string.general_ok_button,
+                        cancelButtonResId = null,
+                        onActionButtonClicked = onDismissDialogSleepQuality,
+                        onDismiss = { }
                     )
                 }
 
@@ -116,18 +125,66 @@ internal class SleepTrackingScaffoldLambda(
                 if (viewState.dialogConfirmationForSleepDuration != null) {
                     DialogBox(
                         titleResId = viewState.dialogConfirmationForSleepDuration!!.titleResId,
-                        messageResId = stringResource(id = viewState.dialogConfirmationForSleepDuration!!.messageResId),
-                        acceptButtonTitleResId = R.string.general_ok_button,
-                        declineButtonTitleResId = R.string.general_cancel,
-                        onAcceptClicked = {
+                        messageText = stringResource(id = viewState.dialogConfirmationForSleepDuration!!.messageResId),
+                        actionButtonResId = R.string.general_ok_button,
+                        cancelButtonResId = R.string.general_cancel,
+                        onActionButtonClicked = {
                             onDismissDialogConfirmationForSleepDuration(true)
                         },
-                        onDeclineClicked = {
+                        onDismiss = {
                             onDismissDialogConfirmationForSleepDuration(false)
                         }
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * The whole form is one lazy item, read top to bottom: subline, date, duration, bed and wake-up
+ * times, quality, the save button and the cancel/skip button.
+ */
+internal fun LazyListScope.sleepTrackingLazyContent(
+    trackingDate: LocalDate,
+    viewState: SleepTrackingViewState,
+    onTimeClicked: (SleepTrackingType) -> Unit,
+    onRatingSelected: (Int) -> Unit,
+    onSaveButtonClicked: () -> Unit,
+    onShowDialogConfirmation: () -> Unit,
+    onCancelButtonClicked: () -> Unit
+) {
+    item {
+        DefaultRegularText(
+            text = stringResource(R.string.sleep_subline),
+            textAlign = TextAlign.Center,
+            color = Color.White
+        )
+        DefaultRegularText(
+            modifier = Modifier.padding(vertical = 36.dp),
+            text = trackingDate.getFullLocaleDate(),
+            textAlign = TextAlign.Center,
+            color = Color.White,
+            textSize = TextSize.LARGE.sp
+        )
+        SleepDurationItem(viewState.sleepDurationHours, viewState.sleepDurationMinutes)
+        SleepTimeItems(viewState.bedTime, viewState.wakeUpTime, onTimeClicked)
+        SleepQualityItem(viewState.quality, onRatingSelected)
+        Box(modifier = Modifier.defaultMinSize(minHeight = 60.dp))
+        WhiteCapsuleButton(
+            text = stringResource(if (viewState.isInMeasurementFlow) R.string.sleep_save_and_continue else R.string.sleep_save),
+            onClick = onSaveButtonClicked
+        )
+        // In the measurement flow cancel goes straight to onCancelButtonClicked; otherwise it asks
+        // for confirmation first.
+        TextButton(
+            modifier = Modifier.padding(vertical = 36.dp),
+            onClick = { if (viewState.isInMeasurementFlow) onCancelButtonClicked() else onShowDialogConfirmation() }
+        ) {
+            DefaultRegularText(
+                text = stringResource(if (viewState.isInMeasurementFlow) R.string.sleep_skip else R.string.sleep_cancel),
+                color = Color.White
+            )
         }
     }
 }

@@ -144,7 +144,7 @@ fun SleepTrackingScreen(
         DialogConfirmation(
             R.string.sleep_skip_confirm_title,
             R.string.sleep_skip_confirm_message,
-            confirmActionTitleResId = R.string.sleep_skip
+            actionButtonResId = R.string.sleep_skip
         )
 
     Box(
@@ -189,7 +189,7 @@ fun SleepTrackingScreen(
             message?.let {
                 resetErrorMessage()
                 coroutineScope.launch {
-                    errorMessageSnackbar(scaffoldState, it, context)
+                    showErrorSnackbar(scaffoldState, it, context)
                 }
             }
         }
@@ -222,7 +222,7 @@ fun SleepTrackingScreen(
                         BottomSheetTopBar(
                             title = stringResource(it.titleResId),
                             stringResource(R.string.sleep_goal_hours_save),
-                            onSaveAction = {
+                            onSaveClicked = {
                                 onSaveSleepGoal()
                                 coroutineScope.launch { modalSheetState.hide() }
                             }
@@ -232,10 +232,10 @@ fun SleepTrackingScreen(
                         val items = getSleepGoalPickerValues(it.values)
                         NumberPickerComp(
                             modifier = Modifier.fillMaxWidth(),
-                            values = items,
-                            infiniteScroll = false,
-                            initialIndex = it.selectedIndex,
-                            onValueChanged = { selectedPosition ->
+                            displayValues = items,
+                            wrapSelectorWheel = false,
+                            selectedIndex = it.selectedIndex,
+                            onIndexSelected = { selectedPosition ->
                                 onPickerSleepGoalSelected(selectedPosition)
                             }
                         )
@@ -248,7 +248,7 @@ fun SleepTrackingScreen(
                             title = stringResource(it.titleResId),
                             stringResource(R.string.sleep_time_confirm),
                             null,
-                            onSaveAction = {
+                            onSaveClicked = {
                                 resetPickerData()
                                 coroutineScope.launch { modalSheetState.hide() }
                             }
@@ -262,10 +262,10 @@ fun SleepTrackingScreen(
                             // Hours and minutes scroll without end so they wrap around; the goal
                             // picker above stops at its ends.
                             NumberPickerComp(
-                                values = it.hourValues,
-                                infiniteScroll = true,
-                                initialIndex = it.hourSelectedIndex,
-                                onValueChanged = { index -> onPickerItemHourSelected(it.type, index) }
+                                displayValues = it.hourValues,
+                                wrapSelectorWheel = true,
+                                selectedIndex = it.hourSelectedIndex,
+                                onIndexSelected = { index -> onPickerItemHourSelected(it.type, index) }
                             )
 
                             DefaultRegularText(
@@ -276,10 +276,10 @@ fun SleepTrackingScreen(
                             )
 
                             NumberPickerComp(
-                                values = it.minuteValues,
-                                infiniteScroll = true,
-                                initialIndex = it.minuteSelectedIndex,
-                                onValueChanged = { index -> onPickerItemMinuteSelected(it.type, index) }
+                                displayValues = it.minuteValues,
+                                wrapSelectorWheel = true,
+                                selectedIndex = it.minuteSelectedIndex,
+                                onIndexSelected = { index -> onPickerItemMinuteSelected(it.type, index) }
                             )
                         }
                     } ?: Box(modifier = Modifier.defaultMinSize(minHeight = 1.dp))
@@ -292,9 +292,9 @@ fun SleepTrackingScreen(
             // The overlay blocks the content both while loading and while saving.
             ProgressOverlay(
                 isLoading = viewState.isLoading || viewState.isSaving,
-                progressColor = Color.White
+                color = Color.White
             ) {
-                SleepTrackingContent(
+                SleepTrackingScaffoldLambda(
                     viewState,
                     onDismissDialogSleepGoal,
                     onDismissDialogSleepQuality,
@@ -307,7 +307,7 @@ fun SleepTrackingScreen(
                     onSleepQualitySelected,
                     onSaveButtonClicked,
                     onCancelButtonClicked
-                )
+                )()
             }
         }
     }
@@ -334,25 +334,25 @@ fun SleepDurationItem(sleepDurationHours: Int, sleepDurationMinutes: Int) {
     ) {
         DefaultRegularText(
             text = String.format("%d", sleepDurationHours),
-            fontSize = TextSize.XL6.sp,
-            textColor = color_sleep_yellow
+            textSize = TextSize.XL6.sp,
+            color = color_sleep_yellow
         )
         DefaultRegularText(
             text = stringResource(R.string.sleep_unit_hours),
             modifier = Modifier.padding(bottom = 18.dp),
-            fontSize = TextSize.EXTRA_LARGE.sp,
-            textColor = color_sleep_yellow
+            textSize = TextSize.EXTRA_LARGE.sp,
+            color = color_sleep_yellow
         )
         DefaultRegularText(
             text = String.format("%02d", sleepDurationMinutes),
-            fontSize = TextSize.XL6.sp,
-            textColor = color_sleep_yellow
+            textSize = TextSize.XL6.sp,
+            color = color_sleep_yellow
         )
         DefaultRegularText(
             text = stringResource(R.string.sleep_unit_minutes),
             modifier = Modifier.padding(bottom = 18.dp),
-            fontSize = TextSize.EXTRA_LARGE.sp,
-            textColor = color_sleep_yellow
+            textSize = TextSize.EXTRA_LARGE.sp,
+            color = color_sleep_yellow
         )
     }
 }
@@ -383,7 +383,7 @@ fun SleepTimeItem(sleepTrackingType: SleepTrackingType, time: LocalDateTime, onT
         modifier = Modifier
     ) {
         DefaultRegularText(text = stringResource(id = sleepTrackingType.getStringResId()),
-            textColor = color_sleep_yellow,
+            color = color_sleep_yellow,
             textAlign = TextAlign.Center
         )
         OutlinedButton(
@@ -397,8 +397,8 @@ fun SleepTimeItem(sleepTrackingType: SleepTrackingType, time: LocalDateTime, onT
         ) {
             DefaultRegularText(
                 text = String.format("%02d:%02d", time.hour, time.minute),
-                fontSize = TextSize.LARGE.sp,
-                textColor = color_sleep_yellow,
+                textSize = TextSize.LARGE.sp,
+                color = color_sleep_yellow,
                 textAlign = TextAlign.Center
             )
         }
@@ -429,7 +429,7 @@ fun SleepQualityItem(quality: SleepQuality?, onSleepQualitySelected: (Int) -> Un
             .fillMaxWidth()
             .padding(36.dp)
     ) {
-        DefaultRegularText(text = stringResource(id = R.string.sleep_wake_up_mood), textColor = color_sleep_yellow)
+        DefaultRegularText(text = stringResource(id = R.string.sleep_wake_up_mood), color = color_sleep_yellow)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -442,30 +442,34 @@ fun SleepQualityItem(quality: SleepQuality?, onSleepQualitySelected: (Int) -> Un
             SmileyRatingView(
                 R.drawable.smiley_very_bad,
                 R.drawable.smiley_sleep_very_bad_inactive,
-                isSelected = quality == SleepQuality.BAD,
-                value = SleepQuality.BAD.value,
-                onValueSelected = onSleepQualitySelected
+                textResId = null,
+                isActive = quality == SleepQuality.BAD,
+                id = SleepQuality.BAD.value,
+                onClick = onSleepQualitySelected
             )
             SmileyRatingView(
                 R.drawable.smiley_fairly_bad,
                 R.drawable.smiley_sleep_fairly_bad_inactive,
-                isSelected = quality == SleepQuality.AVERAGE,
-                value = SleepQuality.AVERAGE.value,
-                onValueSelected = onSleepQualitySelected
+                textResId = null,
+                isActive = quality == SleepQuality.AVERAGE,
+                id = SleepQuality.AVERAGE.value,
+                onClick = onSleepQualitySelected
             )
             SmileyRatingView(
                 R.drawable.smiley_fairly_good,
                 R.drawable.smiley_sleep_fairly_good_inactive,
-                isSelected = quality == SleepQuality.GOOD,
-                value = SleepQuality.GOOD.value,
-                onValueSelected = onSleepQualitySelected
+                textResId = null,
+                isActive = quality == SleepQuality.GOOD,
+                id = SleepQuality.GOOD.value,
+                onClick = onSleepQualitySelected
             )
             SmileyRatingView(
                 R.drawable.smiley_very_good,
                 R.drawable.smiley_sleep_very_good_inactive,
-                isSelected = quality == SleepQuality.EXCELLENT,
-                value = SleepQuality.EXCELLENT.value,
-                onValueSelected = onSleepQualitySelected
+                textResId = null,
+                isActive = quality == SleepQuality.EXCELLENT,
+                id = SleepQuality.EXCELLENT.value,
+                onClick = onSleepQualitySelected
             )
         }
     }

@@ -123,7 +123,7 @@ class SleepTrackingViewModel @Inject constructor(
         currentSleepHours = defaultSleepDateTime.hour
         currentSleepMinutes = defaultSleepDateTime.minute
         _viewState.value = _viewState.value.copy(
-            isSleepGoalMissing = sleepRepository.sleepGoalHours == -1,
+            shouldPresentDialogForSleepGoal = sleepRepository.sleepGoalHours == -1,
             bedTime = defaultSleepDateTime,
             wakeUpTime = defaultWakeDateTime
         )
@@ -165,13 +165,13 @@ class SleepTrackingViewModel @Inject constructor(
     }
 
     fun onDismissDialogSleepQuality() {
-        _viewState.update { it.copy(isQualityMissing = false) }
+        _viewState.update { it.copy(shouldPresentDialogForMissingSleepQuality = false) }
     }
 
     fun onDismissDialogSleepGoal() {
-        _viewState.update { it.copy(isSleepGoalMissing = false) }
+        _viewState.update { it.copy(shouldPresentDialogForSleepGoal = false) }
         _pickerDataSleepGoal.value = SleepGoalPickerData(
-            titleRes = R.string.sleep_goal_hours_title,
+            titleResId = R.string.sleep_goal_hours_title,
             values = sleepGoalValues,
             selectedIndex = sleepGoalValues.indexOf(sleepGoal)
         )
@@ -180,7 +180,7 @@ class SleepTrackingViewModel @Inject constructor(
     fun onDismissDialogConfirmationForSleepDuration(shouldSaveTracking: Boolean) {
         _viewState.update {
             // The dialog is cleared whether or not the user confirmed.
-            it.copy(dialogConfirmation = null)
+            it.copy(dialogConfirmationForSleepDuration = null)
         }
         if (shouldSaveTracking) {
             onSaveTracking()
@@ -239,11 +239,11 @@ class SleepTrackingViewModel @Inject constructor(
         val minuteIndex = minuteValues.indexOfFirst { it.first == previouslySetDate.minute }
         _pickerData.value = SleepTimePickerData(
             type = sleepTrackingType,
-            titleRes = sleepTrackingType.getBottomSheetTitleResId(),
-            hours = hourValues,
-            minutes = minuteValues,
-            selectedHour = hourIndex,
-            selectedMinute = minuteIndex,
+            titleResId = sleepTrackingType.bottomSheetTitleResId,
+            hourValues = hourValues,
+            minuteValues = minuteValues,
+            hourSelectedIndex = hourIndex,
+            minuteSelectedIndex = minuteIndex,
         )
     }
 
@@ -521,12 +521,12 @@ class SleepTrackingViewModel @Inject constructor(
             onSaveTracking()
         } else {
             val confirmation = DialogConfirmation(
-                titleRes = R.string.sleep_confirm_title,
-                descriptionRes = message,
-                confirmRes = R.string.general_ok_button
+                titleResId = R.string.sleep_confirm_title,
+                messageResId = message,
+                actionButtonResId = R.string.general_ok_button
             )
             _viewState.update {
-                it.copy(dialogConfirmation = confirmation)
+                it.copy(dialogConfirmationForSleepDuration = confirmation)
             }
         }
     }
@@ -538,7 +538,7 @@ class SleepTrackingViewModel @Inject constructor(
         if (currentSnapshot.quality == null) {
             // We need to set a quality of sleep
             _viewState.update {
-                it.copy(isQualityMissing = true)
+                it.copy(shouldPresentDialogForMissingSleepQuality = true)
             }
             return
         }
@@ -548,16 +548,16 @@ class SleepTrackingViewModel @Inject constructor(
         viewModelScope.launch {
             val date = date.value!!
             val sleepHistory = SleepHistory().apply {
-                this.date = date
+                setDate(date)
             }
             val sleepInfo = SleepInfo().apply {
                 // Only the seconds fields are compared. Picker-built times always have second 0,
                 // while the defaults keep the seconds of the moment they were created.
-                preselectionEnd = currentSnapshot.wakeUpTime.second - defaultWakeDateTime.second == 0
-                preselectionStart =
+                isPreselectionEnd = currentSnapshot.wakeUpTime.second - defaultWakeDateTime.second == 0
+                isPreselectionStart =
                     currentSnapshot.bedTime.second - defaultSleepDateTime.second == 0
-                startDate = currentSnapshot.bedTime
-                endDate = currentSnapshot.wakeUpTime
+                setStartDate(currentSnapshot.bedTime)
+                setEndDate(currentSnapshot.wakeUpTime)
                 quality = currentSnapshot.quality
             }
             sleepHistory.sleepInfo = sleepInfo

@@ -43,8 +43,8 @@ fun NavGraphBuilder.wiFiSetUpGraph(navController: NavHostController) {
             val obj: WiFiConnectionSharedViewModel = hiltViewModel(backStackEntry)
             WiFiConnectionScreen(
                 viewModel = obj,
-                onCloseClick = { navController.popBackStack() },
-                onNavToQRCodeScreen = { navController.navigate(WiFiSetup.Step2.route) },
+                onDismiss = { navController.popBackStack() },
+                onPasswordConfirm = { navController.navigate(WiFiSetup.Step2.route) },
             )
         }
 
@@ -53,9 +53,9 @@ fun NavGraphBuilder.wiFiSetUpGraph(navController: NavHostController) {
             val obj: WiFiConnectionSharedViewModel = hiltViewModel(backStackEntry)
             WiFiQRCodeScreen(
                 viewModel = obj,
-                onCloseClick = { navController.navigateUp() },
-                onNavToConnectOtherScreen = { handleDismiss(navController, true) },
-                onNavToResultScreen = { navController.navigate(WiFiSetup.ConnectionResult.route) },
+                onNavigateUp = { navController.navigateUp() },
+                onDismiss = { handleDismiss(navController, true) },
+                onNavigateToConnectionResult = { navController.navigate(WiFiSetup.ConnectionResult.route) },
             )
         }
 
@@ -64,8 +64,8 @@ fun NavGraphBuilder.wiFiSetUpGraph(navController: NavHostController) {
             val obj: WiFiConnectionSharedViewModel = hiltViewModel(backStackEntry)
             WiFiConnectionResultScreen(
                 viewModel = obj,
-                onConnectAnotherClick = { handleDismiss(navController, false) },
-                onTryAgainClick = { handleDismiss(navController, true) },
+                onNavigateUp = { handleDismiss(navController, false) },
+                onDismiss = { handleDismiss(navController, true) },
             )
         }
     }

@@ -27,10 +27,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
+import com.welvovia.claire.core.views.DefaultRegularText
+import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.theme.color_colorPrimary
 import com.welvovia.claire.core.views.theme.color_greyish_brown
 import com.welvovia.claire.core.views.theme.color_separator_light
@@ -186,4 +189,17 @@ fun BottomNavigationBarPreview() {
             { },
             { })
     }
+}
+
+/**
+ * Tab title, in the primary colour while its tab is selected.
+ */
+@Composable
+private fun BottomNavigationBarLabel(navItem: NavigationItem, currentRoute: String?) {
+    DefaultRegularText(
+        text = stringResource(id = navItem.titleResId),
+        textSize = TextSize.SMALL.sp,
+        color = if (isTabSelected(currentRoute, navItem)) color_colorPrimary else color_greyish_brown,
+        softWrap = false,
+    )
 }

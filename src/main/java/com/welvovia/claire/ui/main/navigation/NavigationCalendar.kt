@@ -96,11 +96,11 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // null until a tracking screen has returned changes.
             CalendarScreen(
                 viewModel = hiltViewModel<CalendarViewModel>(),
-                dateForUpdate = TrackingHistoryChanges(trackingDate, modifiedTrackingStartDate, modifiedTrackingEndDate),
+                historyChanges = TrackingHistoryChanges(trackingDate, modifiedTrackingStartDate, modifiedTrackingEndDate),
                 onNavigateToSettings = {
                     navController.navigate(CalendarRouting.CalendarSettings.route)
                 },
-                onAddTrackingEntry = { calendarType, dateForTracking ->
+                onNavigateToTrackingFeature = { calendarType, dateForTracking ->
                     val route = when (calendarType) {
                         // Measurements do not have a tracker of their own here, so they open the
                         // day survey, which lets the user pick a tracking type next.
@@ -147,8 +147,8 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
         composable(CalendarRouting.TrackingSurvey.route) {
             CalendarDaySurveyScreen(
                 viewModel = hiltViewModel<CalendarDaySurveyViewModel>(),
-                onDone = { navController.navigateUp() },
-                onSurveyItemClicked = { type, ymd ->
+                onNavigateUp = { navController.navigateUp() },
+                onTrackingTypeClick = { type, ymd ->
                     val route = when (type) {
                         TrackingType.PRODUCT_USAGE -> CalendarRouting.ProductTracking.route
                         TrackingType.FEMALE_HEALTH -> CalendarRouting.OvulationTracking.route
@@ -173,7 +173,7 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
         composable(CalendarRouting.CalendarSettings.route) {
             CalendarSettingsScreen(
                 viewModel = hiltViewModel<CalendarSettingsViewModel>(),
-                onNavigateToCalendar = { navController.navigateUp() },
+                onDismiss = { navController.navigateUp() },
             )
         }
 
@@ -193,18 +193,12 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // segment is cut from the template, so only groupId is filled in.
             ProductUsageScreen(
                 viewModel = hiltViewModel<ProductUsageViewModel>(),
-                onDone = { trackingHistoryChanges -> handleTrackingDismissal(navController, trackingHistoryChanges) },
-                onOpenBarcodeScan = { groupId ->
+                onCancelButtonClicked = { handleTrackingDismissal(navController, null) },
+                onAddProductClicked = { groupId ->
                     navController.navigate(
                         CustomProductNavigation.BarcodeScan.route.replace("{groupId}", groupId.toString())
                     )
                 },
-                onOpenProductDetails = { groupId, barcode ->
-                    navController.navigate(
-                        CustomProductNavigation.ProductDetails.route.replace("{groupId}", groupId.toString())
-                            .replace("?barcode={barcode}", "")
-                    )
-                }
             )
         }
 
@@ -222,7 +216,7 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // handleTrackingDismissal, so the calendar can read them.
             FlowIntensityScreen(
                 viewModel = hiltViewModel<FlowIntensityViewModel>(),
-                onDone = { trackingHistoryChanges -> handleTrackingDismissal(navController, trackingHistoryChanges) }
+                onCancelButtonClicked = { handleTrackingDismissal(navController, null) }
             )
         }
 
@@ -239,7 +233,6 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // survey's DAYSY item.
             DaysyTrackingScreen(
                 viewModel = hiltViewModel<DaysyTrackingViewModel>(),
-                onDone = { trackingHistoryChanges -> handleTrackingDismissal(navController, trackingHistoryChanges) }
             )
         }
 
@@ -255,7 +248,7 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // The nutrition tracker closes the same way and hands its dates back to the calendar.
             NutritionScreen(
                 viewModel = hiltViewModel<NutritionViewModel>(),
-                onDone = { trackingHistoryChanges -> handleTrackingDismissal(navController, trackingHistoryChanges) }
+                onCancelButtonClicked = { handleTrackingDismissal(navController, null) }
             )
         }
 
@@ -271,7 +264,7 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // One sleep tracking screen serves both sleep calendar types.
             SleepTrackingScreen(
                 viewModel = hiltViewModel<SleepTrackingViewModel>(),
-                onDone = { trackingHistoryChanges -> handleTrackingDismissal(navController, trackingHistoryChanges) }
+                onCancelButtonClicked = { handleTrackingDismissal(navController, null) }
             )
         }
 
@@ -289,10 +282,10 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // it.
             AllergyTrackingScreen(
                 viewModel = hiltViewModel<AllergyTrackingViewModel>(),
-                onAllergySelector = {
+                onEditClicked = {
                     navController.navigate(CalendarRouting.AllergenSelection.route)
                 },
-                onDone = { trackingHistoryChanges -> handleTrackingDismissal(navController, trackingHistoryChanges) }
+                onCancelButtonClicked = { handleTrackingDismissal(navController, null) }
             )
         }
 
@@ -301,7 +294,7 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
         composable(CalendarRouting.AllergenSelection.route) {
             AllergenSelectionScreen(
                 viewModel = hiltViewModel<AllergenSelectionViewModel>(),
-                onDone = { navController.navigateUp() }
+                onNavigateUp = { navController.navigateUp() }
             )
         }
 
@@ -317,7 +310,7 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // Mood tracking closes through handleTrackingDismissal like the other trackers.
             MoodTrackingScreen(
                 viewModel = hiltViewModel<MoodTrackingViewModel>(),
-                onDone = { trackingHistoryChanges -> handleTrackingDismissal(navController, trackingHistoryChanges) }
+                onCancelButtonClicked = { handleTrackingDismissal(navController, null) }
             )
         }
 
@@ -334,7 +327,7 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
             // maps to it.
             DermatitisTrackingScreen(
                 viewModel = hiltViewModel<DermatitisTrackingViewModel>(),
-                onDone = { trackingHistoryChanges -> handleTrackingDismissal(navController, trackingHistoryChanges) }
+                onCancelButtonClicked = { handleTrackingDismissal(navController, null) }
             )
         }
     }

@@ -50,8 +50,8 @@ fun NavGraphBuilder.customProductGraph(navController: NavHostController) {
             val viewModel = hiltViewModel<CustomProductScannerViewModel>()
             CustomProductScannerScreen(
                 viewModel = viewModel,
-                onDismiss = { handleDismiss() },
-                onBarcodeScanned = { groupId: Int, barcodeId: Long? ->
+                onCloseClicked = { handleDismiss() },
+                onNavigateToProductDetails = { groupId: Int, barcodeId: Long? ->
                     val destination = CustomProductNavigation.ProductDetails.route
                         .replace("{groupId}", "$groupId")
                         .let {
@@ -90,14 +90,14 @@ fun NavGraphBuilder.customProductGraph(navController: NavHostController) {
             val viewModel = hiltViewModel<CustomProductDetailsViewModel>()
             CustomProductDetailsScreen(
                 viewModel = viewModel,
-                onNavigateUp = { navController.navigateUp() },
-                onDismiss = { handleDismiss() },
-                onPhotoClick = {
+                onBackClicked = { navController.navigateUp() },
+                onCloseClicked = { handleDismiss() },
+                onNavigateToProductPhoto = {
                     navController.navigate(
                         CustomProductNavigation.ProductPhoto.route,
                     )
                 },
-                onClose = { handleDismiss() },
+                onCustomProductAdded = { handleDismiss() },
             )
         }
         // This destination declares no arguments, so the details screen navigates to the bare
@@ -108,8 +108,8 @@ fun NavGraphBuilder.customProductGraph(navController: NavHostController) {
             val viewModel = hiltViewModel<CustomProductPhotoViewModel>()
             CustomProductPhotoScreen(
                 viewModel = viewModel,
-                onNavigateUp = { navController.navigateUp() },
-                onDismiss = { handleDismiss() },
+                onBackClicked = { navController.navigateUp() },
+                onCloseClicked = { handleDismiss() },
             )
         }
     }

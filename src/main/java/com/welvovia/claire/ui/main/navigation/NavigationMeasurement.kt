@@ -97,16 +97,16 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val routineViewModel: RoutineViewModel = hiltViewModel()
 
             RoutineScreen(
-                measuringViewModel = measuringViewModel,
-                routineViewModel = routineViewModel,
-                onBackClick = { handleDismiss(navController) },
-                onStartClick = {
+                sharedViewModel = measuringViewModel,
+                viewModel = routineViewModel,
+                onCloseClicked = { handleDismiss(navController) },
+                onNavigateToMeasurementSteps = {
                     navController.navigate(MeasurementNavigation.Steps.route)
                 },
-                onStartSelfieClick = {
+                onNavigateToSelfieCreate = {
                     navController.navigate(MeasurementNavigation.SelfieCreate.route)
                 },
-                onRestartClick = {
+                onNavigateToMeasuring = {
                     navController.navigate(MeasurementNavigation.Measuring.route)
                 }
             )
@@ -118,12 +118,12 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val measuringViewModel: MeasuringViewModel = hiltViewModel(root)
 
             MeasurementStepsScreen(
-                measuringViewModel = measuringViewModel,
-                onDismiss = { handleDismiss(navController) },
-                onStartSelfieClick = {
+                sharedViewModel = measuringViewModel,
+                onCloseClicked = { handleDismiss(navController) },
+                onNavigateToSelfieInfo = {
                     navController.navigate(MeasurementNavigation.SelfieInfo.route)
                 },
-                onStartMeasuringClick = {
+                onNavigateToMeasuring = {
                     navController.navigate(MeasurementNavigation.Measuring.route)
                 }
             )
@@ -135,9 +135,9 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val measuringViewModel: MeasuringViewModel = hiltViewModel(root)
 
             SelfieInfoScreen(
-                measuringViewModel = measuringViewModel,
-                onDismiss = { handleDismiss(navController) },
-                onCreateSelfieClick = {
+                sharedViewModel = measuringViewModel,
+                onCloseClicked = { handleDismiss(navController) },
+                onNavigateToSelfieCreate = {
                     navController.navigate(MeasurementNavigation.SelfieCreate.route)
                 },
             )
@@ -149,13 +149,13 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val selfieViewModel: CreateSelfieViewModel = hiltViewModel()
 
             CreateSelfieScreen(
-                measuringViewModel = measuringViewModel,
-                selfieViewModel = selfieViewModel,
-                onDismiss = { handleDismiss(navController) },
-                navigateToSelfiePreview = {
+                sharedViewModel = measuringViewModel,
+                viewModel = selfieViewModel,
+                onCloseClicked = { handleDismiss(navController) },
+                onSelfieRecorded = {
                     navController.navigate(MeasurementNavigation.SelfieConfirm.route)
                 },
-                onStartMeasuringClick = {
+                onSkipClicked = {
                     navController.navigate(MeasurementNavigation.Measuring.route)
                 },
             )
@@ -169,13 +169,13 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val selfieConfirmationViewModel: SelfieConfirmationViewModel = hiltViewModel()
 
             SelfieConfirmationScreen(
-                measuringViewModel = measuringViewModel,
-                selfieConfirmationViewModel = selfieConfirmationViewModel,
-                onDismiss = { handleDismiss(navController) },
-                navigateToSelfieBack = {
+                sharedViewModel = measuringViewModel,
+                viewModel = selfieConfirmationViewModel,
+                onCloseClicked = { handleDismiss(navController) },
+                onNavigateBack = {
                     navController.navigateUp()
                 },
-                onStartMeasuringClick = {
+                onNavigateToMeasuring = {
                     navController.navigate(MeasurementNavigation.Measuring.route)
                 },
             )
@@ -190,13 +190,13 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             // in that slot. onFinished stores the quiz flag and a new mutable copy of the measured
             // types, so later removals never touch the caller's list, and then starts the chain.
             MeasuringScreen(
-                measuringViewModel = measuringViewModel,
-                onDismiss = { handleDismiss(navController) },
-                onError = { type ->
+                sharedViewModel = measuringViewModel,
+                onCloseClicked = { handleDismiss(navController) },
+                onNavigateToMeasuringError = { type ->
                     val route = MeasurementNavigation.Failure.route.replace("{failureType}", "${type.value}")
                     navController.navigate(route)
                 },
-                onFinished = { measuredTrackingTypes, requiredRoutineQuiz ->
+                onNavigateToTrackingScreens = { measuredTrackingTypes, requiredRoutineQuiz ->
                     requiresRoutineQuiz = requiredRoutineQuiz
                     trackingTypes = measuredTrackingTypes.toMutableList()
                     determineNextTracking(trackingTypes, requiresRoutineQuiz, navController)
@@ -209,8 +209,8 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val measuringViewModel: MeasuringViewModel = hiltViewModel(root)
 
             MeasurementCompletedScreen(
-                measuringViewModel = measuringViewModel,
-                onDismiss = { handleDismiss(navController) },
+                sharedViewModel = measuringViewModel,
+                onContinueClicked = { handleDismiss(navController) },
             )
         }
         // The failure type is declared as an Int argument whose default is the OTHER value when
@@ -230,9 +230,9 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             // Both dismiss and retry pop the entire measurement graph, so a retry does not go back
             // to Measuring inside the flow.
             MeasurementFailureScreen(
-                measurementFailureViewModel = failureViewModel,
-                onDismiss = { handleDismiss(navController) },
-                onRetry = { handleDismiss(navController) }
+                viewModel = failureViewModel,
+                onCancelMeasurement = { handleDismiss(navController) },
+                onRetryMeasurement = { handleDismiss(navController) }
             )
         }
 
@@ -255,21 +255,14 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             // route opens without a barcode; the second callback argument is ignored. Both targets
             // sit outside this queue, and coming back lands on this screen again.
             ProductUsageScreen(
-                productUsageViewModel = viewModel,
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) },
-                onBarcodeClick = { groupId ->
+                viewModel = viewModel,
+                onCancelButtonClicked = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) },
+                onAddProductClicked = { groupId ->
                     navController.navigate(
                         CustomProductNavigation.BarcodeScan.route
                             .replace("{groupId}", groupId.toString())
                     )
                 },
-                onProductClick = { groupId, _ ->
-                    navController.navigate(
-                        CustomProductNavigation.ProductDetails.route
-                            .replace("{groupId}", groupId.toString())
-                            .replace("?barcode={barcode}", "")
-                    )
-                }
             )
         }
 
@@ -287,8 +280,8 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             // Unlike the other tracking entries, the female-health type is routed to this
             // flow-intensity screen.
             FlowIntensityScreen(
-                flowIntensityViewModel = viewModel,
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
+                viewModel = viewModel,
+                onCancelButtonClicked = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
             )
         }
 
@@ -304,8 +297,7 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val viewModel: DaysyTrackingViewModel = hiltViewModel()
 
             DaysyTrackingScreen(
-                daysyTrackingViewModel = viewModel,
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
+                viewModel = viewModel,
             )
         }
 
@@ -321,8 +313,8 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val viewModel: NutritionViewModel = hiltViewModel()
 
             NutritionScreen(
-                nutritionViewModel = viewModel,
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
+                viewModel = viewModel,
+                onCancelButtonClicked = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
             )
         }
 
@@ -338,8 +330,8 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val viewModel: SleepTrackingViewModel = hiltViewModel()
 
             SleepTrackingScreen(
-                sleepTrackingViewModel = viewModel,
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
+                viewModel = viewModel,
+                onCancelButtonClicked = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
             )
         }
 
@@ -357,9 +349,9 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             // Allergen selection opens a calendar route that is not part of the queue. Going back
             // from it returns here, where next continues the chain.
             AllergyTrackingScreen(
-                allergyTrackingViewModel = viewModel,
-                onAllergenClicked = { navController.navigate(CalendarRouting.AllergenSelection.route) },
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
+                viewModel = viewModel,
+                onEditClicked = { navController.navigate(CalendarRouting.AllergenSelection.route) },
+                onCancelButtonClicked = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
             )
         }
 
@@ -375,8 +367,8 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val viewModel: MoodTrackingViewModel = hiltViewModel()
 
             MoodTrackingScreen(
-                moodTrackingViewModel = viewModel,
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
+                viewModel = viewModel,
+                onCancelButtonClicked = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
             )
         }
 
@@ -392,8 +384,8 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val viewModel: DermatitisTrackingViewModel = hiltViewModel()
 
             DermatitisTrackingScreen(
-                dermatitisTrackingViewModel = viewModel,
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
+                viewModel = viewModel,
+                onCancelButtonClicked = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
             )
         }
 
@@ -409,8 +401,7 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val viewModel: ShavingTrackingViewModel = hiltViewModel()
 
             ShavingTrackingScreen(
-                shavingTrackingViewModel = viewModel,
-                onNextClick = { determineNextTracking(trackingTypes, requiresRoutineQuiz, navController) }
+                viewModel = viewModel,
             )
         }
 
@@ -421,8 +412,8 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             val viewModel: RoutineQuizViewModel = hiltViewModel()
 
             RoutineQuizScreen(
-                routineQuizViewModel = viewModel,
-                onRouteToRoutineVideo = { isAbleToSkipVideo ->
+                viewModel = viewModel,
+                onQuizFinished = { isAbleToSkipVideo ->
                     val route = MeasurementNavigation.RoutineVideo.route
                         .replace("{isAbleToSkipVideo}", isAbleToSkipVideo.toString())
                     navController.navigate(route)
@@ -445,8 +436,8 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             // After the video, next always goes to Completed, so the quiz path and the plain path
             // end on the same screen.
             RoutineVideoScreen(
-                routineVideoViewModel = viewModel,
-                onNextClick = {
+                viewModel = viewModel,
+                onCloseClicked = {
                     navController.navigate(MeasurementNavigation.Completed.route)
                 },
             )

@@ -16,7 +16,7 @@ import com.welvovia.claire.databinding.FragmentGuidedMeasurementIntroBinding
 import com.welvovia.claire.feature.measurement.MeasuringViewModel
 import com.welvovia.claire.feature.measurement.StepDefinitionUI
 import com.welvovia.claire.ui.measurement.StudyStepDefinitions
-import com.welvovia.claire.utilities.extensions.getUnknownResourceText
+import com.welvovia.claire.utilities.extensions.unknownResourceText
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -97,7 +97,7 @@ class GuidedMeasurementIntroFragment :
                             // title.
                             val stepData = StudyStepDefinitions.getDefinitionFor(
                                 it.areaId,
-                                userPreferences.isParticipatingInStudy()
+                                userPreferences.isParticipatingInStudy
                             )
 
                             Pair(R.drawable.claire_icon, stepData.titleResourceId)
@@ -114,7 +114,7 @@ class GuidedMeasurementIntroFragment :
                     try {
                         pair.second?.let { id -> step.suffixText = ctx.getString(id) }
                     } catch (e: Exception) {
-                        step.suffixText = getUnknownResourceText()
+                        step.suffixText = unknownResourceText
                     }
 
                     binding.stepsContainer.addView(step)

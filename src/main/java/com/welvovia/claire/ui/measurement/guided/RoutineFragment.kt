@@ -53,7 +53,7 @@ class RoutineFragment : Hilt_RoutineFragment(R.layout.fragment_routine) {
             // selfie is required. That case uses a plain destination id, while the other two use
             // action ids from this fragment.
             val nextDestination = when {
-                measurementPreferences.getMeasurementFlow().requiresMeasurementInstructions() -> {
+                measurementPreferences.measurementFlow.requiresMeasurementInstructions() -> {
                     R.id.guidedMeasurementInfoFragment
                 }
                 isSelfieRequired -> {

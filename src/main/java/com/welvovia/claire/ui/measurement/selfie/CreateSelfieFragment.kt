@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CreateSelfieFragment
-    : BaseCameraFragment(R.layout.fragment_create_selfie)
+    : Hilt_CreateSelfieFragment(R.layout.fragment_create_selfie)
 {
     /// The measurement preferences.
     @Inject lateinit var measurementPreferences: MeasurementPreferences
@@ -74,7 +74,7 @@ class CreateSelfieFragment
             }
 
         // Only a true value changes the views; false leaves the buttons and hint box as they are.
-        viewModel.getHintFinished()
+        viewModel.hintFinished
             .observe(viewLifecycleOwner) { hintFinished ->
                 if (hintFinished) {
                     binding.recordButton.isEnabled = true
@@ -84,18 +84,18 @@ class CreateSelfieFragment
             }
 
         // Record and skip are both disabled for the whole recording, so neither can run twice.
-        viewModel.isRecording()
+        viewModel.isRecording
             .observe(viewLifecycleOwner) { isRecording ->
                 binding.skipButton.isEnabled = !isRecording
                 binding.recordButton.isEnabled = !isRecording
             }
 
-        viewModel.getImageRecorded()
+        viewModel.imageRecorded
             .observe(viewLifecycleOwner) { path ->
                 navigateToSelfieConfirmation(path)
             }
 
-        viewModel.getErrorState()
+        viewModel.errorState
             .observe(viewLifecycleOwner) { error ->
                 error?.let {
                     Snackbar.make(
@@ -108,7 +108,7 @@ class CreateSelfieFragment
 
         // Without instructions the hint box is hidden and never finished, so the enabled state
         // comes from the null default in onResume.
-        if (measurementPreferences.getMeasurementFlow().requiresMeasurementInstructions())
+        if (measurementPreferences.measurementFlow.requiresMeasurementInstructions())
         {
             with(binding.hintBox.hintBoxContent) {
                 hintBoxTitle.text = getString(R.string.selfie_create_hint_title)
@@ -135,11 +135,11 @@ class CreateSelfieFragment
         super.onResume()
         // The skip button stays hidden unless skipping is explicitly allowed; a null value counts
         // as not allowed.
-        binding.skipButton.isInvisible = viewModel.isSkipSelfieAllowed().value != true
+        binding.skipButton.isInvisible = viewModel.isSkipSelfieAllowed.value != true
         // A hint state that was never set counts as finished, so the buttons start enabled when no
         // hint is shown.
-        binding.skipButton.isEnabled = viewModel.getHintFinished().value ?: true
-        binding.recordButton.isEnabled = viewModel.getHintFinished().value ?: true
+        binding.skipButton.isEnabled = viewModel.hintFinished.value ?: true
+        binding.recordButton.isEnabled = viewModel.hintFinished.value ?: true
         binding.photoProgress.isInvisible = true
 
         // The permission check, and so the camera start, is delayed by 400 ms; when the current
@@ -151,7 +151,7 @@ class CreateSelfieFragment
         }
 
         // enable hardware button
-        (activity as MeasurementActivity).setOnVolumeButtonClickedHandler(onCreateSelfieButtonClicked)
+        (activity as MeasurementActivity).onVolumeButtonClickedHandler = onCreateSelfieButtonClicked
     }
 
     // The volume-button handler is cleared before the pause completes, so a press while paused
@@ -159,7 +159,7 @@ class CreateSelfieFragment
     override fun onPause()
     {
         // disable hardware button
-        (activity as MeasurementActivity).setOnVolumeButtonClickedHandler(null)
+        (activity as MeasurementActivity).onVolumeButtonClickedHandler = null
         super.onPause()
     }
 
@@ -183,7 +183,7 @@ class CreateSelfieFragment
         (activity as? MeasurementActivity)?.let {
             // Cleared so further volume presses cannot start a second capture; onResume installs
             // the handler again. This handler always returns true.
-            it.setOnVolumeButtonClickedHandler(null) // disable hardware buttons while taking photo
+            it.onVolumeButtonClickedHandler = null // disable hardware buttons while taking photo
 
             // capture image and forward it to the correct view when it succeeded
             it.runOnUiThread {
@@ -224,7 +224,7 @@ class CreateSelfieFragment
                 (activity as? MeasurementActivity)?.let {
                     it.runOnUiThread {
                         binding.flashLayer.isVisible = false // remove white layer again
-                        viewModel.getErrorState().postValue(exception)
+                        viewModel.errorState.postValue(exception)
                     }
                 }
             }
@@ -291,7 +291,7 @@ class CreateSelfieFragment
                     } catch (exc: Exception) {
                         // On a bind failure, cameraSensorRotation keeps its previous value and the
                         // error is shown as a snackbar.
-                        viewModel.getErrorState().postValue(exc)
+                        viewModel.errorState.postValue(exc)
                     }
                 },
                 ContextCompat.getMainExecutor(requireContext())

@@ -111,7 +111,7 @@ class SelfieConfirmationFragment : Hilt_SelfieConfirmationFragment(R.layout.frag
                 )
             }
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.acceptButton.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.repeatButton.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.hintBox.root.visibility = if (!isLoading) View.VISIBLE else View.GONE

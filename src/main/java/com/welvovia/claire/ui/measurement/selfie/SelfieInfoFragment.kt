@@ -25,14 +25,14 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SelfieInfoFragment :
-    InfoFragment() {
+    Hilt_SelfieInfoFragment() {
 
     private val sharedViewModel by activityViewModels<MeasuringViewModel>()
     private var snackBar: Snackbar? = null
     override val titleRef = R.string.measurement_selfie_label
     override val cardViewTitleTextRef = R.string.selfie_info_cardview_title
-    override val cardViewMessageRef: Int?
-        get() = if (measurementPreferences.completedFirstMeasurement) null else R.string.selfie_info_cardview_text
+    override fun getCardViewMessageRef(): Int? =
+        if (measurementPreferences.completedFirstMeasurement) null else R.string.selfie_info_cardview_text
     override val cardViewImageRef: Int
         get() = if (userPreferences.isParticipatingInStudy) R.drawable.ic_101 else R.drawable.woman_selfie
     override val guidedMeasurementStep = 0
@@ -60,8 +60,8 @@ class SelfieInfoFragment :
     override fun onCardViewButtonClick(view: View) {
         // If the camera permission can no longer be requested, the user is offered this app's
         // settings page instead of the selfie screen.
-        if (!isPermissionBlockedFromAsking(
-                requireActivity(), Manifest.permission.CAMERA,
+        if (!requireActivity().isPermissionBlockedFromAsking(
+                Manifest.permission.CAMERA,
                 permissionPreferences
             )
         ) {

@@ -64,7 +64,7 @@ class GpsRegistrationFragment : Hilt_GpsRegistrationFragment(R.layout.fragment_g
             viewModel.decline()
         }
         // viewLifecycleOwner detaches the observer when the view is destroyed.
-        viewModel.isFinished().observe(viewLifecycleOwner, isFinishedObserver)
+        viewModel.isFinished.observe(viewLifecycleOwner, isFinishedObserver)
     }
 
     private fun checkCoarseLocationPermission() {

@@ -43,8 +43,8 @@ class PushRegistrationFragment :
         }
 
     private val onRegisterForPush = Observer<Boolean> { pushAllowed ->
-        pushPreferences.setUserCompletedRegisterForPush(true)
-        pushPreferences.setRegisteredForPush(pushAllowed)
+        pushPreferences.userCompletedRegisterForPush = true
+        pushPreferences.isRegisteredForPush = pushAllowed
         if (pushAllowed) {
             sharedViewModel.sendPushTokenToServer()
         }

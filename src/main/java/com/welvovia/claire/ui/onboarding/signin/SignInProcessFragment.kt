@@ -74,7 +74,7 @@ class SignInProcessFragment : Hilt_SignInProcessFragment() {
             onLoginResult
         )
         signInProcessViewModel.loginUser(
-            signInSharedViewModel.loginUser,
+            signInSharedViewModel.getLoginUser(),
             onboardingActivity.accountEmail
         )
     }
@@ -89,7 +89,7 @@ class SignInProcessFragment : Hilt_SignInProcessFragment() {
                 // listed here is rethrown and crashes the observer.
                 val message = when (val exception = it.exception) {
                     is ServiceResponseException -> {
-                        if (exception.serviceException.isHttpUnauthorizedException) {
+                        if (exception.serviceException.isHttpUnauthorizedException()) {
                             isUnauthorized = true
                             getString(R.string.login_login_error)
                         } else {
@@ -98,7 +98,7 @@ class SignInProcessFragment : Hilt_SignInProcessFragment() {
                         }
                     }
                     is ServiceException -> {
-                        if (exception.isHttpUnauthorizedException) {
+                        if (exception.isHttpUnauthorizedException()) {
                             isUnauthorized = true
                             getString(R.string.login_login_error)
                         } else {

@@ -38,8 +38,8 @@ class SignUpConsentFragment : Hilt_SignUpConsentFragment(), OnBackPressed {
             SkinlyTheme {
                 SignUpConsentScreen(
                     viewModel = sharedViewModel,
-                    onBackPressed = { onBackPressed() },
-                    onClosePressed = { onClosePressed() }
+                    onBackButtonClicked = { onBackPressed() },
+                    onCloseButtonClicked = { onClosePressed() }
                 )
             }
         }
@@ -69,7 +69,7 @@ class SignUpConsentFragment : Hilt_SignUpConsentFragment(), OnBackPressed {
     private fun onClosePressed() {
         // A guest closing leaves the whole activity; otherwise the shared sign-up state is reset
         // before going to account choice.
-        if (sharedViewModel.isOnBoardingForGuestUser()) {
+        if (sharedViewModel.isOnBoardingForGuestUser) {
             requireActivity().finish()
         } else {
             sharedViewModel.reset()

@@ -12,7 +12,7 @@ import com.welvovia.claire.ui.onboarding.ProvideAccountFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignUpErrorFragment : Fragment(R.layout.connection_error_box_layout) {
+class SignUpErrorFragment : Hilt_SignUpErrorFragment(R.layout.connection_error_box_layout) {
 
     private val binding by viewBinding(ConnectionErrorBoxLayoutBinding::bind)
 

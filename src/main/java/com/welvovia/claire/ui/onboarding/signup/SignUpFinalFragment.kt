@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SignUpFinalFragment : Fragment(), OnBackPressed {
+class SignUpFinalFragment : Hilt_SignUpFinalFragment(), OnBackPressed {
 
     @Inject
     lateinit var userPreferences: UserPreferences
@@ -33,7 +33,7 @@ class SignUpFinalFragment : Fragment(), OnBackPressed {
         setContent {
             SkinlyTheme {
                 SignUpFinalScreen(
-                    sharedViewModel = sharedViewModel, onStartedClick = {
+                    viewModel = sharedViewModel, onContinueClicked = {
                         finalizeOnBoarding()
                     })
             }

@@ -48,9 +48,9 @@ class SignUpFormFragment : Hilt_SignUpFormFragment(),
         setContent {
             SkinlyTheme {
                 SignUpFormScreen(
-                    signUpSharedViewModel = sharedViewModel,
-                    onBackPressed = { onBackPressed() },
-                    onClosePressed = {
+                    viewModel = sharedViewModel,
+                    onBackButtonClicked = { onBackPressed() },
+                    onCloseButtonClicked = {
                         onClosePressed()
                     },
                     onTermsOfUseClicked = {
@@ -86,7 +86,7 @@ class SignUpFormFragment : Hilt_SignUpFormFragment(),
         view?.hideKeyboard()
         when {
             // Guest onboarding leaves the activity instead of returning to account selection.
-            sharedViewModel.isOnBoardingForGuestUser() -> requireActivity().finish()
+            sharedViewModel.isOnBoardingForGuestUser -> requireActivity().finish()
             else -> {
                 // Clear the entered data before going back to account selection.
                 sharedViewModel.reset()

@@ -44,9 +44,9 @@ class SignUpFragment : Hilt_SignUpFragment(), OnBackPressed {
         setContent {
             SkinlyTheme {
                 SignUpScreen(
-                    sharedViewModel = sharedViewModel,
-                    onBackPressed = { onBackPressed() },
-                    onClosePressed = { onClosePressed() },
+                    viewModel = sharedViewModel,
+                    onBackButtonClicked = { onBackPressed() },
+                    onCloseButtonClicked = { onClosePressed() },
                 )
             }
         }
@@ -77,7 +77,7 @@ class SignUpFragment : Hilt_SignUpFragment(), OnBackPressed {
     private fun onClosePressed() {
         // A guest user leaves by closing the activity; anyone else gets cleared sign-up state and
         // returns to account selection.
-        if (sharedViewModel.isOnBoardingForGuestUser()) {
+        if (sharedViewModel.isOnBoardingForGuestUser) {
             requireActivity().finish()
         } else {
             sharedViewModel.reset()
@@ -93,11 +93,11 @@ class SignUpFragment : Hilt_SignUpFragment(), OnBackPressed {
         // decides which flag wins.
         if (navigationState.navigateToTrackingFeatures) {
             val direction: NavDirections =
-                if (userPreferences.isLocationTrackingFeatureEnabled()) {
+                if (userPreferences.isLocationTrackingFeatureEnabled) {
                     SignUpFragmentDirections.actionSignUpFragmentToGpsRegistrationFragment()
                         .setIsFromSignUp(true)
                 } else {
-                    if (userPreferences.isStepsTrackingFeatureEnabled()) {
+                    if (userPreferences.isStepsTrackingFeatureEnabled) {
                         SignUpFragmentDirections.actionSignUpFragmentToStepTrackingRegistrationFragment()
                             .setIsFromSignUp(true)
                     } else {

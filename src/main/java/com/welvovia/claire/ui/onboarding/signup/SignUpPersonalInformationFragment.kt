@@ -47,8 +47,8 @@ class SignUpPersonalInformationFragment : Hilt_SignUpPersonalInformationFragment
                 SkinlyTheme {
                     SignUpPersonalInformationScreen(
                         viewModel = sharedViewModel,
-                        onBackPressed = { onBackPressed() },
-                        onClosePressed = ::onClosePressed
+                        onBackButtonClicked = { onBackPressed() },
+                        onCloseButtonClicked = ::onClosePressed
                     )
                 }
             }
@@ -82,7 +82,7 @@ class SignUpPersonalInformationFragment : Hilt_SignUpPersonalInformationFragment
         sharedViewModel.reset()
         view?.let { hideKeyboard(view = it) }
         // Guest users leave onboarding entirely; others return to the account choice screen.
-        if (sharedViewModel.isOnBoardingForGuestUser()) {
+        if (sharedViewModel.isOnBoardingForGuestUser) {
             requireActivity().finish()
         } else {
             sharedViewModel.reset()
@@ -96,12 +96,12 @@ class SignUpPersonalInformationFragment : Hilt_SignUpPersonalInformationFragment
             // Only the first enabled feature is used, in the order location, steps, then push as
             // the fallback; each direction is flagged as coming from sign-up.
             val directions: NavDirections = when {
-                userPreferences.isLocationTrackingFeatureEnabled() -> {
+                userPreferences.isLocationTrackingFeatureEnabled -> {
                     SignUpPersonalInformationFragmentDirections
                         .actionSignUpPersonalInformationFragmentToGpsRegistrationFragment()
                         .apply { isFromSignUp = true }
                 }
-                userPreferences.isStepsTrackingFeatureEnabled() -> {
+                userPreferences.isStepsTrackingFeatureEnabled -> {
                     SignUpPersonalInformationFragmentDirections
                         .actionSignUpPersonalInformationFragmentToStepTrackingRegistrationFragment()
                         .apply { isFromSignUp = true }

@@ -43,11 +43,11 @@ class SignUpRegistrationMandatoryFragment : Hilt_SignUpRegistrationMandatoryFrag
                     // System back is blocked in onBackPressed, so the screen's own back button is
                     // the way to step back, via navigateUp.
                     SignUpRegistrationMandatoryScreen(
-                        sharedViewModel = sharedViewModel,
-                        onClosePressed = { onClosePressed() },
-                        onActionButtonClick = { handleActionButtonClick() },
-                        onActionBackButtonClick = { findNavController().navigateUp() },
-                        onHelpButtonClick = { navigateToFAQ() }
+                        viewModel = sharedViewModel,
+                        onCloseClicked = { onClosePressed() },
+                        onOpenRegistrationPortalClicked = { handleActionButtonClick() },
+                        onNavigateUp = { findNavController().navigateUp() },
+                        onNeedHelpClicked = { navigateToFAQ() }
                     )
                 }
             }
@@ -73,7 +73,7 @@ class SignUpRegistrationMandatoryFragment : Hilt_SignUpRegistrationMandatoryFrag
     private fun navigateToFAQ() {
         WebIntent.openFaq(
             context = requireContext(),
-            countryCode = userPreferences.countryOrDefault,
+            country = userPreferences.countryOrDefault,
             isParticipatingInStudy = userPreferences.isParticipatingInStudy
         )
     }

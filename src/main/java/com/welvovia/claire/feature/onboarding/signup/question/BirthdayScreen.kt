@@ -39,16 +39,16 @@ fun BirthdayScreen(viewModel: BirthdayViewModel, navigateUp: () -> Unit) {
     // to the caller instead of moving on. Notification mode is turned off.
     SignUpQuestionScreen(
         snackbarHostState = snackbarHostState,
-        goToNextScreen = navigateUp,
-        navigateUp = navigateUp,
-        viewState = state,
+        onBackButtonClicked = navigateUp,
+        onCloseButtonClicked = navigateUp,
+        question = state,
         onSpinnerValueChanged = viewModel::onSpinnerValueChanged,
-        onContinue = viewModel::onContinue,
-        isNotifications = false,
-        dialogConfirmation = showDialog,
+        onContinueButtonClicked = viewModel::onContinue,
+        isFetchingConsents = false,
+        confirmation = showDialog,
         onDialogConfirm = viewModel::onDialogConfirm,
         onDialogCancel = viewModel::onDialogCancel,
-        isUpdateUserProfile = isUpdating,
+        isUpdatingUserAccount = isUpdating,
     )
 }
 

@@ -20,6 +20,7 @@ import com.welvovia.claire.core.views.models.spinner.SpinnerListItem
 import com.welvovia.claire.data.user.UserRepository
 import com.welvovia.claire.data.user.models.UserInfo
 import com.welvovia.claire.feature.onboarding.R
+import com.welvovia.claire.feature.onboarding.signup.models.SignUpQuestion
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -152,7 +153,7 @@ class BirthdayViewModel @Inject constructor(
                 val birthday = getBirthday(_viewState.value)
 
                 // Update the user info
-                val userInfo = UserInfo(dateOfBirth = DateHelper.dateToShortDateString(birthday))
+                val userInfo = UserInfo(birthDate = DateHelper.dateToShortDateString(birthday))
 
                 // Update the user account
                 userRepository.updateUserInfo(userInfo)

@@ -41,15 +41,15 @@ fun HeightScreen(viewModel: HeightViewModel, navigateUp: () -> Unit) {
     // Both back and next call navigateUp, so answering returns to the previous screen.
     SignUpQuestionScreen(
         snackbarHostState = snackbarHostState,
-        navigateUp = navigateUp,
-        navigateToNext = navigateUp,
-        signUpQuestion = signUpQuestion,
+        onBackButtonClicked = navigateUp,
+        onCloseButtonClicked = navigateUp,
+        question = signUpQuestion,
         onSpinnerValueChanged = viewModel::onSpinnerValueChanged,
-        updateUserProfile = viewModel::updateUserProfile,
-        isViewing = false,
-        null,
-        {},
-        {},
-        isSaving = isSaving,
+        onContinueButtonClicked = viewModel::updateUserProfile,
+        isFetchingConsents = false,
+        confirmation = null,
+        onDialogConfirm = {},
+        onDialogCancel = {},
+        isUpdatingUserAccount = isSaving,
     )
 }

@@ -14,9 +14,10 @@ import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.core.views.extensions.getErrorMessage
 import com.welvovia.claire.data.user.UserRepository
 import com.welvovia.claire.data.user.models.UserInfo
+import com.welvovia.claire.feature.onboarding.signup.models.SignUpQuestion
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -87,8 +88,8 @@ class HeightViewModel @Inject constructor(
         _isSaving.value = true
 
         val userInfo = when (height.second) {
-            HeightUnit.CM -> UserInfo(cm = height.first)
-            HeightUnit.IN -> UserInfo(inches = height.first)
+            HeightUnit.CM -> UserInfo(heightCm = height.first)
+            HeightUnit.IN -> UserInfo(heightIn = height.first)
         }
 
         // isSaving goes false in finally after success or failure, but only once the event or

@@ -13,14 +13,15 @@ import com.welvovia.claire.core.utils.models.WeightUnit
 import com.welvovia.claire.core.views.models.spinner.SpinnerList
 import com.welvovia.claire.core.views.models.spinner.SpinnerListItem
 import com.welvovia.claire.feature.onboarding.R
-import com.welvovia.claire.feature.onboarding.signup.getStringResId
+import com.welvovia.claire.feature.onboarding.signup.models.SignUpQuestion
+import com.welvovia.claire.feature.onboarding.signup.stringResId
 import java.util.Calendar
 
 object SignUpQuestionFactory {
 
     fun getSignUpQuestionAge(birthdayDate: Calendar): SignUpQuestion {
         val daysOfMonth = DateHelper.getDaysOfMonthList(birthdayDate)
-        val months = DateHelper.getLocalizedAbbreviatedMonthNames()
+        val months = DateHelper.localizedAbbreviatedMonthNames
         val years = DateHelper.getYearsList(1900, 0)
 
         // indexOf turns the calendar's day and year into positions in the generated lists. It
@@ -41,34 +42,34 @@ object SignUpQuestionFactory {
         val spinnerLists = listOf(
             SpinnerList(
                 id = SpinnerId.Day.id,
-                selectedItem = day,
-                dataSet = dayListItems
+                indexSelected = day,
+                listItems = dayListItems
             ),
             SpinnerList(
                 id = SpinnerId.Month.id,
-                selectedItem = month,
-                dataSet = monthListItems
+                indexSelected = month,
+                listItems = monthListItems
 
             ),
             SpinnerList(
                 id = SpinnerId.Year.id,
-                selectedItem = year,
-                dataSet = yearListItems
+                indexSelected = year,
+                listItems = yearListItems
             )
         )
 
         return SignUpQuestion(
-            topImage = R.drawable.image_signup_age,
-            title = R.string.sign_up_birthday,
-            isSpinnersQuestion = true,
-            spinnerLists = spinnerLists
+            imageResId = R.drawable.image_signup_age,
+            headerTitleResId = R.string.sign_up_birthday,
+            hasContinueButton = true,
+            spinners = spinnerLists
         )
     }
 
     fun getSignUpQuestionHeight(selectedHeight: Int, selectedUnit: HeightUnit): SignUpQuestion {
         val values = SignUpQuestionHelper.getSelectableHeightValues(selectedUnit)
         val units = SignUpQuestionHelper.getSelectableHeightUnits()
-        val unitResIds = units.map { it.getStringResId() }
+        val unitResIds = units.map { it.stringResId }
 
         // Height items are keyed by the height number itself, not by position, and the formatted
         // string is the item's text. That number is in inches for IN and centimetres otherwise.
@@ -82,29 +83,29 @@ object SignUpQuestionFactory {
         val spinnerLists = listOf(
             SpinnerList(
                 id = SpinnerId.Height.id,
-                selectedItem = values.indexOfFirst { it.first == selectedHeight },
-                dataSet = valuesListItems
+                indexSelected = values.indexOfFirst { it.first == selectedHeight },
+                listItems = valuesListItems
             ),
             SpinnerList(
                 id = SpinnerId.HeightUnit.id,
-                selectedItem = SignUpQuestionHelper.getSelectableHeightUnits().indexOf(selectedUnit),
-                dataSet = unitListItems
+                indexSelected = SignUpQuestionHelper.getSelectableHeightUnits().indexOf(selectedUnit),
+                listItems = unitListItems
 
             )
         )
 
         return SignUpQuestion(
-            topImage = R.drawable.image_signup_height,
-            title = R.string.sign_up_height,
-            isSpinnersQuestion = true,
-            spinnerLists = spinnerLists
+            imageResId = R.drawable.image_signup_height,
+            headerTitleResId = R.string.sign_up_height,
+            hasContinueButton = true,
+            spinners = spinnerLists
         )
     }
 
     fun getSignUpQuestionWeight(selectedWeight: Int, selectedUnit: WeightUnit): SignUpQuestion {
         val values = SignUpQuestionHelper.getSelectableWeightValues(selectedUnit)
         val units = SignUpQuestionHelper.getSelectableWeightUnits()
-        val unitResIds = units.map { it.getStringResId() }
+        val unitResIds = units.map { it.stringResId }
 
         // Weight items are keyed by position, as the day and year items are. indexOf then finds
         // the position: KG 70 gives 40, LBS 150 gives 84, and a weight outside the range gives -1.
@@ -114,23 +115,23 @@ object SignUpQuestionFactory {
         val spinnerLists = listOf(
             SpinnerList(
                 id = SpinnerId.Weight.id,
-                selectedItem = values.indexOf(selectedWeight),
-                dataSet = valuesListItems
+                indexSelected = values.indexOf(selectedWeight),
+                listItems = valuesListItems
             ),
             SpinnerList(
                 id = SpinnerId.WeightUnit.id,
-                selectedItem = SignUpQuestionHelper.getSelectableWeightUnits().indexOf(selectedUnit),
-                dataSet = unitListItems
+                indexSelected = SignUpQuestionHelper.getSelectableWeightUnits().indexOf(selectedUnit),
+                listItems = unitListItems
 
             )
         )
 
 
         return SignUpQuestion(
-            topImage = R.drawable.image_signup_weight,
-            title = R.string.sign_up_weight,
-            isSpinnersQuestion = true,
-            spinnerLists = spinnerLists
+            imageResId = R.drawable.image_signup_weight,
+            headerTitleResId = R.string.sign_up_weight,
+            hasContinueButton = true,
+            spinners = spinnerLists
         )
     }
 }

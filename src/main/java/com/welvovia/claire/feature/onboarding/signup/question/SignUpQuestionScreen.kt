@@ -9,6 +9,15 @@
  */
 package com.welvovia.claire.feature.onboarding.signup.question
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.welvovia.claire.core.views.TransparentAppBar
+import com.welvovia.claire.core.views.extensions.toString
+import com.welvovia.claire.feature.onboarding.signup.SignUpContent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -40,6 +49,7 @@ import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.feature.onboarding.R
 import com.welvovia.claire.feature.onboarding.navigation.OnboardingNavItem
 import com.welvovia.claire.feature.onboarding.signup.SignUpSharedViewModel
+import com.welvovia.claire.feature.onboarding.signup.models.SignUpQuestion
 
 /**
  * Stateful entry point. Reading each flow through collectAsStateWithLifecycle recomposes the
@@ -73,7 +83,7 @@ fun SignUpQuestionScreen(
         // composition. showSnackbar suspends until the snackbar is dismissed, so later messages
         // wait in the flow until then.
         viewModel.errorMessage.collect { message ->
-            val text = message.asString(context)
+            val text = message?.toString(context) ?: ""
             // A message that resolves to an empty string shows no snackbar.
             if (text.isNotEmpty()) {
                 snackbarHostState.showSnackbar(
@@ -186,6 +196,56 @@ fun SignUpQuestionScreen(
     }
 }
 
+@Composable
+private fun SignUpSnackbarHost(snackbarHostState: SnackbarHostState) {
+    SnackbarHost(hostState = snackbarHostState)
+}
+
+/**
+ * Back and close are offered only when the question allows them.
+ */
+@Composable
+private fun SignUpQuestionTopBar(
+    question: SignUpQuestion,
+    onBackButtonClicked: () -> Unit,
+    onCloseButtonClicked: (() -> Unit)?,
+) {
+    TransparentAppBar(
+        onBackButtonClicked = if (question.showBackButton) onBackButtonClicked else null,
+        onCloseButtonClicked = if (question.showCloseButton) onCloseButtonClicked else null,
+    )
+}
+
+/**
+ * The question body below the top bar, drawn like the sign-up fragment's question (SignUpContent).
+ */
+@Composable
+private fun SignUpQuestionBody(
+    paddingValues: PaddingValues,
+    confirmation: DialogConfirmation?,
+    isUpdatingUserAccount: Boolean,
+    question: SignUpQuestion,
+    onContinueButtonClicked: () -> Unit,
+    onSpinnerValueChanged: (id: String, index: Int) -> Unit,
+    spinnerSelectedIndexes: MutableState<MutableList<Pair<String, Int>>>,
+    onDialogConfirm: () -> Unit,
+    onDialogCancel: () -> Unit,
+) {
+    Box(modifier = Modifier.padding(paddingValues)) {
+        SignUpContent(
+            dialogConfirmation = confirmation,
+            isUpdatingUserAccount = isUpdatingUserAccount,
+            imageHeightInDp = remember { mutableStateOf(0.dp) },
+            question = question,
+            onContinueButtonClicked = onContinueButtonClicked,
+            spinnerSelectedIndexes = spinnerSelectedIndexes,
+            onSpinnerValueChanged = onSpinnerValueChanged,
+            onDialogConfirm = onDialogConfirm,
+            onDialogCancel = onDialogCancel,
+        )
+    }
+}
+
 /**
  * Each pair holds a string resource id for the label and the click handler to run.
  */
@@ -231,8 +291,8 @@ fun SignUpScreen_Spinners(
             // The dropdown reports the position in the options list. That is forwarded with the
             // spinner's id, and the Int in each pair is ignored.
             LargeDropdownMenu(
-                options = items,
-                selectedItem = item.indexSelected,
+                items = items,
+                selectedIndex = item.indexSelected,
                 onItemSelected = { index, _ ->
                     onSpinnerValueChanged(item.id, index)
                 })
@@ -292,8 +352,8 @@ fun Preview_SignUpScreen1() {
     // A non-zero imageResId is needed, otherwise the screen draws nothing under the overlay.
     val question = SignUpQuestion(
         imageResId = R.drawable.signup_country_header,
-        questionRes = R.string.sign_up_country,
-        showContinueButton = true,
+        headerTitleResId = R.string.sign_up_country,
+        hasContinueButton = true,
         spinners = listOf(
             SpinnerList("COUNTRY", 1, spinners)
         )
@@ -333,7 +393,7 @@ fun Preview_SignUpScreen2() {
         false,
         R.drawable.image_signup_gender,
         R.string.sign_up_gender,
-        showContinueButton = false,
+        hasContinueButton = false,
         actionButtons = listOf(
             Pair(R.string.sign_up_female) { print("Female") },
             Pair(R.string.sign_up_male) { print("Male") },

@@ -44,15 +44,15 @@ fun WeightScreen(
     // Leave and back both call navigateUp, the same action taken on OnComplete.
     SignUpQuestionScreen(
         snackbarHostState = snackbarHostState,
-        onLeaveClick = navigateUp,
-        onBackClick = navigateUp,
-        signUpQuestion = signUpQuestion,
+        onBackButtonClicked = navigateUp,
+        onCloseButtonClicked = navigateUp,
+        question = signUpQuestion,
         onSpinnerValueChanged = viewModel::onSpinnerValueChanged,
-        onSelect = viewModel::updateUserProfile,
-        false,
-        null,
-        {},
-        {},
-        isSaving = isSaving,
+        onContinueButtonClicked = viewModel::updateUserProfile,
+        isFetchingConsents = false,
+        confirmation = null,
+        onDialogConfirm = {},
+        onDialogCancel = {},
+        isUpdatingUserAccount = isSaving,
     )
 }

@@ -14,6 +14,7 @@ import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.core.views.extensions.getErrorMessage
 import com.welvovia.claire.data.user.UserRepository
 import com.welvovia.claire.data.user.models.UserInfo
+import com.welvovia.claire.feature.onboarding.signup.models.SignUpQuestion
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -62,8 +63,8 @@ class WeightViewModel @Inject constructor(
         viewModelScope.launch {
             _signUpQuestion.update {
                 SignUpQuestionFactory.getSignUpQuestionWeight(
-                    weight = userPreferences.weight,
-                    weightUnit = userPreferences.weightUnit
+                    selectedWeight = userPreferences.weight,
+                    selectedUnit = userPreferences.weightUnit
                 )
             }
         }
@@ -74,7 +75,7 @@ class WeightViewModel @Inject constructor(
      * every case, including unknown ids.
      */
     fun onSpinnerValueChanged(spinnerId: String, index: Int) {
-        val weightUnits = SignUpQuestionHelper.selectableWeightUnits
+        val weightUnits = SignUpQuestionHelper.getSelectableWeightUnits()
         when (SpinnerId.findById(spinnerId)) {
             SpinnerId.Weight -> {
                 // The list depends on the current unit, so index refers to the values shown for
@@ -94,8 +95,8 @@ class WeightViewModel @Inject constructor(
             else -> Unit
         }
         _signUpQuestion.value = SignUpQuestionFactory.getSignUpQuestionWeight(
-            weight = weight.first,
-            weightUnit = weight.second
+            selectedWeight = weight.first,
+            selectedUnit = weight.second
         )
     }
 
@@ -107,11 +108,11 @@ class WeightViewModel @Inject constructor(
         // Only the field for the selected unit is set; for example, 70 KG becomes weightInKg = 70.
         val userInfo = when (weight.second) {
             WeightUnit.KG -> UserInfo(
-                weightInKg = weight.first
+                weightKg = weight.first
             )
 
             WeightUnit.LBS -> UserInfo(
-                weightInLbs = weight.first
+                weightLb = weight.first
             )
         }
 

@@ -30,13 +30,13 @@ public fun NutritionPill(modifier: Modifier = Modifier, nutritionItem: Translate
         // border share one colour.
         SelectablePill(
             modifier = Modifier.onSizeChanged { size = it },
-            name = nutritionItem.name,
-            translatedName = nutritionItem.translatedName,
+            identifier = nutritionItem.name,
+            title = nutritionItem.translatedName,
             textColor = color_nutrition_item_background_active,
-            selectedBackgroundColor = color_greyish_brown,
-            selectedBorderColor = color_nutrition_item_background_active,
+            selectedColor = color_greyish_brown,
+            borderColor = color_nutrition_item_background_active,
             isSelected = isSelected,
-            onItemClick = { onItemClick(nutritionItem) }
+            onClick = { onItemClick(nutritionItem) }
         )
     }
 

@@ -120,11 +120,13 @@ fun Preview_NutritionQuantifiablePill() {
         // The quantity is null here, so the preview renders the dot variant, unselected and with
         // its border.
         val translatedNutritionItem = TranslatedNutritionItem(
-            id = "eau",
+            groupName = "hydration",
+            groupId = 0,
+            name = "eau",
             translatedName = "Eau",
-            quantity = null,
-            imagePathFg = null,
-            imagePathBg = null
+            priority = null,
+            isQuantifiable = true,
+            quantity = null
         )
         NutritionQuantifiablePill(
             modifier = Modifier.padding(4.dp),

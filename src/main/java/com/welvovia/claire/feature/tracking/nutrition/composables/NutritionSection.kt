@@ -67,7 +67,7 @@ fun NutritionSection(
             ) {
                 DefaultSemiBoldText(
                     text = category.translatedName,
-                    fontSize = TextSize.LARGE.sp
+                    textSize = TextSize.LARGE.sp
                 )
 
                 // The weighted spacer takes the leftover width, pushing the button to the row's
@@ -111,6 +111,21 @@ fun NutritionSection(
     }
 }
 
+/**
+ * Quantifiable items get the counting pill, all others the plain one; each keeps its own selection
+ * flag.
+ */
+@Composable
+private fun List<Pair<TranslatedNutritionItem, Boolean>>.nutritionSectionItems(
+    onItemClick: (TranslatedNutritionItem) -> Unit
+) = forEach { (item, isSelected) ->
+    if (item.isQuantifiable == true) {
+        NutritionQuantifiablePill(nutritionItem = item, isSelected = isSelected, onItemClick = onItemClick)
+    } else {
+        NutritionPill(nutritionItem = item, isSelected = isSelected, onItemClick = onItemClick)
+    }
+}
+
 @Composable
 @Preview
 fun Preview_NutritionSection() {
@@ -120,7 +135,7 @@ fun Preview_NutritionSection() {
         id = 0,
         name = "name",
         translatedName = "Translated category name",
-        orderId = 100,
+        priority = 100,
         customizeMode = CustomizeMode.NO_EDIT
     )
 
@@ -131,9 +146,9 @@ fun Preview_NutritionSection() {
                 groupId = 0,
                 name = "item name",
                 translatedName = "Translated item name",
-                orderId = 10,
-                isHardcoded = true,
-                alcoholUnits = 5
+                priority = 10,
+                isQuantifiable = true,
+                quantity = 5
             ),
             second = true
         )

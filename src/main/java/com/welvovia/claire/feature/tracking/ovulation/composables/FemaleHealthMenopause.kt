@@ -42,8 +42,8 @@ fun FemaleHealthMenopause(
         verticalAlignment = Alignment.CenterVertically
     ) {
         CustomCheckBox(
-            isChecked = checked,
-            onChecked = onCheckboxChecked
+            checked = checked,
+            onCheckedChange = onCheckboxChecked
         )
         // The label style follows the state: semi-bold when checked, regular otherwise. Both
         // branches use weight(1f), so the text fills the leftover width.

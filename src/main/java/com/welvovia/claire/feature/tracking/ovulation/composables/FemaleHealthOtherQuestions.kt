@@ -47,7 +47,7 @@ fun FemaleHealthOtherQuestions(
         DefaultSemiBoldText(
             text = stringResource(R.string.cycle_cramps_question),
             textAlign = TextAlign.Center,
-            size = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
 
         DefaultRegularText(
@@ -68,23 +68,23 @@ fun FemaleHealthOtherQuestions(
             // onSelect ignores the current state and always sends CRAMPS, so one tap both selects
             // and deselects.
             SmileyRatingView(
-                apiDrawable = R.drawable.female_health_cramps_active,
-                inactiveDrawable = R.drawable.female_health_cramps_inactive,
-                label = R.string.cycle_cramps_option_cramps,
-                isSelected = isCrampsSelected,
+                imageActiveResId = R.drawable.female_health_cramps_active,
+                imageInactiveResId = R.drawable.female_health_cramps_inactive,
+                textResId = R.string.cycle_cramps_option_cramps,
+                isActive = isCrampsSelected,
                 // Toggle options carry no rating value
-                value = -1,
-                onSelect = { onToggleComplaint(FemaleHealthComplaint.CRAMPS) }
+                id = -1,
+                onClick = { onToggleComplaint(FemaleHealthComplaint.CRAMPS) }
             )
 
             // This follows the cramps option, but every tap sends SKIN_CHANGES.
             SmileyRatingView(
-                apiDrawable = R.drawable.female_health_skin_changes_active,
-                inactiveDrawable = R.drawable.female_health_skin_changes_inactive,
-                label = R.string.cycle_cramps_option_skin_issues,
-                isSelected = isSkinChangesSelected,
-                value = -1,
-                onSelect = { onToggleComplaint(FemaleHealthComplaint.SKIN_CHANGES) }
+                imageActiveResId = R.drawable.female_health_skin_changes_active,
+                imageInactiveResId = R.drawable.female_health_skin_changes_inactive,
+                textResId = R.string.cycle_cramps_option_skin_issues,
+                isActive = isSkinChangesSelected,
+                id = -1,
+                onClick = { onToggleComplaint(FemaleHealthComplaint.SKIN_CHANGES) }
             )
         }
     }

@@ -58,22 +58,22 @@ fun CycleStateSecondRow(
                 verticalAlignment = Alignment.Top
             ) {
                 SmileyRatingView(
-                    activeIcon = R.drawable.female_health_pregnant_active,
-                    inactiveIcon = R.drawable.female_health_pregnant_inactive,
-                    text = R.string.flow_intensity_pregnant,
-                    isSelected = type == BleedingType.PREGNANT,
-                    order = BleedingType.PREGNANT.order
+                    imageActiveResId = R.drawable.female_health_pregnant_active,
+                    imageInactiveResId = R.drawable.female_health_pregnant_inactive,
+                    textResId = R.string.flow_intensity_pregnant,
+                    isActive = type == BleedingType.PREGNANT,
+                    id = BleedingType.PREGNANT.order
                 ) {
                     // A tap always reports PREGNANT, even when it is already selected; what a
                     // repeated selection means is decided by the caller.
                     onCycleStatusSelected(BleedingType.PREGNANT)
                 }
                 SmileyRatingView(
-                    activeIcon = R.drawable.female_health_spotting_active,
-                    inactiveIcon = R.drawable.female_health_spotting_inactive,
-                    text = R.string.flow_intensity_spotting,
-                    isSelected = type == BleedingType.SPOTTING,
-                    order = BleedingType.SPOTTING.order
+                    imageActiveResId = R.drawable.female_health_spotting_active,
+                    imageInactiveResId = R.drawable.female_health_spotting_inactive,
+                    textResId = R.string.flow_intensity_spotting,
+                    isActive = type == BleedingType.SPOTTING,
+                    id = BleedingType.SPOTTING.order
                 ) {onCycleStatusSelected(BleedingType.SPOTTING)}
             }
             // Info button row is stacked over the options inside the box, aligned to the bottom end
@@ -85,7 +85,7 @@ fun CycleStateSecondRow(
                 // The weighted spacer takes all leftover row width, which pushes the info button
                 // to the end, inset 16dp by the row padding.
                 Spacer(Modifier.weight(1f))
-                FemaleHealthInfoButton(onClick = onSpottingInfoButtonClick)
+                FemaleHealthInfoButton(onInfoButtonClick = onSpottingInfoButtonClick)
             }
         }
     }

@@ -34,19 +34,19 @@ fun CycleStateFirstRow(type: BleedingType, onCycleStatusSelected: (newCycleStatu
         // If PREGNANT or SPOTTING is passed in, neither option is selected; each tag is the type's
         // order value, 0 here and 1 for bleeding.
         SmileyRatingView(
-            drawableSelected = R.drawable.female_health_none_active,
-            drawableUnselected = R.drawable.female_health_none_inactive,
-            message = R.string.flow_intensity_none,
-            selected = type == BleedingType.NO_BLEEDING,
-            tag = BleedingType.NO_BLEEDING.order,
+            imageActiveResId = R.drawable.female_health_none_active,
+            imageInactiveResId = R.drawable.female_health_none_inactive,
+            textResId = R.string.flow_intensity_none,
+            isActive = type == BleedingType.NO_BLEEDING,
+            id = BleedingType.NO_BLEEDING.order,
         ) { onCycleStatusSelected(BleedingType.NO_BLEEDING) }
 
         SmileyRatingView(
-            drawableSelected = R.drawable.female_health_bleeding_active,
-            drawableUnselected = R.drawable.female_health_bleeding_inactive,
-            message = R.string.flow_intensity_bleeding,
-            selected = type == BleedingType.BLEEDING,
-            tag = BleedingType.BLEEDING.order,
+            imageActiveResId = R.drawable.female_health_bleeding_active,
+            imageInactiveResId = R.drawable.female_health_bleeding_inactive,
+            textResId = R.string.flow_intensity_bleeding,
+            isActive = type == BleedingType.BLEEDING,
+            id = BleedingType.BLEEDING.order,
         ) { onCycleStatusSelected(BleedingType.BLEEDING) }
     }
 }

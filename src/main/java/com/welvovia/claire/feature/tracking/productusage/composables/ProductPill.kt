@@ -55,12 +55,12 @@ fun ProductPill(
             modifier = Modifier.onSizeChanged {
                 size = it
             },
-            id = product.id.toString(),
-            text = product.translatedName,
-            disabledBorderColor = color_product_item_border_inactive,
-            enabledTextColor = Color.White,
-            enabledBackgroundColor = color_peacock_blue,
-            selected = isSelected,
+            identifier = product.id.toString(),
+            title = product.translatedName,
+            borderColor = color_product_item_border_inactive,
+            selectedTextColor = Color.White,
+            selectedColor = color_peacock_blue,
+            isSelected = isSelected,
             onClick = {
                 onItemClick(product, customizeMode)
             },

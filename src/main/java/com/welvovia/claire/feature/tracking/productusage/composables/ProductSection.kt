@@ -9,12 +9,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.DefaultSemiBoldText
 import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.Visibility
@@ -62,7 +65,7 @@ fun ProductSection(
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                DefaultSemiBoldText(text = category.translatedName, size = TextSize.LARGE.sp)
+                DefaultSemiBoldText(text = category.translatedName, textSize = TextSize.LARGE.sp)
                 // The weighted spacer takes all spare width, so the name stays at the start and
                 // the edit actions sit at the end edge. SpaceEvenly then has no free space left to
                 // share out.
@@ -96,6 +99,43 @@ fun ProductSection(
     }
 }
 
+/**
+ * Edit while the section can be edited, Done while it is being edited; each reports the section id.
+ */
+@Composable
+private fun ProductSectionEditActions(
+    category: TranslatedProductCategory,
+    onEditClicked: (Int) -> Unit,
+    onDoneClicked: (Int) -> Unit
+) {
+    val isEditing = category.customizeMode == CustomizeMode.EDITING
+    TextButton(onClick = { if (isEditing) onDoneClicked(category.id) else onEditClicked(category.id) }) {
+        DefaultRegularText(
+            text = stringResource(if (isEditing) R.string.product_usage_done_editing else R.string.product_usage_edit_products)
+        )
+    }
+}
+
+/**
+ * One pill per product in list order, followed by the add button when custom products may be
+ * added.
+ */
+@Composable
+private fun ProductSectionItems(
+    canAddCustomProducts: Boolean,
+    category: TranslatedProductCategory,
+    items: List<Pair<TranslatedProductItemInfo, Boolean>>,
+    onAddProductClicked: (Int) -> Unit,
+    onItemClick: (TranslatedProductItemInfo, CustomizeMode) -> Unit
+) {
+    items.forEach { (product, isSelected) ->
+        ProductPill(customizeMode = category.customizeMode, product = product, isSelected = isSelected, onItemClick = onItemClick)
+    }
+    if (canAddCustomProducts) {
+        SectionAddButton(sectionId = category.id, onClick = onAddProductClicked)
+    }
+}
+
 @Preview
 @Composable
 fun Preview_ProductSection() {
@@ -114,14 +154,14 @@ fun Preview_ProductSection() {
                 Pair(
                     TranslatedProductItemInfo(
                         id = 0,
-                        plistId = null,
-                        category = "name",
-                        categoryId = 0,
-                        productName = "product.name",
+                        gtin = null,
+                        groupName = "name",
+                        groupId = 0,
+                        name = "product.name",
                         translatedName = "Translated product name",
-                        order = 10,
-                        isOptional = true,
-                        iconImage = null
+                        priority = 10,
+                        isCustom = true,
+                        studyId = null
                     ),
                     true
                 )

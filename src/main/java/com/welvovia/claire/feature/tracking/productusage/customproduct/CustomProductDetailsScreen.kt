@@ -114,7 +114,7 @@ fun CustomProductDetailsScreen(
 
     // Hands the remembered handler to OnEvent, so the same lambda instance is passed on every
     // recomposition until the callback changes.
-    com.welvovia.claire.core.views.OnEvent(onEvent)
+    com.welvovia.claire.core.views.OnEvent(viewModel.event, onEvent)
 
     // Restarts every time the lifecycle event changes, but only ON_RESUME triggers a check, for
     // example when the screen becomes visible again after another screen was on top.
@@ -182,7 +182,6 @@ fun CustomProductDetailsScreen(
         R.string.barcode_result_leave_popup_description,
         null,
         R.string.barcode_result_leave_popup_leave_button,
-        R.string.barcode_result_leave_popup_stay_button,
     )
     // The app bar's close button only sets this flag. The real close happens in the dialog's
     // confirm action.
@@ -203,7 +202,7 @@ fun CustomProductDetailsScreen(
 
     // The whole screen is wrapped so the overlay can cover it while viewState.isBusy() returns
     // true.
-    ProgressOverlay(isVisible = viewState.isBusy()) {
+    ProgressOverlay(isLoading = viewState.isBusy) {
         // The same limit feeds both the character counter and the field's maxLength, so the two
         // always agree.
         val productNameMaxChars = 30
@@ -215,10 +214,10 @@ fun CustomProductDetailsScreen(
             topBar = {
                 AppBar(
                     title = stringResource(id = R.string.product_usage_add_product_title),
-                    onBackClick = {
+                    onBackClicked = {
                         onBackClicked()
                     },
-                    onCloseClick = {
+                    onCloseClicked = {
                         showConfirmationDialog.value = true
                     },
                 )
@@ -323,7 +322,7 @@ fun CustomProductDetailsScreen(
                             modifier = Modifier.fillMaxSize(),
                             text = stringResource(id = R.string.barcode_result_name_placeholder),
                             textAlign = TextAlign.Center,
-                            textColor = color_warm_grey,
+                            color = color_warm_grey,
                             textSize = TextSize.XXL.sp,
                         )
                     }
@@ -337,13 +336,6 @@ fun CustomProductDetailsScreen(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done,
                         maxLength = productNameMaxChars,
-                        textFieldColors = TextFieldDefaults.colors(
-                            focusedIndicatorColor = Color.Transparent,
-                            unfocusedIndicatorColor = Color.Transparent,
-                            disabledIndicatorColor = Color.Transparent,
-                        ),
-                        maxLines = 3,
-                        textStyle = LocalTextStyle.current.copy(fontSize = TextSize.XXL.sp, textAlign = TextAlign.Center),
                     )
                 }
 
@@ -364,7 +356,7 @@ fun CustomProductDetailsScreen(
                         modifier = Modifier.padding(top = MaterialTheme.sizing.superLarge),
                         text = stringResource(id = R.string.barcode_result_customize_product_name_button),
                         isEnabled = true,
-                        buttonWidth = ButtonWidth.WIDE,
+                        width = ButtonWidth.WIDE,
                         onClick = {
                             productNameFocusRequester.requestFocus()
                         },
@@ -375,8 +367,8 @@ fun CustomProductDetailsScreen(
                     PrimaryButton(
                         modifier = Modifier.padding(vertical = MaterialTheme.sizing.medium),
                         text = stringResource(id = R.string.barcode_result_add_product),
-                        isEnabled = isPhotoAvailable && !viewState.productName.isNullOrEmpty(),
-                        buttonWidth = ButtonWidth.WIDE,
+                        enabled = isPhotoAvailable && !viewState.productName.isNullOrEmpty(),
+                        width = ButtonWidth.WIDE,
                         onClick = {
                             productNameFocusRequester.freeFocus()
                             saveCustomProduct()
@@ -390,9 +382,9 @@ fun CustomProductDetailsScreen(
             // photo and dismisses.
             if (showConfirmationDialog.value) {
                 NativeConfirmationDialog(
-                    shouldShowDialog = showConfirmationDialog,
-                    content = confirmationDialogContent,
-                    onConfirmAction = {
+                    isPresentingDialog = showConfirmationDialog,
+                    dialogConfirmation = confirmationDialogContent,
+                    onActionButtonClick = {
                         showConfirmationDialog.value = false
                         onCloseClicked()
                     }

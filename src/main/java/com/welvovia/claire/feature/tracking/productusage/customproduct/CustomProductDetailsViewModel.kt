@@ -98,7 +98,7 @@ class CustomProductDetailsViewModel @Inject constructor(
      */
     fun onProductNameChanged(productName: String) {
         _viewState.update {
-            it.copy(productName = productName, productNameError = null)
+            it.copy(productName = productName, productNameHintResId = null)
         }
     }
 
@@ -148,12 +148,12 @@ class CustomProductDetailsViewModel @Inject constructor(
             // Only an HttpException from the upload is handled here: it shows the upload-failed
             // message and clears loading. On success, the overload manages loading from then on.
             _viewState.update {
-                it.copy(isLoading = true)
+                it.copy(isBusy = true)
             }
             try {
                 val response =
                     productUsageRepository.uploadPhoto(context.productPhotoTempDir())
-                saveCustomProduct(context, response.id)
+                saveCustomProduct(context, response?.id)
             } catch (e: HttpException) {
                 _errorMessage.send(
                     UiText.StringResource(
@@ -161,7 +161,7 @@ class CustomProductDetailsViewModel @Inject constructor(
                     )
                 )
                 _viewState.update {
-                    it.copy(isLoading = false)
+                    it.copy(isBusy = false)
                 }
             }
         }
@@ -186,7 +186,7 @@ class CustomProductDetailsViewModel @Inject constructor(
             )
         _viewState.update {
             it.copy(
-                isLoading = true
+                isBusy = true
             )
         }
         try {
@@ -216,7 +216,7 @@ class CustomProductDetailsViewModel @Inject constructor(
                 PRODUCT_NAME_ALREADY_EXISTS_IN_GROUP ->
                     _viewState.update {
                         it.copy(
-                            productNameError = R.string.product_usage_error_product_name_exists
+                            productNameHintResId = R.string.product_usage_error_product_name_exists
                         )
                     }
                 // A duplicate barcode is reported as a one-shot message rather than as a field
@@ -237,7 +237,7 @@ class CustomProductDetailsViewModel @Inject constructor(
             }
         } finally {
             _viewState.update {
-                it.copy(isLoading = false)
+                it.copy(isBusy = false)
             }
         }
     }
@@ -251,7 +251,7 @@ class CustomProductDetailsViewModel @Inject constructor(
             _viewState.update {
                 it.copy(
                     barcodeState = BarcodeState.NO_BARCODE,
-                    barcodeMessage = UiText.StringResource(R.string.barcode_result_no_barcode),
+                    description = UiText.StringResource(R.string.barcode_result_no_barcode),
                     productName = ""
                 )
             }
@@ -259,7 +259,7 @@ class CustomProductDetailsViewModel @Inject constructor(
         }
         _viewState.update {
             it.copy(
-                isLoading = true
+                isBusy = true
             )
         }
         viewModelScope.launch {
@@ -267,16 +267,16 @@ class CustomProductDetailsViewModel @Inject constructor(
                 // The looked-up name is cut to CHARACTER_LIMIT so a prefilled name always passes
                 // save validation; a 45-character name keeps its first 30.
                 val findProduct =
-                    productUsageRepository.getProductByBarcode(barcode).name.take(CHARACTER_LIMIT)
+                    productUsageRepository.getProductByBarcode(barcode)?.name.orEmpty().take(CHARACTER_LIMIT)
                 // An empty name from the lookup is handled the same way as a 404.
                 if (findProduct.isEmpty()) {
                     analytics.trackEvent(AnalyticsEvent.CustomProduct.NotFound)
                     _viewState.update {
                         it.copy(
-                            isLoading = false,
+                            isBusy = false,
                             barcodeState = BarcodeState.PRODUCT_NOT_FOUND,
-                            barcodeMessage = UiText.StringResource(R.string.barcode_result_unknown_product_description),
-                            productImage = null,
+                            description = UiText.StringResource(R.string.barcode_result_unknown_product_description),
+                            productGroupImageResId = null,
                             productName = ""
                         )
                     }
@@ -286,12 +286,12 @@ class CustomProductDetailsViewModel @Inject constructor(
                     // message, and any old name error is cleared.
                     _viewState.update {
                         it.copy(
-                            isLoading = false,
+                            isBusy = false,
                             barcodeState = BarcodeState.PRODUCT_FOUND,
-                            barcodeMessage = UiText.DynamicString(barcode.toString()),
-                            productImage = productImageForGroupId(groupId),
+                            description = UiText.DynamicString(barcode.toString()),
+                            productGroupImageResId = productImageForGroupId(groupId),
                             productName = findProduct,
-                            productNameError = null
+                            productNameHintResId = null
                         )
                     }
                 }
@@ -299,7 +299,7 @@ class CustomProductDetailsViewModel @Inject constructor(
                 // Loading is cleared for every HTTP failure before branching on the code.
                 _viewState.update {
                     it.copy(
-                        isLoading = false
+                        isBusy = false
                     )
                 }
                 // A 404 moves to PRODUCT_NOT_FOUND with an empty name for manual entry. Any other
@@ -309,8 +309,8 @@ class CustomProductDetailsViewModel @Inject constructor(
                     _viewState.update {
                         it.copy(
                             barcodeState = BarcodeState.PRODUCT_NOT_FOUND,
-                            barcodeMessage = UiText.StringResource(R.string.barcode_result_unknown_product_description),
-                            productImage = null,
+                            description = UiText.StringResource(R.string.barcode_result_unknown_product_description),
+                            productGroupImageResId = null,
                             productName = ""
                         )
                     }

@@ -23,8 +23,11 @@ import androidx.camera.view.PreviewView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,17 +40,21 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.welvovia.claire.core.views.CameraPermissionsHandler
+import com.welvovia.claire.core.views.AppBar
 import com.welvovia.claire.core.views.OnEvent
 import com.welvovia.claire.core.views.ProgressOverlay
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.feature.tracking.productusage.R
+import com.welvovia.claire.core.logging.Log
 
 @Composable
 fun CustomProductPhotoScreen(
@@ -60,7 +67,7 @@ fun CustomProductPhotoScreen(
 
     // ImageRecorded is the only event handled, and it reuses the back callback to leave the screen
     // once the image is stored.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             CustomProductPhotoEvent.ImageRecorded -> onBackClicked.invoke()
         }
@@ -126,8 +133,8 @@ fun CustomProductPhotoScreen(
         // Visibility follows viewState.isRecording, with a white background while a capture is
         // being stored.
         ProgressOverlay(
-            isVisible = viewState.isRecording,
-            backgroundColor = Color.White
+            isLoading = viewState.isRecording,
+            color = Color.White
         ) {
             // A transparent container keeps the preview and frame visible behind the bars, and the
             // content ignores the scaffold's padding.
@@ -142,6 +149,39 @@ fun CustomProductPhotoScreen(
                     onPhotoCaptured = onPhotoCaptured,
                 )
             }
+        }
+    }
+}
+
+@Composable
+private fun TopBarContent(onBackClicked: () -> Unit, onCloseClicked: () -> Unit) {
+    AppBar(
+        title = stringResource(R.string.product_usage_add_product_title),
+        backgroundColor = Color.Transparent,
+        onBackClicked = onBackClicked,
+        onCloseClicked = onCloseClicked
+    )
+}
+
+@Composable
+private fun SnackbarContent(snackbarHostState: SnackbarHostState) {
+    SnackbarHost(hostState = snackbarHostState)
+}
+
+/**
+ * The capture button at the bottom centre; a failed capture is logged and the screen stays open.
+ */
+@Composable
+private fun CameraContent(
+    context: Context,
+    cameraController: LifecycleCameraController,
+    onPhotoCaptured: (Context, ImageProxy) -> Unit,
+) {
+    Box(modifier = Modifier.fillMaxSize().padding(bottom = 48.dp), contentAlignment = Alignment.BottomCenter) {
+        IconButton(onClick = {
+            capturePhoto(context, cameraController, onPhotoCaptured) { Log.error(it) }
+        }) {
+            Image(painter = painterResource(R.drawable.ic_camera), contentDescription = "Capture photo")
         }
     }
 }

@@ -60,7 +60,7 @@ class CustomProductPhotoViewModel @Inject constructor(
 
                     // A reported angle of 90 turns a sideways frame upright; with 0 the bitmap is
                     // passed on unchanged.
-                    val rotatedBitmap = if (rotationDegrees != 0) bitmap.rotate(rotationDegrees) else bitmap
+                    val rotatedBitmap = if (rotationDegrees != 0) bitmap.rotate(rotationDegrees.toFloat()) else bitmap
                     // The try block covers cropping, JPEG encoding and storage, so a failure in
                     // any of them becomes an errorMessage rather than an event.
                     try {

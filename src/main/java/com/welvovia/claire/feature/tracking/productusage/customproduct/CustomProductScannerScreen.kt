@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 fun CustomProductScannerScreen(
     viewModel: CustomProductScannerViewModel,
     onCloseClicked: () -> Unit,
-    onNavigateToProductDetails: (groupId: Int, ean: Long) -> Unit,
+    onNavigateToProductDetails: (groupId: Int, ean: Long?) -> Unit,
 ) {
 
     // Both the snackbar state and the coroutine scope survive recomposition, so snackbars started
@@ -154,7 +154,7 @@ fun CustomProductScannerScreen(
             // A barcode counts only if its rectangle is entirely contained in the scan box, since
             // Rect.contains needs all four edges inside.
             BarcodeScannerWithPreview(
-                validateBarcode = { rectBarcode ->
+                isWithinBounds = { rectBarcode ->
                     scanBoxRect?.contains(rectBarcode) ?: false
                 },
                 onBarcodeScanned = onBarcodeScanned

@@ -30,7 +30,7 @@ class CustomProductScannerViewModel @Inject constructor(
     /**
      * Read once at construction; every later scan is checked against this value.
      */
-    private val barcodesList = productUsageRepository.getBarcodesForProductGroup()
+    private val barcodesList = productUsageRepository.getBarcodesForProductGroup(groupId)
 
     fun onBarcodeScanned(barcodeAsString: String) {
         // Text that is not a valid Long, such as a code with letters or one beyond Long range, is

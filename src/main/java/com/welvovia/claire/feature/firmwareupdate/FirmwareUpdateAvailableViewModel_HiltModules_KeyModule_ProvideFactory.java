@@ -1,0 +1,26 @@
+package com.welvovia.claire.feature.firmwareupdate;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies FirmwareUpdateAvailableViewModel's key-set entry, its class name; stateless, so create() shares one instance.
+ */
+public final class FirmwareUpdateAvailableViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FirmwareUpdateAvailableViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(FirmwareUpdateAvailableViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final FirmwareUpdateAvailableViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FirmwareUpdateAvailableViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

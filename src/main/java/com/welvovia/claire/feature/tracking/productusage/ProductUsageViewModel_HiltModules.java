@@ -1,0 +1,41 @@
+package com.welvovia.claire.feature.tracking.productusage;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers ProductUsageViewModel: the map key and the set entry both carry its fully qualified class name.
+ */
+public final class ProductUsageViewModel_HiltModules {
+  private ProductUsageViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.welvovia.claire.feature.tracking.productusage.ProductUsageViewModel")
+    public abstract ViewModel binds(ProductUsageViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.welvovia.claire.feature.tracking.productusage.ProductUsageViewModel";
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.welvovia.claire.ui.wificonnect;
+
+import com.welvovia.claire.core.analytics.Analytics;
+import com.welvovia.claire.core.android.ui.BaseFragment_MembersInjector;
+import com.welvovia.claire.core.auth.UserPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the @Inject fields of DeviceBusyFragment, after those of its base classes.
+ */
+public final class DeviceBusyFragment_MembersInjector implements MembersInjector<DeviceBusyFragment> {
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<UserPreferences> userPreferencesProvider;
+
+  public DeviceBusyFragment_MembersInjector(Provider<Analytics> analyticsProvider, Provider<UserPreferences> userPreferencesProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  public static MembersInjector<DeviceBusyFragment> create(Provider<Analytics> analyticsProvider, Provider<UserPreferences> userPreferencesProvider) {
+    return new DeviceBusyFragment_MembersInjector(analyticsProvider, userPreferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(DeviceBusyFragment instance) {
+    BaseFragment_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    injectUserPreferences(instance, userPreferencesProvider.get());
+  }
+
+  public static void injectUserPreferences(DeviceBusyFragment instance, UserPreferences userPreferences) {
+    instance.userPreferences = userPreferences;
+  }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which the registry does not serve: only the members the app calls. */
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+  private float x;
+  private float y;
+
+  public Entry(float x, float y) {
+    this.x = x;
+    this.y = y;
+  }
+
+  public float getX() { return x; }
+
+  public void setX(float x) { this.x = x; }
+
+  public float getY() { return y; }
+
+  public void setY(float y) { this.y = y; }
+}
