@@ -146,14 +146,17 @@ public class Prepare {
         // the app's own R packages: every package whose R the sources use
         Path src = base.resolve("src/main/java");
         Pattern pkg = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
-        Pattern imp = Pattern.compile("^import\\s+(com\\.welvovia\\.claire[\\w.]*)\\.R\\b", Pattern.MULTILINE);
+        Pattern imp = Pattern.compile("(?:^import\\s+|[^\\w.])(com\\.welvovia\\.claire[\\w.]*)\\.R\\b", Pattern.MULTILINE);
         Pattern use = Pattern.compile("(?<![\\w.])R\\.(string|id|layout|drawable|color|dimen|style|styleable|attr|navigation|anim|font|integer)\\.");
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : (Iterable<Path>) s.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java"))::iterator) {
                 String text = Files.readString(f);
                 Matcher im = imp.matcher(text);
                 boolean imported = false;
-                while (im.find()) { packages.add(im.group(1)); imported = true; }
+                while (im.find()) {
+                    packages.add(im.group(1));
+                    imported |= im.group(0).startsWith("import");
+                }
                 Matcher p = pkg.matcher(text);
                 if (!imported && p.find() && use.matcher(text).find() && !text.contains("import android.R")) packages.add(p.group(1));
             }

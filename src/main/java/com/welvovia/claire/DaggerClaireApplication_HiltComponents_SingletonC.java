@@ -86,6 +86,7 @@ import com.welvovia.claire.data.productusage.ProductUsageRepository;
 import com.welvovia.claire.data.productusage.ProductUsageRepositoryImpl;
 import com.welvovia.claire.data.shaving.ShavingRepository;
 import com.welvovia.claire.data.shaving.ShavingRepositoryImpl;
+import com.welvovia.claire.data.skinstatus.SkinStatusPreferences;
 import com.welvovia.claire.data.skinstatus.SkinStatusRepository;
 import com.welvovia.claire.data.skinstatus.SkinStatusRepositoryImpl;
 import com.welvovia.claire.data.sleep.SleepRepository;
@@ -119,6 +120,7 @@ import com.welvovia.claire.di.PreferencesModule_ProvideMeasurementPreferencesFac
 import com.welvovia.claire.di.PreferencesModule_ProvideOvulationPreferencesFactory;
 import com.welvovia.claire.di.PreferencesModule_ProvidePermissionPreferencesFactory;
 import com.welvovia.claire.di.PreferencesModule_ProvidePushPreferencesFactory;
+import com.welvovia.claire.di.PreferencesModule_ProvideSkinStatusPreferencesFactory;
 import com.welvovia.claire.di.PreferencesModule_ProvideUserPreferencesFactory;
 import com.welvovia.claire.di.PushModule_BindPushMessengerFactory;
 import com.welvovia.claire.di.SharedPreferencesModule_ProvideAnalyticsPreferencesFactory;
@@ -126,6 +128,7 @@ import com.welvovia.claire.di.SharedPreferencesModule_ProvideAppPreferencesFacto
 import com.welvovia.claire.di.SharedPreferencesModule_ProvideDevicePreferencesFactory;
 import com.welvovia.claire.di.SharedPreferencesModule_ProvidePermissionPreferencesFactory;
 import com.welvovia.claire.di.SharedPreferencesModule_ProvidePushPreferencesFactory;
+import com.welvovia.claire.di.SharedPreferencesModule_ProvideSkinStatusPreferencesFactory;
 import com.welvovia.claire.di.SharedPreferencesModule_ProvideUserPreferencesFactory;
 import com.welvovia.claire.feature.achievements.AchievementInfoViewModel;
 import com.welvovia.claire.feature.achievements.AchievementInfoViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -1399,6 +1402,10 @@ private DaggerClaireApplication_HiltComponents_SingletonC() {}
 
     private Provider<StudyRepository> bindStudyRepositoryProvider;
 
+    private Provider<Preferences> provideSkinStatusPreferencesProvider;
+
+    private Provider<SkinStatusPreferences> provideSkinStatusPreferencesProvider2;
+
     /**
      * The module is stored before initialize runs, so the field is already set while the providers
      * are being assigned. The provider fields are not final because initialize assigns them, and
@@ -1518,6 +1525,8 @@ private DaggerClaireApplication_HiltComponents_SingletonC() {}
       this.provideFitbitAuthModelProvider = DoubleCheck.provider(new SwitchingProvider<FitbitAuthModel>(singletonCImpl, 42));
       this.fitbitRepositoryImplProvider = new SwitchingProvider<FitbitRepositoryImpl>(singletonCImpl, 41);
       this.bindFitbitRepositoryProvider = DoubleCheck.provider((Provider) fitbitRepositoryImplProvider);
+      this.provideSkinStatusPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<Preferences>(singletonCImpl, 53));
+      this.provideSkinStatusPreferencesProvider2 = DoubleCheck.provider(new SwitchingProvider<SkinStatusPreferences>(singletonCImpl, 52));
       this.skinStatusRepositoryImplProvider = new SwitchingProvider<SkinStatusRepositoryImpl>(singletonCImpl, 43);
       this.bindSkinStatusRepositoryProvider = DoubleCheck.provider((Provider) skinStatusRepositoryImplProvider);
       this.studyRepositoryImplProvider = new SwitchingProvider<StudyRepositoryImpl>(singletonCImpl, 44);
@@ -1607,7 +1616,7 @@ private DaggerClaireApplication_HiltComponents_SingletonC() {}
       private final SingletonCImpl singletonCImpl;
 
       /**
-       * Must be one of 0 to 51; any other value reaches the default branch.
+       * Must be one of 0 to 53; any other value reaches the default branch.
        */
       private final int id;
 
@@ -1794,7 +1803,7 @@ private DaggerClaireApplication_HiltComponents_SingletonC() {}
           return (T) AuthModule_ProvideFitbitAuthModelFactory.provideFitbitAuthModel();
 
           case 43:
-          return (T) new SkinStatusRepositoryImpl(singletonCImpl.provideNetworkConfigProvider.get(), singletonCImpl.provideNetworkCheckerProvider.get(), singletonCImpl.provideAppPreferencesProvider.get(), singletonCImpl.provideUserPreferencesProvider2.get(), singletonCImpl.provideAuthenticatorProvider.get());
+          return (T) new SkinStatusRepositoryImpl(singletonCImpl.provideNetworkConfigProvider.get(), singletonCImpl.provideNetworkCheckerProvider.get(), singletonCImpl.provideAppPreferencesProvider.get(), singletonCImpl.provideUserPreferencesProvider2.get(), singletonCImpl.provideAuthenticatorProvider.get(), singletonCImpl.provideSkinStatusPreferencesProvider2.get());
 
           case 44:
           return (T) new StudyRepositoryImpl(singletonCImpl.provideNetworkConfigProvider.get(), singletonCImpl.provideNetworkCheckerProvider.get(), singletonCImpl.provideAppPreferencesProvider.get(), singletonCImpl.provideUserPreferencesProvider2.get(), singletonCImpl.provideAuthenticatorProvider.get());
@@ -1825,6 +1834,12 @@ private DaggerClaireApplication_HiltComponents_SingletonC() {}
 
           case 51:
           return (T) AppModule_ProvideBuildInfoFactory.provideBuildInfo();
+
+          case 52:
+          return (T) PreferencesModule_ProvideSkinStatusPreferencesFactory.provideSkinStatusPreferences(singletonCImpl.provideSkinStatusPreferencesProvider.get());
+
+          case 53:
+          return (T) SharedPreferencesModule_ProvideSkinStatusPreferencesFactory.provideSkinStatusPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           // Reached only for an id with no case; the id becomes the error's message.
           default: throw new AssertionError(id);

@@ -112,7 +112,7 @@ class MainActivity : Hilt_MainActivity() {
                     userRepository.handleUnregisterForPush(it)
                 }
             }
-            ClaireApplication.instance.clearSharedPreferences()
+            ClaireApplication.getInstance().clearSharedPreferences()
             // listFiles() returns null when the directory is missing or unreadable, in which case
             // nothing is deleted.
             selfieUploadDir(this@MainActivity).listFiles()?.forEach { file ->

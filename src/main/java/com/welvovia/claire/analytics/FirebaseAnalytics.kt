@@ -36,7 +36,7 @@ class FirebaseAnalytics @Inject constructor(
             USER_GENDER_PARAM to userPreferences.gender.name.lowercase(Locale.ROOT),
             USER_GROUPS_PARAM to userGroups,
             USER_APP_VERSION_PARAM to "5.1.10",
-            USER_BACKEND_VERSION_PARAM to ClaireApplication.instance.backendVersion,
+            USER_BACKEND_VERSION_PARAM to ClaireApplication.getInstance().backendVersion,
             USER_FIRMWARE_VERSION_PARAM to devicePreferences.firmwareVersion,
             USER_PROTOCOL_VERSION_PARAM to devicePreferences.deviceProtocolVersion?.toString()
         )
@@ -57,7 +57,7 @@ class FirebaseAnalytics @Inject constructor(
         // up on the next event.
         analyticsScope.launch {
             val firebaseAnalytics =
-                com.google.firebase.analytics.FirebaseAnalytics.getInstance(ClaireApplication.instance)
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(ClaireApplication.getInstance())
 
             val params = Bundle().apply {
                 event.parameters.forEach { (key, value) -> putString(key, value) }

@@ -14,6 +14,7 @@ import com.welvovia.claire.core.network.NetworkConfig;
 import com.welvovia.claire.core.network.interceptors.ConnectivityInterceptor;
 import com.welvovia.claire.core.preferences.Preferences;
 import com.welvovia.claire.data.study.StudyRepository;
+import com.welvovia.claire.data.study.StudyRepositoryImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -67,8 +68,7 @@ public final class RepositoryModule_Companion_BindStudyRepositoryFactory impleme
   public static StudyRepository bindStudyRepository(NetworkConfig networkConfig,
       ConnectivityInterceptor.NetworkChecker networkChecker, Preferences appPreferences,
       UserPreferences userPreferences, Authenticator authenticator) {
-    // Whatever the module method returns, a null value is turned into a NullPointerException here,
-    // so get always yields a non-null StudyRepository or throws.
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.Companion.bindStudyRepository(networkConfig, networkChecker, appPreferences, userPreferences, authenticator));
+    // RepositoryModule binds StudyRepository to StudyRepositoryImpl (@Binds), so this builds that class.
+    return Preconditions.checkNotNullFromProvides(new StudyRepositoryImpl(networkConfig, networkChecker, appPreferences, userPreferences, authenticator));
   }
 }

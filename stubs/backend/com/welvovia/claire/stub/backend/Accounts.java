@@ -36,7 +36,8 @@ final class Accounts {
 	static final String[] GENDERS = {"MALE", "FEMALE", "DIVERSE"};
 
 	static void routes(Http.Router r) {
-		r.on("POST", "v1/api/user/createAccount", Accounts::createAccount)
+		r.on("GET", "v1/api/version", q -> { q.user(); return obj("version", "1.0.0", "environment", "stand-in"); })
+				.on("POST", "v1/api/user/createAccount", Accounts::createAccount)
 				.on("POST", "v1/api/user/login", Accounts::login)
 				.on("POST", "v1/api/user/register", Accounts::register)
 				.on("POST", "v1/api/user/update", q -> { update(q); return msg(); })

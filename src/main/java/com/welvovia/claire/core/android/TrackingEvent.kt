@@ -1,6 +1,6 @@
 package com.welvovia.claire.core.android
 
-sealed interface TrackingEvent : Event {
+interface TrackingEvent : Event {
     /**
      * A single object, so every Dismiss is equal and carries no data.
      */

@@ -255,6 +255,13 @@ class DateHelper {
             return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date.time)
         }
 
+        /**
+         * Month name and year in the default locale, e.g. "November 2019".
+         */
+        fun dateToCalendarMonthString(date: LocalDate): String {
+            return date.format(DateTimeFormatter.ofPattern("LLLL yyyy", Locale.getDefault()))
+        }
+
         fun shortDateStringToDate(dateString: String): Calendar {
             val calendar = Calendar.getInstance()
             val date =

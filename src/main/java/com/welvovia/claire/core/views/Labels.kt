@@ -8,6 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 
 import com.welvovia.claire.core.views.theme.avenirNextFontFamily
@@ -69,11 +70,13 @@ fun DefaultBoldText (
     text: String,
     textAlign: TextAlign = TextAlign.Start,
     color: Color = color_greyish_brown,
-    textSize: TextUnit = TextSize.REGULAR.sp
+    textSize: TextUnit = TextSize.REGULAR.sp,
+    decoration: TextDecoration? = null
 ) = Text(
     text = text,
     modifier = modifier,
     textAlign = textAlign,
+    textDecoration = decoration,
     style = styleBoldText(color, textSize)
 )
 
@@ -88,12 +91,14 @@ fun DefaultSemiBoldText (
     textAlign: TextAlign = TextAlign.Start,
     color: Color = color_greyish_brown,
     textSize: TextUnit = TextSize.REGULAR.sp,
-    softWrap: Boolean = true
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE
 ) = Text(
     text = text,
     modifier = modifier,
     textAlign = textAlign,
     softWrap = softWrap,
+    maxLines = maxLines,
     style = styleSemiBoldText(color, textSize)
 )
 
@@ -118,12 +123,14 @@ fun DefaultRegularText (
     textAlign: TextAlign = TextAlign.Start,
     color: Color = color_greyish_brown,
     textSize: TextUnit = TextSize.REGULAR.sp,
-    softWrap: Boolean = true
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE
 ) = Text(
     text = text,
     modifier = modifier,
     textAlign = textAlign,
     softWrap = softWrap,
+    maxLines = maxLines,
     style = styleRegularText(color, textSize)
 )
 

@@ -1,5 +1,6 @@
 package com.welvovia.claire.core.views
 
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -34,13 +35,15 @@ var TextView.markdown: String?
 
 
 @Composable
-fun MarkdownView(markdownText: String, @ColorRes textColorResId: Int = R.color.greyish_brown, modifier: Modifier = Modifier) {
+fun MarkdownView(markdownText: String, @ColorRes textColorResId: Int = R.color.greyish_brown, modifier: Modifier = Modifier, fontSize: Float? = null, centered: Boolean = false) {
     Box(modifier = modifier.padding(2.dp)) {
         // The markdown text and colour are read only when the factory first builds the view.
         AndroidView(factory = { context ->
             val myTextView = TextView(context)
             myTextView.typeface = ResourcesCompat.getFont(context, R.font.avenir_next_regular)
             myTextView.setTextColor(context.resources.getColor(textColorResId, context.theme))
+            fontSize?.let { myTextView.textSize = it }
+            if (centered) myTextView.gravity = Gravity.CENTER
             myTextView.markdown = markdownText
             myTextView
         },

@@ -3,8 +3,10 @@ package com.welvovia.claire.data.ovulation
 import com.welvovia.claire.core.utils.HistoryGraphPeriod
 import com.welvovia.claire.data.ovulation.models.Contraception
 import com.welvovia.claire.data.ovulation.models.CycleInfluence
+import com.welvovia.claire.data.ovulation.models.CycleStatusDay
 import com.welvovia.claire.data.ovulation.models.HormoneReplacementTherapy
 import com.welvovia.claire.data.ovulation.models.HormoneStatus
+import java.time.LocalDate
 
 /**
  * Covers cycle-tracking settings, tracking flags and per-day flow intensities.
@@ -33,6 +35,11 @@ interface OvulationRepository {
     suspend fun getFlowIntensities(year: Int, month: Int): List<FlowIntensityDay>
 
     suspend fun getFlowIntensitiesForMonthOfYear(year: Int, month: Int): List<FlowIntensityDay>
+
+    /**
+     * The cycle status days from startDate to endDate (both included).
+     */
+    suspend fun getFlowIntensities(startDate: LocalDate, endDate: LocalDate): List<CycleStatusDay>
 
     val hasEnabledTracking: Boolean
 

@@ -13,6 +13,7 @@ import com.welvovia.claire.core.utils.HistoryGraphPeriod
 import com.welvovia.claire.core.utils.startOfGraph
 import com.welvovia.claire.data.ovulation.models.Contraception
 import com.welvovia.claire.data.ovulation.models.CycleInfluence
+import com.welvovia.claire.data.ovulation.models.CycleStatusDay
 import com.welvovia.claire.data.ovulation.models.HormoneReplacementTherapy
 import com.welvovia.claire.data.ovulation.models.HormoneStatus
 import com.google.gson.reflect.TypeToken
@@ -208,6 +209,17 @@ class OvulationRepositoryImpl @Inject constructor(
                 .format(DateTimeFormat.DATE_FORMATTER)
 
         val response = ovulationService.getFlowIntensities(participantId, lastDayOfMonth)
+
+        return response.info?.ovulationDayList ?: listOf()
+    }
+
+    override suspend fun getFlowIntensities(startDate: LocalDate, endDate: LocalDate): List<CycleStatusDay> {
+        val participantId = userPreferences.participantId!!
+        val response = ovulationService.getCycleStatusDays(
+            participantId,
+            startDate.format(DateTimeFormat.DATE_FORMATTER),
+            endDate.format(DateTimeFormat.DATE_FORMATTER)
+        )
 
         return response.info?.ovulationDayList ?: listOf()
     }

@@ -31,6 +31,17 @@ interface OvulationService {
     ) : ResponseData<OvulationDays>
 
     /**
+     * The same days read as cycle status days (bleeding type and complaints).
+     */
+    @Headers("Authorization: ")
+    @GET("v1/api/v2/participants/{participantId}/ovulation/days")
+    suspend fun getCycleStatusDays(
+        @Path("participantId") participantId: String,
+        @Query("fromDate") fromDate: String,
+        @Query("toDate") toDate: String
+    ) : ResponseData<com.welvovia.claire.data.ovulation.models.OvulationDays>
+
+    /**
      * Posts one day per request, so sending several days takes one call each.
      */
     @Headers("Authorization: ")

@@ -20,9 +20,9 @@ interface ShavingRepository {
 
     var dataLastEnteredSelection: ShavingHistory?
 
-    val isFeatureUnlocked: Boolean
+    fun isFeatureUnlocked(): Boolean
 
-    val isTrackingEnabled: Boolean
+    fun isTrackingEnabled(): Boolean
 
     val isPartOfMeasurement: Boolean
 

@@ -52,14 +52,14 @@ class ShavingRepositoryImpl @Inject constructor(
      * Needs both the feature flag for SHAVING_TRACKING and the user's own choice, which defaults
      * to true.
      */
-    override val isTrackingEnabled: Boolean
-        get() = isFeatureEnabled && hasEnabledTracking
+    override fun isTrackingEnabled(): Boolean =
+        isFeatureEnabled && hasEnabledTracking
 
     private val isFeatureEnabled: Boolean
         get() = userPreferences.isFeatureEnabled(FeatureType.SHAVING_TRACKING)
 
-    override val isFeatureUnlocked: Boolean
-        get() = userPreferences.isFeatureUnlocked(FeatureType.SHAVING_TRACKING)
+    override fun isFeatureUnlocked(): Boolean =
+        userPreferences.isFeatureUnlocked(FeatureType.SHAVING_TRACKING)
 
     override val hasEnabledTracking: Boolean
         get() = appPreferences.get(SHAVING_HAS_ENABLED_TRACKING, true)

@@ -19,7 +19,7 @@ class AllergyCalendarListViewModel @Inject constructor(
     private val allergyRepository: AllergyRepository
 ) : ViewModel() {
 
-    val allergyInfo = MutableLiveData<Map<YearMonth, List<AllergyHistory>>?>()
+    val allergyInfo = MutableLiveData<Map<YearMonth, List<AllergyHistory>>>()
     val isLoading = MutableLiveData<Boolean>()
     val errorState = SingleLiveEvent<Throwable>()
 

@@ -45,7 +45,7 @@ class CalendarsViewModel @Inject constructor(
      * phase has ENDED; a null phase counts as available.
      */
     init {
-        if (userPreferences.isParticipatingInStudy()) {
+        if (userPreferences.isParticipatingInStudy) {
             val studyConfig = studyRepository.getStudyConfigCache()
 
             studyConfig?.let { config ->
@@ -60,7 +60,7 @@ class CalendarsViewModel @Inject constructor(
     fun updatePagePosition(position: Int, analyticsCalendarScreen: CalendarScreen) {
         // The hint never shows on the first page, position 0, even when the preference still
         // allows it.
-        shouldShowHint.value = userPreferences.getShouldShowCalendarHint() && position > 0
+        shouldShowHint.value = userPreferences.shouldShowCalendarHint && position > 0
         // Logged on every page change, whether or not the hint is shown.
         analytics.trackEvent(AnalyticsEvent.Calendar.ShowCalendarTab(analyticsCalendarScreen.analyticsName))
     }
@@ -71,7 +71,7 @@ class CalendarsViewModel @Inject constructor(
     fun dismissHintBox() {
         // Persisted first so later page changes, which re-read the preference, keep the hint
         // hidden.
-        userPreferences.setShouldShowCalendarHint(false)
+        userPreferences.shouldShowCalendarHint = false
         shouldShowHint.value = false
     }
 

@@ -72,12 +72,12 @@ class FertilityCalendarListViewModel @Inject constructor(
         if (daysyHistory == null) {
             analytics.trackEvent(
                 AnalyticsEvent.Calendar.EditEmpty(
-                    calendarName = CalendarScreen.FERTILITY.analyticsName,
+                    calendarScreen = CalendarScreen.FERTILITY.analyticsName,
                     date = date))
         } else {
             analytics.trackEvent(
                 AnalyticsEvent.Calendar.EditExisting(
-                    calendarName = CalendarScreen.FERTILITY.analyticsName,
+                    calendarScreen = CalendarScreen.FERTILITY.analyticsName,
                     date = date))
         }
     }

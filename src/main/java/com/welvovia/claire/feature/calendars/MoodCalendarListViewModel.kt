@@ -72,12 +72,12 @@ class MoodCalendarListViewModel @Inject constructor(
         if (moodHistory == null) {
             analytics.trackEvent(
                 AnalyticsEvent.Calendar.EditEmpty(
-                    calendarName = CalendarScreen.MOOD.analyticsName,
+                    calendarScreen = CalendarScreen.MOOD.analyticsName,
                     date = date))
         } else {
             analytics.trackEvent(
                 AnalyticsEvent.Calendar.EditExisting(
-                    calendarName = CalendarScreen.MOOD.analyticsName,
+                    calendarScreen = CalendarScreen.MOOD.analyticsName,
                     date = date))
         }
     }

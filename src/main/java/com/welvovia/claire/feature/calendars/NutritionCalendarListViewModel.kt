@@ -10,8 +10,8 @@ import com.welvovia.claire.core.utils.models.CalendarScreen
 import com.welvovia.claire.data.nutrition.NutritionDay
 import com.welvovia.claire.data.nutrition.NutritionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import `j$`.time.LocalDate
-import `j$`.time.YearMonth
+import java.time.LocalDate
+import java.time.YearMonth
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -38,7 +38,7 @@ class ProductCalendarListViewModel @Inject constructor(
                 if (removeOld) {
                     calendarData.remove(YearMonth.of(year, month))
                 }
-                calendarData[YearMonth.of(year, month)] = productUsage
+                calendarData[YearMonth.of(year, month)] = productUsage.orEmpty()
 
                 products.value = calendarData
 
@@ -61,7 +61,7 @@ class ProductCalendarListViewModel @Inject constructor(
         if (entry == null) {
             analytics.trackEvent(
                 AnalyticsEvent.Calendar.EditEmpty(
-                    name = CalendarScreen.PRODUCT_USAGE.analyticsName,
+                    calendarScreen = CalendarScreen.PRODUCT_USAGE.analyticsName,
                     date = date
                 )
             )
@@ -70,14 +70,14 @@ class ProductCalendarListViewModel @Inject constructor(
             if (entry.history.any { it.products.any { product -> product.used } }) {
                 analytics.trackEvent(
                     AnalyticsEvent.Calendar.EditExisting(
-                        name = CalendarScreen.PRODUCT_USAGE.analyticsName,
+                        calendarScreen = CalendarScreen.PRODUCT_USAGE.analyticsName,
                         date = date
                     )
                 )
             } else {
                 analytics.trackEvent(
                     AnalyticsEvent.Calendar.EditEmpty(
-                        name = CalendarScreen.PRODUCT_USAGE.analyticsName,
+                        calendarScreen = CalendarScreen.PRODUCT_USAGE.analyticsName,
                         date = date
                     )
                 )

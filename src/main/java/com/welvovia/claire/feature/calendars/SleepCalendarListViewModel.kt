@@ -35,7 +35,7 @@ class SleepCalendarListViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // Fall back to the default goal when the repository returns -1
-                val statsGoal = sleepRepository.getSleepGoalHours().takeIf { it != -1 }
+                val statsGoal = sleepRepository.sleepGoalHours.takeIf { it != -1 }
                     ?: DEFAULT_SLEEP_GOAL
                 // If either repository call throws, nothing is published and earlier data stays.
                 val sleepHistory = sleepRepository.getSleepHistoryForMonth(year, month)
@@ -71,7 +71,7 @@ class SleepCalendarListViewModel @Inject constructor(
         if (entry == null) {
             analytics.trackEvent(
                 AnalyticsEvent.Calendar.EditEmpty(
-                    name = analyticsName,
+                    calendarScreen = analyticsName,
                     date = date
                 )
             )
@@ -79,7 +79,7 @@ class SleepCalendarListViewModel @Inject constructor(
             // Any stored entry counts as existing, whatever it contains.
             analytics.trackEvent(
                 AnalyticsEvent.Calendar.EditExisting(
-                    name = analyticsName,
+                    calendarScreen = analyticsName,
                     date = date
                 )
             )

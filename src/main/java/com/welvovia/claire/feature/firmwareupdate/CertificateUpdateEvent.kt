@@ -7,7 +7,7 @@ package com.welvovia.claire.feature.firmwareupdate
 import com.welvovia.claire.core.android.Event
 import com.welvovia.claire.data.device.models.CertificateUpdateError
 
-internal sealed interface CertificateUpdateEvent : Event {
+sealed interface CertificateUpdateEvent : Event {
 
     data class UpdateFailed(val error: CertificateUpdateError) : CertificateUpdateEvent
 }

@@ -31,13 +31,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
+import com.welvovia.claire.core.android.extensions.getActivity
 import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.DefaultSemiBoldText
 import com.welvovia.claire.core.views.OnEvent
@@ -66,14 +69,16 @@ fun CertificateUpdateScreen(
 ) {
     // Each new viewState value recomposes the stateless layout below, and collection is tied to
     // the lifecycle through the core views helper.
-    val state = viewModel.viewState.collectAsStateWithLifecycle()
+    val step = viewModel.certUpdateStep.asFlow().collectAsStateWithLifecycle(initialValue = CertificateUpdateStep.CONNECT_TO_DEVICE)
+    val card = viewModel.viewState.asFlow().collectAsStateWithLifecycle(initialValue = CertificateUpdateViewState())
+    val activity = LocalContext.current.getActivity()
     // Holds only the latest lifecycle event as a value, so the LaunchedEffect keyed on it restarts
     // each time the event changes.
     val lifecycleEvent = LocalLifecycleOwner.current.lifecycle.observeAsState().value
 
     // Handles the view model's one-shot events. Only UpdateFailed is matched, and its error goes
     // straight to onUpdateError.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             is CertificateUpdateEvent.UpdateFailed -> onUpdateError(it.error)
         }
@@ -94,7 +99,7 @@ fun CertificateUpdateScreen(
             } else {
                 // This branch also runs on the first resume after the screen enters composition,
                 // and that is what launches the update in the first place.
-                viewModel.startCertificateUpdate()
+                activity?.let { viewModel.startCertificateUpdate(it) }
             }
         }
     }
@@ -102,8 +107,11 @@ fun CertificateUpdateScreen(
     // The Restart button on the card maps to proceedUpdate, so the update only moves past the
     // restart prompt when the user confirms.
     CertificateUpdateScreen(
-        viewState = state.value,
-        onVerifyUpdate = { viewModel.proceedUpdate() },
+        viewState = CertificateUpdateViewState(
+            updateStep = step.value,
+            cardViewState = if (card.value.showCardView) CardViewState.RestartDevice else null
+        ),
+        onVerifyUpdate = { activity?.let { viewModel.proceedUpdate(it) } },
         onDismiss = onDismiss
     )
 }

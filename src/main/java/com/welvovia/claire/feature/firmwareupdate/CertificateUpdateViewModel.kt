@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvovia.claire.core.analytics.Analytics
 import com.welvovia.claire.core.analytics.AnalyticsSessionPreferences
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.core.utils.FileLoader
 import com.welvovia.claire.data.device.DevicePreferences
@@ -46,10 +47,11 @@ class CertificateUpdateViewModel @Inject constructor(
     private val deviceRepository: DeviceRepository,
     private val devicePreferences: DevicePreferences,
     fileLoader: FileLoader,
-) : ViewModel() {
+) : EventViewModel<CertificateUpdateEvent>() {
     private fun tagCU(): String = "CERTIFICATE"
     private var certificatesToUpload: MutableList<AppBundleCertificate>? = null
     private var uploadCounter = 0
+    private var updateCancelled = false
     private var connectToClaireJob: Job? = null
     private var eraseCertificatesJob: Job? = null
     private var updateCertificatesJob: Job? = null
@@ -102,6 +104,17 @@ class CertificateUpdateViewModel @Inject constructor(
         connectToClaireDevice(activity)
     }
 
+    /**
+     * Stops the running steps and closes the connection; the screen leaves on its next resume.
+     */
+    fun cancelUpdate() {
+        updateCancelled = true
+        listOf(connectToClaireJob, eraseCertificatesJob, updateCertificatesJob).forEach { it?.cancel() }
+        claireClient.close()
+    }
+
+    fun isUpdateCancelled(): Boolean = updateCancelled
+
     fun resetState() {
         _certUpdateStep.value = CertificateUpdateStep.CONNECT_TO_DEVICE
         _certUpdateResult.value = null
@@ -134,6 +147,7 @@ class CertificateUpdateViewModel @Inject constructor(
                             CertificateUpdateError.BATTERY_INSUFFICIENT,
                         ),
                     )
+                    sendEventSync(CertificateUpdateEvent.UpdateFailed(CertificateUpdateError.BATTERY_INSUFFICIENT))
                 }
             }
         }
@@ -161,6 +175,7 @@ class CertificateUpdateViewModel @Inject constructor(
                     CertificateUpdateStep.CONNECT_TO_DEVICE -> {
                         analyticsSession.fail(certUpdateStep.value!!)
                         _certUpdateResult.postValue(CertificateUpdateResult.Failure(CertificateUpdateError.DEVICE_NOT_FOUND))
+                        sendEventSync(CertificateUpdateEvent.UpdateFailed(CertificateUpdateError.DEVICE_NOT_FOUND))
                     }
                     // A reconnect made only to restore defaults has failed, so the update ends
                     // without restoring.
@@ -168,6 +183,7 @@ class CertificateUpdateViewModel @Inject constructor(
                         claireClient.close()
                         analyticsSession.finish()
                         _certUpdateResult.postValue(CertificateUpdateResult.Failure(CertificateUpdateError.UPLOAD_ERROR))
+                        sendEventSync(CertificateUpdateEvent.UpdateFailed(CertificateUpdateError.UPLOAD_ERROR))
                     }
                     else -> {
                         return@invokeOnCompletion
@@ -319,6 +335,7 @@ class CertificateUpdateViewModel @Inject constructor(
                 // Restoring defaults still ends the update as failed, since the requested
                 // certificates were not installed.
                 _certUpdateResult.postValue(CertificateUpdateResult.Failure(CertificateUpdateError.UPLOAD_ERROR))
+                sendEventSync(CertificateUpdateEvent.UpdateFailed(CertificateUpdateError.UPLOAD_ERROR))
             }
         } else {
             reconnect(activity)

@@ -68,7 +68,7 @@ fun FirmwareUpdateFailureScreen(
 ) {
     FirmwareUpdateFailureScreen(
         updateStepString = updateStepString,
-        faqUri = viewModel.uriFaqResId,
+        faqUri = viewModel.getUriFaqResId(),
         onRetry = onRetry,
         onDismiss = onDismiss
     )
@@ -239,7 +239,7 @@ private fun getMessageText(updateStep: FirmwareUpdateStep?): String {
 fun Preview_FirmwareUpdateFailureScreen() {
     SkinlyTheme {
         FirmwareUpdateFailureScreen(
-            updateStepString = FirmwareUpdateStep.disconnected.name,
+            updateStepString = FirmwareUpdateStep.DEVICE_UNAVAILABLE.name,
             faqUri = R.string.url_contact_us,
             onRetry = { },
             onDismiss = { }

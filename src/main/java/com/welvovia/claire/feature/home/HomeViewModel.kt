@@ -153,7 +153,7 @@ class HomeViewModel @Inject constructor(
             }
         }
 
-        isSkinReportAvailable.postValue(skinStatusRepository.isFeatureReportsEnabled())
+        isSkinReportAvailable.postValue(skinStatusRepository.isFeatureReportsEnabled)
 
         viewState.value = HomeViewState(
             showInitialLoading = true,
@@ -239,7 +239,7 @@ class HomeViewModel @Inject constructor(
         // Devices using protocol version 2 do not support exploration mode
         val deviceProtocolUnsupportExplorationMode = devicePreferences.deviceProtocolVersion == 2.toByte()
 
-        return isStudyActive && userPreferences.isExplorationModeEnabled() && !deviceProtocolUnsupportExplorationMode
+        return isStudyActive && userPreferences.isExplorationModeEnabled && !deviceProtocolUnsupportExplorationMode
     }
 
     private fun updateButtons() {
@@ -399,7 +399,7 @@ class HomeViewModel @Inject constructor(
 
         // Shows the cached summary straight away. updateSkinReportInfo later replaces it with a
         // fetched one. With no cache, the current value is left as is.
-        if (skinStatusRepository.isFeatureReportsUnlocked() && skinStatusRepository.isFeatureReportsEnabled()) {
+        if (skinStatusRepository.isFeatureReportsUnlocked && skinStatusRepository.isFeatureReportsEnabled) {
             val speedometers = skinStatusRepository.getCachedSkinReportSummary()?.speedometers
             if (speedometers != null) {
                 // Order is AGING, CARE, SENSITIVITY. Any other kind gets index -1 and sorts before
@@ -408,7 +408,7 @@ class HomeViewModel @Inject constructor(
                 val sortedSpeedometers = speedometers.toMutableList()
                     .sortedBy { kinds.indexOf(it.kind) }
                 skinSectionData.postValue(SkinSectionData.Sections(sortedSpeedometers))
-                if (skinStatusRepository.isFeatureHighlightsUnlocked()) {
+                if (skinStatusRepository.isFeatureHighlightsUnlocked) {
                     isHighlightsAvailable.postValue(true)
                 }
             }
@@ -430,7 +430,7 @@ class HomeViewModel @Inject constructor(
     private fun updateSkinReportInfo() {
         if (!isStudyActive) return
 
-        if (skinStatusRepository.isFeatureReportsUnlocked() && skinStatusRepository.isFeatureReportsEnabled()) {
+        if (skinStatusRepository.isFeatureReportsUnlocked && skinStatusRepository.isFeatureReportsEnabled) {
             viewModelScope.launch {
                 try {
                     // A null summary leaves the section data and highlights untouched.
@@ -441,7 +441,7 @@ class HomeViewModel @Inject constructor(
                         skinSectionData.postValue(SkinSectionData.Sections(sortedSpeedometers))
                         // Highlights are loaded only after the flag is posted, so each refresh of
                         // an unlocked report reloads the cards.
-                        if (skinStatusRepository.isFeatureHighlightsUnlocked()) {
+                        if (skinStatusRepository.isFeatureHighlightsUnlocked) {
                             isHighlightsAvailable.postValue(true)
                             loadSkinCardHighlights()
                         }
@@ -589,14 +589,14 @@ class HomeViewModel @Inject constructor(
         val today = DateHelper.getStartOfMeasuringDay().toLocalDate()
 
         return when (userFeature.featureType) {
-            FeatureType.DAYSY_TRACKING -> isDoneForToday(today, daysyRepository.getDateLastEnteredData())
-            FeatureType.NUTRITION -> isDoneForToday(today, nutritionRepository.getDateLastEnteredData())
+            FeatureType.DAYSY_TRACKING -> isDoneForToday(today, daysyRepository.dateLastEnteredData)
+            FeatureType.NUTRITION -> isDoneForToday(today, nutritionRepository.dateLastEnteredData)
             FeatureType.OVULATION -> isDoneForToday(today, ovulationPreferences.dateLastEnteredCycleData)
-            FeatureType.PRODUCT_USAGE -> isDoneForToday(today, productUsageRepository.getDateLastEnteredData())
-            FeatureType.SLEEP_TRACKING -> isDoneForToday(today, sleepRepository.getDateLastEnteredData())
-            FeatureType.ALLERGY_TRACKING -> isDoneForToday(today, allergyRepository.getDateLastEnteredData())
-            FeatureType.MOOD_TRACKING -> isDoneForToday(today, moodRepository.getDateLastEnteredData())
-            FeatureType.ATOPIC_DERMATIT -> isDoneForToday(today, dermatitisRepository.getDateLastEnteredData())
+            FeatureType.PRODUCT_USAGE -> isDoneForToday(today, productUsageRepository.dateLastEnteredData)
+            FeatureType.SLEEP_TRACKING -> isDoneForToday(today, sleepRepository.dateLastEnteredData)
+            FeatureType.ALLERGY_TRACKING -> isDoneForToday(today, allergyRepository.dateLastEnteredData)
+            FeatureType.MOOD_TRACKING -> isDoneForToday(today, moodRepository.dateLastEnteredData)
+            FeatureType.ATOPIC_DERMATIT -> isDoneForToday(today, dermatitisRepository.dateLastEnteredData)
             else -> false
         }
     }

@@ -525,28 +525,28 @@ class LandingPageViewModel @Inject constructor(
         val startOfTheDay = DateHelper.getStartOfMeasuringDay().toLocalDate()
         return when (featureType) {
             FeatureType.PRODUCT_USAGE -> {
-                productUsageRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
+                productUsageRepository.dateLastEnteredData.isDoneForToday(startOfTheDay)
             }
             FeatureType.NUTRITION -> {
-                nutritionRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
+                nutritionRepository.dateLastEnteredData.isDoneForToday(startOfTheDay)
             }
             FeatureType.OVULATION -> {
                 ovulationPreferences.dateLastEnteredCycleData.isDoneForToday(startOfTheDay)
             }
             FeatureType.DAYSY_TRACKING -> {
-                daysyRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
+                daysyRepository.dateLastEnteredData.isDoneForToday(startOfTheDay)
             }
             FeatureType.SLEEP_TRACKING -> {
-                sleepRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
+                sleepRepository.dateLastEnteredData.isDoneForToday(startOfTheDay)
             }
             FeatureType.ALLERGY_TRACKING -> {
-                allergyRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
+                allergyRepository.dateLastEnteredData.isDoneForToday(startOfTheDay)
             }
             FeatureType.MOOD_TRACKING -> {
-                moodRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
+                moodRepository.dateLastEnteredData.isDoneForToday(startOfTheDay)
             }
             FeatureType.ATOPIC_DERMATIT -> {
-                dermatitisRepository.getDateLastEnteredData().isDoneForToday(startOfTheDay)
+                dermatitisRepository.dateLastEnteredData.isDoneForToday(startOfTheDay)
             }
             else -> {
                 false

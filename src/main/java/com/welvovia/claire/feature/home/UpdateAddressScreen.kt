@@ -9,6 +9,7 @@
  */
 package com.welvovia.claire.feature.home
 
+import com.welvovia.claire.core.views.DefaultPreviews
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -71,6 +72,7 @@ fun UpdateAddressScreen(
     // when it leaves. showSnackbar suspends until the bar is dismissed, so a second error is shown
     // only after the first one is gone.
     LaunchedEffect(Unit) {
+        viewModel.getPersonalInfo()
         viewModel.errorMessage.collect { errorMessage ->
             snackbarHostState.showSnackbar(errorMessage.asString(context))
         }
@@ -130,8 +132,8 @@ fun UpdateAddressScreen(
         Scaffold(
             topBar = {
                 TransparentAppBar(
-                    titleText = stringResource(id = R.string.address_settings_title),
-                    onNavigationClick = onDismissFlow,
+                    title = stringResource(id = R.string.address_settings_title),
+                    onBackButtonClicked = onDismissFlow,
 
                     )
             },
@@ -174,34 +176,34 @@ fun UpdateAddressScreen(
                                 // used for every field below.
                                 MaterialTextField(
                                     value = viewState.userInfo?.firstName.orEmpty(),
-                                    onValueChanged = { value -> onFirstNameChanged(value) },
+                                    onValueChange = { value -> onFirstNameChanged(value) },
                                     keyboardType = KeyboardType.Text,
-                                    keyboardCapitalization = KeyboardCapitalization.Sentences,
+                                    capitalization = KeyboardCapitalization.Sentences,
                                     imeAction = ImeAction.Next,
-                                    titleText = R.string.address_settings_firstname_title,
-                                    caption = R.string.address_settings_firstname_title,
+                                    labelResId = R.string.address_settings_firstname_title,
+                                    placeholderResId = R.string.address_settings_firstname_title,
                                     maxLength = CharLimit.FirstName.maxChars,
                                 )
                                 // Each field's length limit comes from the matching CharLimit
                                 // entry, so changing a limit there changes it here.
                                 MaterialTextField(
                                     value = viewState.userInfo?.lastName.orEmpty(),
-                                    onValueChanged = { value -> onLastNameChanged(value) },
+                                    onValueChange = { value -> onLastNameChanged(value) },
                                     keyboardType = KeyboardType.Text,
-                                    keyboardCapitalization = KeyboardCapitalization.Sentences,
+                                    capitalization = KeyboardCapitalization.Sentences,
                                     imeAction = ImeAction.Next,
-                                    titleText = R.string.address_settings_lastname_title,
-                                    caption = R.string.address_settings_lastname_title,
+                                    labelResId = R.string.address_settings_lastname_title,
+                                    placeholderResId = R.string.address_settings_lastname_title,
                                     maxLength = CharLimit.LastName.maxChars,
                                 )
                                 MaterialTextField(
                                     value = viewState.userInfo?.street.orEmpty(),
-                                    onValueChanged = { value -> onStreetChanged(value) },
+                                    onValueChange = { value -> onStreetChanged(value) },
                                     keyboardType = KeyboardType.Text,
-                                    keyboardCapitalization = KeyboardCapitalization.Sentences,
+                                    capitalization = KeyboardCapitalization.Sentences,
                                     imeAction = ImeAction.Next,
-                                    titleText = R.string.address_settings_street_title,
-                                    caption = R.string.address_settings_street_title,
+                                    labelResId = R.string.address_settings_street_title,
+                                    placeholderResId = R.string.address_settings_street_title,
                                     maxLength = CharLimit.Street.maxChars,
                                 )
                                 // No capitalization is passed for the house number, the addition
@@ -209,42 +211,42 @@ fun UpdateAddressScreen(
                                 // them.
                                 MaterialTextField(
                                     value = viewState.userInfo?.houseNumber.orEmpty(),
-                                    onValueChanged = { value -> onHouseNumberChanged(value) },
+                                    onValueChange = { value -> onHouseNumberChanged(value) },
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Next,
-                                    titleText = R.string.address_settings_house_number_title,
-                                    caption = R.string.address_settings_house_number_title,
+                                    labelResId = R.string.address_settings_house_number_title,
+                                    placeholderResId = R.string.address_settings_house_number_title,
                                     maxLength = CharLimit.HouseNumber.maxChars,
                                 )
 
                                 MaterialTextField(
                                     value = viewState.userInfo?.additionalAddressInformation.orEmpty(),
-                                    onValueChanged = { value -> onStreetAdditionChanged(value) },
+                                    onValueChange = { value -> onStreetAdditionChanged(value) },
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Next,
-                                    titleText = R.string.address_settings_addition_title,
-                                    caption = R.string.address_settings_addition_title,
+                                    labelResId = R.string.address_settings_addition_title,
+                                    placeholderResId = R.string.address_settings_addition_title,
                                     maxLength = CharLimit.StreetAddition.maxChars,
                                 )
                                 // The postal code uses the text keyboard rather than a numeric
                                 // one, so letters can be typed into it.
                                 MaterialTextField(
                                     value = viewState.userInfo?.postalCode.orEmpty(),
-                                    onValueChanged = { value -> onZipCodeChanged(value) },
+                                    onValueChange = { value -> onZipCodeChanged(value) },
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Next,
-                                    titleText = R.string.address_settings_postal_code_title,
-                                    caption = R.string.address_settings_postal_code_title,
+                                    labelResId = R.string.address_settings_postal_code_title,
+                                    placeholderResId = R.string.address_settings_postal_code_title,
                                     maxLength = CharLimit.ZipCode.maxChars,
                                 )
                                 MaterialTextField(
                                     value = viewState.userInfo?.city.orEmpty(),
-                                    onValueChanged = { value -> onCityChanged(value) },
+                                    onValueChange = { value -> onCityChanged(value) },
                                     keyboardType = KeyboardType.Text,
-                                    keyboardCapitalization = KeyboardCapitalization.Sentences,
+                                    capitalization = KeyboardCapitalization.Sentences,
                                     imeAction = ImeAction.Next,
-                                    titleText = R.string.address_settings_city_title,
-                                    caption = R.string.address_settings_city_title,
+                                    labelResId = R.string.address_settings_city_title,
+                                    placeholderResId = R.string.address_settings_city_title,
                                     maxLength = CharLimit.City.maxChars,
                                 )
                                 // The == true check rules out a null userInfo, which lets the
@@ -298,7 +300,7 @@ fun UpdateAddressScreen(
  * Renders the stateless overload with a filled-in German sample address. Every fields not passed
  * to UpdateAddressViewState and UserInfo keeps its constructor default.
  */
-@ClaireComponentPreviews
+@DefaultPreviews
 @Composable
 fun Preview_UpdateAddressScreen() {
     // Wrapped in SkinlyTheme so the preview uses the app's colors and typography instead of plain
@@ -310,8 +312,6 @@ fun Preview_UpdateAddressScreen() {
             onDismissFlow = {},
             viewState = UpdateAddressViewState(
                 userInfo = UserInfo(
-                    isDataAccessPermitted = false,
-                    gender = null,
                     firstName = "Maximilian",
                     lastName = "Mustermann",
                     street = "Beispielweg",
@@ -319,7 +319,7 @@ fun Preview_UpdateAddressScreen() {
                     additionalAddressInformation = null,
                     postalCode = "12345",
                     city = "Musterstadt",
-                    country = null,
+                    countryIso = null,
                 )
             ),
             snackbarHostState = SnackbarHostState(),

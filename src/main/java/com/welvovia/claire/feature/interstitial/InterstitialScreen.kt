@@ -94,8 +94,8 @@ fun InterstitialScreen(
     // The three values are collected separately, so a change to the question or buttons recomposes
     // without the view state itself changing.
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
-    val question by viewModel.question.collectAsStateWithLifecycle()
-    val buttons by viewModel.buttons.collectAsStateWithLifecycle()
+    val question by viewModel.translatedQuestion.collectAsStateWithLifecycle()
+    val buttons by viewModel.translatedButtons.collectAsStateWithLifecycle()
     val uriHandler = LocalUriHandler.current
     // One-shot events are handled here rather than kept as state, so a dismissal or navigation
     // runs once per event instead of again on every recomposition.

@@ -3,11 +3,11 @@ package com.welvovia.claire.feature.interstitial
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.welvovia.claire.core.analytics.Analytics
 import com.welvovia.claire.core.analytics.AnalyticsEvent
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.core.network.DefaultGsonConfig
 import com.welvovia.claire.core.utils.toDoubleEx
@@ -21,6 +21,10 @@ import com.welvovia.claire.data.interstitials.InterstitialRepository
 import com.welvovia.claire.data.interstitials.RangeSelectionAnswer
 import com.welvovia.claire.data.localizations.LocalizationRepository
 import com.welvovia.claire.data.localizations.text
+import com.welvovia.claire.data.interstitials.screen
+import com.welvovia.claire.feature.interstitial.models.TranslatedButtonInfo
+import com.welvovia.claire.feature.interstitial.models.TranslatedModalInfo
+import com.welvovia.claire.feature.interstitial.models.TranslatedQuestion
 
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -29,6 +33,10 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class InterstitialViewModel @Inject constructor(
@@ -36,7 +44,7 @@ class InterstitialViewModel @Inject constructor(
 	private val analytics: Analytics,
 	private val interstitialRepository: InterstitialRepository,
 	val localizationRepository: LocalizationRepository
-) : ViewModel() {
+) : EventViewModel<InterstitialUiEvent>() {
 	private val interstitial: Interstitial
 	private val questionId: String?
 	private val modal: Interstitial.ModalInfo
@@ -58,7 +66,7 @@ class InterstitialViewModel @Inject constructor(
 	private val _showInterstitialReactionFeedback = MutableLiveData(false)
 	val showInterstitialReactionFeedback: LiveData<Boolean>
 		get() = _showInterstitialReactionFeedback
-	val question: LiveData<Interstitial.InterstitialQuestion?>
+	val question: MutableLiveData<Interstitial.InterstitialQuestion?>
 
 	init {
 		interstitial = DefaultGsonConfig.get().fromJson(savedStateHandle.get<String>("interstitial"), Interstitial::class.java)
@@ -300,6 +308,93 @@ class InterstitialViewModel @Inject constructor(
 
 			data.length > maxLength -> {
 				_isTextInputValid.postValue(InputValid(false, null, null))
+			}
+		}
+	}
+
+	/*
+	 * The same interstitial for InterstitialScreen: its state, the translated question and buttons,
+	 * and the handlers of its callbacks. A submitted answer moves on to the next question in place.
+	 */
+	private val _viewState = MutableStateFlow(InterstitialViewState())
+	val viewState: StateFlow<InterstitialViewState> = _viewState.asStateFlow()
+	private val _translatedQuestion = MutableStateFlow<TranslatedQuestion?>(null)
+	val translatedQuestion: StateFlow<TranslatedQuestion?> = _translatedQuestion.asStateFlow()
+	private val _translatedButtons = MutableStateFlow<List<TranslatedButtonInfo>?>(null)
+	val translatedButtons: StateFlow<List<TranslatedButtonInfo>?> = _translatedButtons.asStateFlow()
+
+	init {
+		showQuestion(question.value)
+		_translatedButtons.value = buttons.value?.takeIf { it.isNotEmpty() }?.map { TranslatedButtonInfo(it, localizationRepository) }
+	}
+
+	private fun showQuestion(next: Interstitial.InterstitialQuestion?) {
+		question.value = next
+		_translatedQuestion.value = next?.let { TranslatedQuestion(it, localizationRepository) }
+		// The modal is shown above a plain interstitial and above the first question only.
+		val showsModal = (interstitial.content.questions?.size ?: 0) == 0 || next?.isFirst == true
+		_viewState.update {
+			it.copy(
+				modalInfo = if (showsModal) TranslatedModalInfo(modal, !interstitial.isShown, localizationRepository) else null,
+				questionNumber = next?.questionNumber,
+				numberOfQuestions = interstitial.content.questionsTotal,
+				shouldShowReaction = _showInterstitialReaction.value == true,
+			)
+		}
+	}
+
+	fun onCloseClicked() {
+		sendAnalyticsDismissedEvent()
+		sendEventSync(InterstitialUiEvent.Dismiss)
+	}
+
+	fun onReactionGiven(reactionType: InterstitialReactionType) {
+		sendReaction(reactionType)
+		_viewState.update { it.copy(shouldShowReaction = false, hasGivenReaction = true, shouldPresentReactionFeedback = true) }
+	}
+
+	fun onSubmitSingleChoice(buttonId: Long) = submit(InterstitialAnswer(mutableSetOf(buttonId), mutableSetOf()))
+
+	fun onSubmitMultipleChoice(buttonIds: List<Long>) = submit(InterstitialAnswer(buttonIds.toMutableSet(), mutableSetOf()))
+
+	fun onSubmitSlider(value: Float) {
+		setRangeSelectionAnswer(value.toInt())
+		submit(null)
+	}
+
+	fun onSubmitRating(value: Int) {
+		setRangeSelectionAnswer(value)
+		submit(null)
+	}
+
+	fun onSubmitInput(value: String) {
+		setTextInputAnswer(value)
+		submit(null)
+	}
+
+	private fun submit(answer: InterstitialAnswer?) {
+		answer?.let { selectedInterstitialAnswer.value = it }
+		val nextQuestionId = sendAnswer()
+		val next = nextQuestionId?.let { id -> interstitial.content.questions?.find { it.id == id } }
+		if (next == null) {
+			_viewState.update { it.copy(shouldPresentEndOfSurveyDialog = true) }
+		} else {
+			showQuestion(next)
+		}
+	}
+
+	fun onActionButtonClicked(buttonId: Long, action: Interstitial.ButtonAction) {
+		when (action.type) {
+			Interstitial.ButtonAction.Type.URL -> action.actionValue?.let { sendEventSync(InterstitialUiEvent.OpenURL(it)) }
+			Interstitial.ButtonAction.Type.SCREEN -> when (action.actionValue?.screen) {
+				Interstitial.ButtonAction.Screen.ADDRESSINFO -> sendEventSync(InterstitialUiEvent.NavigateToAddressInfo)
+				Interstitial.ButtonAction.Screen.FITBIT -> sendEventSync(InterstitialUiEvent.NavigateToFitbitPermission)
+				else -> sendEventSync(InterstitialUiEvent.Dismiss)
+			}
+			Interstitial.ButtonAction.Type.OPTION -> onSubmitSingleChoice(buttonId)
+			else -> {
+				sendAnalyticsRespondedEvent()
+				sendEventSync(InterstitialUiEvent.Dismiss)
 			}
 		}
 	}

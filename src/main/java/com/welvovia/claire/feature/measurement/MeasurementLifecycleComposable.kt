@@ -21,7 +21,7 @@ fun MeasurementLifecycleComposable(
         onBack = sharedViewModel::onCloseClicked
     )
 
-    (com.welvovia.claire.core.views.OnEvent { event ->
+    (com.welvovia.claire.core.views.OnEvent(sharedViewModel.event) { event ->
         when (event) {
             // Every other measuring event is ignored here.
             MeasuringEvent.Dismiss -> {

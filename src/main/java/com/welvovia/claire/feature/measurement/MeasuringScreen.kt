@@ -43,6 +43,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.welvovia.claire.core.auth.TrackingType
+import com.welvovia.claire.core.android.extensions.getActivity
 import com.welvovia.claire.core.views.AppBar
 import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.DefaultSemiBoldText
@@ -87,13 +88,13 @@ fun MeasuringScreen(
     // measurement, so coming back from the background after ON_STOP starts a fresh measurement.
     LaunchedEffect(key1 = lifecycleState) {
         if(lifecycleState == Lifecycle.Event.ON_START) {
-            sharedViewModel.startMeasurement(context)
+            context.getActivity()?.let { sharedViewModel.startMeasurement(it) }
         }
     }
 
     // The app bar's close button calls the view model instead of onCloseClicked, so leaving the
     // screen by that path happens here, when a Dismiss event arrives.
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(sharedViewModel.event) {
         when (it) {
             MeasuringEvent.Dismiss -> onCloseClicked.invoke()
             is MeasuringEvent.Error -> onNavigateToMeasuringError.invoke(it.failureType)
@@ -109,7 +110,7 @@ fun MeasuringScreen(
     // close handler.
     MeasurementLifecycleComposable(
         sharedViewModel = sharedViewModel,
-        onCloseClicked = onCloseClicked
+        onCancelMeasurement = onCloseClicked
     )
 
     // Only method references are passed down, so the stateless overload depends on no view model
@@ -205,7 +206,7 @@ fun MeasuringScreen(
                 // triggered from inside it, not from this screen.
                 MeasuringLiveView(
                     measuringState = viewState.measuringState,
-                    deviceImage = viewState.deviceImage,
+                    bitmap = viewState.deviceImage,
                     determineNextMeasurementStep = determineNextMeasurementStep
                 )
 
@@ -291,7 +292,7 @@ fun MeasuringRoutineInstructions(
                         modifier = Modifier
                             .fillMaxWidth(),
                         text = stringResource(id = it).uppercase(),
-                        textColor = color_darkish_blue
+                        color = color_darkish_blue
                     )
                 }
 
@@ -308,7 +309,7 @@ fun MeasuringRoutineInstructions(
                         modifier = Modifier
                             .fillMaxWidth(),
                         text = stringResource(id = it),
-                        textColor = color_darkish_blue
+                        color = color_darkish_blue
                     )
                 }
 

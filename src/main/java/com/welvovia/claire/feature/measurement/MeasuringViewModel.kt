@@ -10,7 +10,9 @@ import androidx.lifecycle.viewModelScope
 
 import com.welvovia.claire.core.analytics.Analytics
 import com.welvovia.claire.core.analytics.AnalyticsSessionPreferences
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.android.SingleLiveEvent
+import com.welvovia.claire.core.auth.TrackingType
 import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.core.utils.DateHelper
 import com.welvovia.claire.data.allergy.AllergyRepository
@@ -21,6 +23,7 @@ import com.welvovia.claire.data.device.wificonnectivity.ClaireClient
 import com.welvovia.claire.data.device.wificonnectivity.ConnectionClosedException
 import com.welvovia.claire.data.device.wificonnectivity.DeviceShutDownException
 import com.welvovia.claire.data.device.wificonnectivity.FlexibleAreas
+import com.welvovia.claire.data.device.wificonnectivity.ShutdownReason
 import com.welvovia.claire.data.device.wificonnectivity.TimeoutException
 import com.welvovia.claire.data.location.LocationRepository
 import com.welvovia.claire.data.measurements.MeasurementFlow
@@ -36,6 +39,8 @@ import com.welvovia.claire.data.sleep.SleepRepository
 import com.welvovia.claire.data.study.StudyConfiguration
 import com.welvovia.claire.data.study.steps
 import com.welvovia.claire.data.study.StudyRepository
+import com.welvovia.claire.feature.measurement.models.MeasurementFailureType
+import com.welvovia.claire.feature.measurement.selfieinfo.SelfieInfoViewState
 
 import java.time.OffsetDateTime
 
@@ -49,6 +54,8 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class MeasuringViewModel @Inject constructor(
@@ -69,7 +76,7 @@ class MeasuringViewModel @Inject constructor(
     private val studyRepository: StudyRepository,
     private val measurementPreferences: MeasurementPreferences,
     private val ovulationPreferences: OvulationPreferences,
-) : ViewModel() {
+) : EventViewModel<MeasuringEvent>() {
 
     companion object {
         val TAG: String = MeasuringViewModel::class.java.simpleName
@@ -108,8 +115,71 @@ class MeasuringViewModel @Inject constructor(
         private set
     lateinit var completionNavigationTargets: List<MeasurementNavigationTarget>
 
+    // State of the Compose measurement screens, fed from the LiveData above.
+    val measuringViewState = MutableStateFlow(
+        MeasuringViewState(showRoutineInstructions = measurementPreferences.measurementFlow.requiresMeasurementInstructions())
+    )
+    val measurementCompletedViewState = MutableStateFlow(MeasurementCompletedViewState())
+    val selfieInfoViewState = MutableStateFlow(SelfieInfoViewState(measurementPreferences.completedFirstMeasurement))
+
     init {
         initMeasurement()
+        progress.observeForever { p -> measuringViewState.update { it.copy(currentStep = p?.currentStep ?: 0, numberOfSteps = p?.totalSteps ?: 0) } }
+        currentStepInfo.observeForever { info -> info?.let { measuringViewState.update { it.copy(areaId = info.areaId) } } }
+        image.observeForever { bitmap -> measuringViewState.update { it.copy(deviceImage = bitmap) } }
+        measuringState.observeForever { state ->
+            measuringViewState.update { it.copy(measuringState = com.welvovia.claire.feature.measurement.models.MeasuringState.valueOf(state.name)) }
+        }
+        errorState.observeForever { e -> sendEventSync(MeasuringEvent.Error(failureTypeOf(e))) }
+        hasCompletedMeasurement.observeForever { completed ->
+            if (completed) {
+                measurementCompletedViewState.value = MeasurementCompletedViewState(batteryLevel)
+                sendEventSync(MeasuringEvent.Completed(completionNavigationTargets.mapNotNull { it.trackingType }, false))
+            }
+        }
+    }
+
+    private val MeasurementNavigationTarget.trackingType: TrackingType?
+        get() = when (this) {
+            MeasurementNavigationTarget.DEFAULT -> null
+            MeasurementNavigationTarget.PRODUCT_USAGE_TRACKING -> TrackingType.PRODUCT_USAGE
+            MeasurementNavigationTarget.CYCLE_TRACKING -> TrackingType.FEMALE_HEALTH
+            MeasurementNavigationTarget.DAYSY_TRACKING -> TrackingType.DAYSY
+            MeasurementNavigationTarget.NUTRITION_TRACKING -> TrackingType.NUTRITION
+            MeasurementNavigationTarget.SLEEP_TRACKING -> TrackingType.SLEEP
+            MeasurementNavigationTarget.ALLERGY_TRACKING -> TrackingType.ALLERGY
+            MeasurementNavigationTarget.MOOD_TRACKING -> TrackingType.MOOD
+            MeasurementNavigationTarget.DERMATITIS_TRACKING -> TrackingType.DERMATITIS
+            MeasurementNavigationTarget.SHAVING_TRACKING -> TrackingType.SHAVING
+        }
+
+    // The same mapping as MeasurementActivity's error observer.
+    private fun failureTypeOf(error: Exception?): MeasurementFailureType = when (error) {
+        is TimeoutException -> MeasurementFailureType.TIMEOUT
+        is SocketTimeoutException -> MeasurementFailureType.CONNECTION_TIMEOUT
+        is ConnectionClosedException, is IOException -> MeasurementFailureType.PROTOCOL_ERROR
+        is DeviceShutDownException -> when (error.reason) {
+            ShutdownReason.LowBattery -> MeasurementFailureType.DEVICE_SWITCHED_OFF_LOW_BATTERY
+            ShutdownReason.UserAction -> MeasurementFailureType.DEVICE_SWITCHED_OFF_USER_ACTION
+        }
+        else -> MeasurementFailureType.OTHER
+    }
+
+    fun onDismissInstruction() {
+        measuringViewState.update { it.copy(showRoutineInstructions = false) }
+    }
+
+    fun onCloseClicked() {
+        didCloseConnection = true
+        claireClient.close()
+        analyticsSession.tryCancel(reason = MeasurementCancellationReason.USER_CANCEL)
+        sendEventSync(MeasuringEvent.Dismiss)
+    }
+
+    fun onPause() {
+        if (measuringState.value == MeasuringState.MEASURING && !isMeasurementCompleted) {
+            cancelMeasurement(MeasurementCancellationReason.APP_TO_BACKGROUND)
+        }
     }
 
     private fun updateProgress() {

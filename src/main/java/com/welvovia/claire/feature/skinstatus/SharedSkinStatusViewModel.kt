@@ -67,7 +67,7 @@ class SharedSkinStatusViewModel @Inject constructor(
         }
     }
 
-    fun onProductSelected(productItem: ProductItemInfo, isSelected: Boolean) {
+    fun onProductSelected(productItem: ProductItemInfo?, isSelected: Boolean) {
         availableProducts.value.let { old ->
             if (old == null) return
 

@@ -66,7 +66,7 @@ fun SkinCardFavoritesScreen(
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
-            AppBar(title = stringResource(R.string.skin_card_highlights_title), onLeadingClicked = onCloseButtonClicked)
+            AppBar(title = stringResource(R.string.skin_card_highlights_title), onCloseClicked = onCloseButtonClicked)
         }
     ) {
         // isBusy is handed to ProgressOverlay, which wraps the text, the list and the save button.
@@ -174,19 +174,19 @@ fun Preview_SkinCardFavoritesScreen() {
     // One disabled and one enabled card, so the preview shows both switch states.
     val viewModelParams = listOf(
         SkinCardFavorites.FavoriteCard(
-            skinAreaApiName = "redness_cheek",
+            id = 0,
             displayName = "Param 0",
-            iconId = 0,
+            iconId = "0",
             isEnabled = false,
-            order = 0,
+            sortOrder = 0,
             systemName = "systemName"
         ),
         SkinCardFavorites.FavoriteCard(
-            skinAreaApiName = "perceived_age",
+            id = 1,
             displayName = "Param 1",
-            iconId = 1,
+            iconId = "1",
             isEnabled = true,
-            order = 1,
+            sortOrder = 1,
             systemName = "systemName"
         ),
 

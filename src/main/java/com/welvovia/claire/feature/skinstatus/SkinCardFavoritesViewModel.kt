@@ -69,7 +69,7 @@ constructor(
             isSaveCompleted.postValue(true)
         } else {
             favoriteParameters.value?.let { params ->
-                userPreferences.setDidSelectFavouriteParameters(true)
+                userPreferences.didSelectFavouriteParameters = true
                 isBusy.value = true
                 viewModelScope.launch {
                     try {

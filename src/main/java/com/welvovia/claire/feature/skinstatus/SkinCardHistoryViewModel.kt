@@ -131,8 +131,8 @@ class SkinCardHistoryViewModel @Inject constructor(
                     viewModelScope.launch {
                         try {
                             val comparisonData = skinStatusRepository.getSkinCardComparison(
-                                id = cardId,
-                                periodMetadata = currentSelectedPeriodMetadata,
+                                cardId = cardId,
+                                metadata = currentSelectedPeriodMetadata,
                                 comparisonType = type
                             )
                             // The selection changes only after a successful fetch. On failure the
@@ -202,8 +202,8 @@ class SkinCardHistoryViewModel @Inject constructor(
         return SkinReportData.Comparison(
             id = type.name,
             value = 0.0,
-            valueTo = null,
-            valueToPercentage = null
+            historyGraph = null,
+            historyGraphValues = null
         )
     }
 
@@ -228,12 +228,12 @@ class SkinCardHistoryViewModel @Inject constructor(
                 }
             }
         } ?: run {
-            _isLoading.value = LoadingState(isLoaderVisible = true, isLoaderTransparent = true)
+            _isLoading.value = LoadingState(true, true)
             viewModelScope.launch {
                 try {
                     val skinCardHistory = skinStatusRepository.getSkinCardHistory(
-                        id = cardId,
-                        periodMetadata = timePeriodInfo
+                        cardId = cardId,
+                        metadata = timePeriodInfo
                     )
                     // Adding empty comparisons types to be able to load them one by one
                     skinCardHistory.comparisons
@@ -242,7 +242,7 @@ class SkinCardHistoryViewModel @Inject constructor(
                     skinCardHistory.comparisons
                         ?.add(getEmptyComparison(SkinReportData.Comparison.Type.TOP10))
                     //add empty SleepComparison if tracking
-                    if (userPreferences.isSleepGraphEnabled && sleepRepository.isTrackingEnabled) {
+                    if (userPreferences.isSleepGraphEnabled && sleepRepository.isTrackingEnabled()) {
                         skinCardHistory.comparisons
                             ?.add(getEmptyComparison(SkinReportData.Comparison.Type.SLEEP))
                         skinCardHistory.comparisons
@@ -252,12 +252,12 @@ class SkinCardHistoryViewModel @Inject constructor(
                         skinCardHistory.comparisons
                             ?.add(getEmptyComparison(SkinReportData.Comparison.Type.TANNING))
                     //add empty AllergyComparison if tracking
-                    if (userPreferences.isAllergyGraphEnabled && allergyRepository.isTrackingEnabled) {
+                    if (userPreferences.isAllergyGraphEnabled && allergyRepository.isTrackingEnabled()) {
                         skinCardHistory.comparisons
                             ?.add(getEmptyComparison(SkinReportData.Comparison.Type.ALLERGY_SEVERITY))
                     }
                     //add empty MoodComparison if tracking
-                    if (userPreferences.isMoodGraphEnabled && moodRepository.isTrackingEnabled) {
+                    if (userPreferences.isMoodGraphEnabled && moodRepository.isTrackingEnabled()) {
                         skinCardHistory.comparisons
                             ?.add(getEmptyComparison(SkinReportData.Comparison.Type.MOOD))
                     }
@@ -272,7 +272,7 @@ class SkinCardHistoryViewModel @Inject constructor(
                             ?.add(getEmptyComparison(SkinReportData.Comparison.Type.AIR_QUALITY))
                     }
                     // add StepsComparison if tracking
-                    if (userPreferences.isStepsGraphEnabled && stepSettingsRepository.isTrackingEnabled) {
+                    if (userPreferences.isStepsGraphEnabled && stepSettingsRepository.isTrackingEnabled()) {
                         skinCardHistory.comparisons?.add(
                             getEmptyComparison(SkinReportData.Comparison.Type.STEPS)
                         )
@@ -283,7 +283,7 @@ class SkinCardHistoryViewModel @Inject constructor(
                     // Cycle and product data are added with their values already filled in, unlike
                     // the placeholders above.
                     if (userPreferences.isOvulationGraphEnabled &&
-                        ovulationRepository.isTrackingEnabled &&
+                        ovulationRepository.isTrackingEnabled() &&
                         comparisons != null
                     ) {
                         comparisons.add(
@@ -296,7 +296,7 @@ class SkinCardHistoryViewModel @Inject constructor(
 
                     // Product part
                     if (userPreferences.isProductGraphEnabled &&
-                        productUsageRepository.isTrackingEnabled &&
+                        productUsageRepository.isTrackingEnabled() &&
                         comparisons != null
                     ) {
                         comparisons.add(
@@ -339,14 +339,11 @@ class SkinCardHistoryViewModel @Inject constructor(
     }
 
     fun setSelectedProduct(productItemInfo: ProductItemInfo) {
-        setSelectedComparisonProduct(productItemInfo)
+        selectedComparisonProduct = productItemInfo
         // Uses the selected period as shown, rather than currentSelectedPeriodMetadata, for the
         // product request.
         _selectedPeriodMetadata.value?.let { currentPeriod ->
-            _isLoading.value = LoadingState(
-                isLoaderVisible = true,
-                isLoaderTransparent = true
-            )
+            _isLoading.value = LoadingState(true, true)
             viewModelScope.launch {
                 try {
                     // Replaces the earlier PRODUCT entry of the current period with the newly
@@ -374,9 +371,9 @@ class SkinCardHistoryViewModel @Inject constructor(
         // Logged on every period change, including ones served from the cache.
         analytics.trackEvent(
             SkinReport.ParameterPeriodSelected(
-                id = cardId,
-                historyGraphPeriod = timePeriodInfo.historyGraphPeriod,
-                periodOffset = timePeriodInfo.periodOffset
+                parameterId = cardId,
+                period = timePeriodInfo.historyGraphPeriod,
+                offset = timePeriodInfo.periodOffset
             )
         )
         fetchHistoryGraphInfo(cardId, timePeriodInfo)

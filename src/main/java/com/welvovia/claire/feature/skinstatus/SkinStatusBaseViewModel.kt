@@ -26,8 +26,8 @@ open class SkinStatusBaseViewModel @Inject constructor(
     protected val productUsageRepository: ProductUsageRepository,
 ) : ViewModel() {
 
-    private val _selectedComparisonType = MutableLiveData<SkinReportData.Comparison.Type>()
-    val selectedComparisonType: LiveData<SkinReportData.Comparison.Type> =
+    private val _selectedComparisonType = MutableLiveData<SkinReportData.Comparison.Type?>()
+    val selectedComparisonType: LiveData<SkinReportData.Comparison.Type?> =
         _selectedComparisonType
 
     private val productComparisonKey = "PRODUCT"
@@ -38,7 +38,7 @@ open class SkinStatusBaseViewModel @Inject constructor(
 
     protected var selectedComparisonProduct: ProductItemInfo? = null
 
-    open fun onComparisonTypeChanged(type: SkinReportData.Comparison.Type) {
+    open fun onComparisonTypeChanged(type: SkinReportData.Comparison.Type?) {
         _selectedComparisonType.value = type
     }
 
@@ -47,10 +47,10 @@ open class SkinStatusBaseViewModel @Inject constructor(
      * UTC.
      */
     protected suspend fun getCycleComparisonData(
-        period: HistoryGraphPeriod,
+        historyGraphPeriod: HistoryGraphPeriod,
         periodOffset: Long,
     ): SkinReportData.Comparison {
-        val data = ovulationRepository.getFlowIntensities(period, periodOffset)
+        val data = ovulationRepository.getFlowIntensities(historyGraphPeriod, periodOffset)
         return SkinReportData.Comparison(
             cycleComparisonKey,
             0.0,
@@ -65,7 +65,7 @@ open class SkinStatusBaseViewModel @Inject constructor(
     }
 
     protected suspend fun getProductComparisonData(
-        period: HistoryGraphPeriod,
+        historyGraphPeriod: HistoryGraphPeriod,
         periodOffset: Long,
     ): SkinReportData.Comparison {
         // With no product chosen, an empty product series is returned and the repository is not
@@ -79,19 +79,19 @@ open class SkinStatusBaseViewModel @Inject constructor(
         // The window ends yesterday, moved by whole periods: with WEEK and offset -2 it ends 14
         // days before yesterday; a SEASON step is 3 months.
         val today = OffsetDateTime.now().minusDays(1)
-        val toDate = when (period) {
+        val toDate = when (historyGraphPeriod) {
             HistoryGraphPeriod.WEEK -> today.plusWeeks(periodOffset)
             HistoryGraphPeriod.MONTH -> today.plusMonths(periodOffset)
             HistoryGraphPeriod.SEASON -> today.plusMonths(3L * periodOffset)
             HistoryGraphPeriod.YEAR -> today.plusYears(periodOffset)
         }
-        val fromDate = startOfGraph(period, toDate)
+        val fromDate = historyGraphPeriod.startOfGraph(toDate)
         val singleProductHistory = productUsageRepository.getSingleProductHistory(
             fromDate,
             toDate,
             product.name,
         )
-        val productData = getProductUsageGraphData(singleProductHistory, fromDate, toDate)
+        val productData = getProductUsageGraphData(singleProductHistory.orEmpty(), fromDate, toDate)
         return SkinReportData.Comparison(
             productComparisonKey,
             0.0,

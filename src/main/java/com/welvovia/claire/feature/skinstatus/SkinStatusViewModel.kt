@@ -129,7 +129,7 @@ class SkinStatusViewModel @Inject constructor(
     // Analytics
     viewState.value?.sectionKind?.let { kind ->
       if (type != null) {
-        analytics.trackEvent(SkinReport.ComparisonSelected(section = kind, comparisonType = type))
+        analytics.trackEvent(SkinReport.ComparisonSelected(kind, type))
       }
     }
 
@@ -149,8 +149,8 @@ class SkinStatusViewModel @Inject constructor(
       viewModelScope.launch {
         try {
           val comparison = skinStatusRepository.getComparison(
-            section = section,
-            periodMetadata = currentSelectedPeriodMetadata,
+            kind = section,
+            metadata = currentSelectedPeriodMetadata,
             comparisonType = type,
           )
           // Do this to update ui (selection)
@@ -207,7 +207,7 @@ class SkinStatusViewModel @Inject constructor(
       try {
         val result = skinStatusRepository.getSkinSection(section = viewState.value!!.sectionKind)
         val sectionData = SkinReportData.Section(
-          section = viewState.value!!.sectionKind,
+          kind = viewState.value!!.sectionKind,
           userValue = result.data?.userValue ?: 0.0,
           classificationLevel = result.data?.classificationLevel ?: ClassificationLevel.NORMAL,
           historyGraph = result.data?.historyGraph,
@@ -243,8 +243,8 @@ class SkinStatusViewModel @Inject constructor(
     viewModelScope.launch {
       try {
         val historyGraphInfoResult = skinStatusRepository.getHistoryGraph(
-          section = viewState.value!!.sectionKind,
-          periodMetadata = metadata
+          kind = viewState.value!!.sectionKind,
+          metadata = metadata
         )
         val historyGraphInfo = SkinReportData.HistoryGraphInfo(
           historyGraph = historyGraphInfoResult.historyGraph,
@@ -272,8 +272,8 @@ class SkinStatusViewModel @Inject constructor(
             }
             else -> {
               val comparison = skinStatusRepository.getComparison(
-                section = viewState.value!!.sectionKind,
-                periodMetadata = metadata,
+                kind = viewState.value!!.sectionKind,
+                metadata = metadata,
                 comparisonType = comparisonType
               )
               historyGraphInfo.comparisons?.add(comparison)
@@ -304,7 +304,7 @@ class SkinStatusViewModel @Inject constructor(
     comparisons: MutableList<SkinReportData.Comparison>?
   ): MutableList<SkinReportData.Comparison>? {
     // Check isGraphEnabled and isTrackingEnabled for the case, that Graph is enabled, but data is not tracked anymore.
-    if (!userPreferences.isSleepGraphEnabled || !sleepRepository.isTrackingEnabled) {
+    if (!userPreferences.isSleepGraphEnabled || !sleepRepository.isTrackingEnabled()) {
       // Remove Sleep and Sleep Quality Cards if Sleep Graph is disabled.
       comparisons?.removeAll { it.type == SkinReportData.Comparison.Type.SLEEP }
       // Sleep types are removed if either the graph is disabled or tracking is off.
@@ -317,13 +317,13 @@ class SkinStatusViewModel @Inject constructor(
     }
 
     // Check isGraphEnabled and isTrackingEnabled for the case, that Graph is enabled, but data is not tracked anymore.
-    if (!userPreferences.isAllergyGraphEnabled || !allergyRepository.isTrackingEnabled) {
+    if (!userPreferences.isAllergyGraphEnabled || !allergyRepository.isTrackingEnabled()) {
       // Remove Allergy Severity Card if Allergy Graph is disabled.
       comparisons?.removeAll { it.type == SkinReportData.Comparison.Type.ALLERGY_SEVERITY }
     }
 
     // Check isGraphEnabled and isTrackingEnabled for the case, that Graph is enabled, but data is not tracked anymore.
-    if (!userPreferences.isMoodGraphEnabled || !moodRepository.isTrackingEnabled) {
+    if (!userPreferences.isMoodGraphEnabled || !moodRepository.isTrackingEnabled()) {
       // Remove Mood Card if Mood Graph is disabled.
       comparisons?.removeAll { it.type == SkinReportData.Comparison.Type.MOOD }
     }
@@ -339,7 +339,7 @@ class SkinStatusViewModel @Inject constructor(
     }
 
     // Check isGraphEnabled and isTrackingEnabled for the case, that Graph is enabled, but data is not tracked anymore.
-    if (!userPreferences.isStepsGraphEnabled || !stepSettingsRepository.isTrackingEnabled) {
+    if (!userPreferences.isStepsGraphEnabled || !stepSettingsRepository.isTrackingEnabled()) {
       // Remove Steps Card if Steps Graph is disabled.
       comparisons?.removeAll { it.type == SkinReportData.Comparison.Type.STEPS }
     }
@@ -347,7 +347,7 @@ class SkinStatusViewModel @Inject constructor(
     try {
       // Cycle goes before product. If cycle data fails, the method returns early and product data
       // is not added either.
-      if (userPreferences.isOvulationGraphEnabled && ovulationRepository.isTrackingEnabled && comparisons != null) {
+      if (userPreferences.isOvulationGraphEnabled && ovulationRepository.isTrackingEnabled() && comparisons != null) {
         // Add Cycle comparison data.
         val comparisonCycleData = getCycleComparisonData(
           historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
@@ -361,7 +361,7 @@ class SkinStatusViewModel @Inject constructor(
     }
 
     try {
-      if (userPreferences.isProductGraphEnabled && productUsageRepository.isTrackingEnabled && comparisons != null) {
+      if (userPreferences.isProductGraphEnabled && productUsageRepository.isTrackingEnabled() && comparisons != null) {
         // Add Product comparison data.
         val comparisonProductData = getProductComparisonData(
           historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
@@ -381,7 +381,7 @@ class SkinStatusViewModel @Inject constructor(
    * Replaces any product comparison for the current period with one for the newly chosen product.
    */
   fun setSelectedProduct(productItemInfo: ProductItemInfo) {
-    setSelectedComparisonProduct(productItemInfo)
+    selectedComparisonProduct = productItemInfo
     viewState.value = viewState.value?.copy(isLoading = true)
     viewModelScope.launch {
       try {
@@ -424,9 +424,9 @@ class SkinStatusViewModel @Inject constructor(
     viewState.value?.sectionKind?.let { kind ->
       analytics.trackEvent(
         SkinReport.PeriodSelected(
-          section = kind,
-          historyGraphPeriod = metadata.historyGraphPeriod,
-          periodOffset = metadata.periodOffset
+          kind = kind,
+          period = metadata.historyGraphPeriod,
+          offset = metadata.periodOffset
         )
       )
     }

@@ -55,7 +55,7 @@ class FertilityCalendarListFragment : Hilt_FertilityCalendarListFragment() {
                 viewModel.fetchData(
                     year = date.year,
                     month = date.monthValue,
-                    reloadAll = true
+                    removeOld = true
                 )
             }
         }
@@ -102,8 +102,8 @@ class FertilityCalendarListFragment : Hilt_FertilityCalendarListFragment() {
             putLong("daysy_datetime", LocalDate.of(year, month, day).toEpochDay())
         }.also {
             findNavController().navigateSafely(
-                actionId = R.id.action_calendarsFragment_to_daysyTrackingFragment3,
-                args = it
+                actionResId = R.id.action_calendarsFragment_to_daysyTrackingFragment3,
+                bundle = it
             )
         }
     }
@@ -111,7 +111,7 @@ class FertilityCalendarListFragment : Hilt_FertilityCalendarListFragment() {
     private val errorStateObserver = Observer<Throwable?> {
         // A null error state shows no snackbar.
         it ?: return@Observer
-        snackBar(getContentView(requireActivity()), it).show()
+        requireActivity().getContentView().snackBar(it).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -183,7 +183,7 @@ class FertilityCalendarListFragment : Hilt_FertilityCalendarListFragment() {
                 CalendarListFragment.OnScrollListener(
                     layoutManager = viewManager as LinearLayoutManager,
                     adapter = viewAdapter as CalendarListFragment.CalendarListAdapter,
-                    yearMonthList = dataSet,
+                    dataList = dataSet,
                     itemAddedCallback = itemAddedCallback,
                     adapterCreator = adapterCreator,
                     minDate = accountRegistrationDate
@@ -219,7 +219,7 @@ class FertilityCalendarListFragment : Hilt_FertilityCalendarListFragment() {
             // adapter's month alone.
             fertilityInfo.firstOrNull { it.date.dayOfMonth == day }?.let {
                 // Today never shows an LED background.
-                if (!isToday(localDate)) {
+                if (!localDate.isToday()) {
                     viewDayBinding.imageViewBackground.setImageResource(
                         it.daysyInfo?.daysyLed?.let {
                             when (it) {
@@ -242,7 +242,7 @@ class FertilityCalendarListFragment : Hilt_FertilityCalendarListFragment() {
                 viewDayBinding.imageViewBackground.setImageResource(R.drawable.none)
             }
 
-            if (isToday(localDate)) {
+            if (localDate.isToday()) {
                 viewDayBinding.viewActiveDayIndicator.visibility = View.VISIBLE
                 viewDayBinding.viewDayCircle.visibility = View.VISIBLE
             } else {

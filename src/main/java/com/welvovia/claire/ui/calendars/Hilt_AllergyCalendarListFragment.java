@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link AllergyCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * AllergyCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_AllergyCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AllergyCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link FertilityCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * FertilityCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_FertilityCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FertilityCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

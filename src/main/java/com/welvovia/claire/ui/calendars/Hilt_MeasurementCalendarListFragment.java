@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link MeasurementCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * MeasurementCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_MeasurementCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MeasurementCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

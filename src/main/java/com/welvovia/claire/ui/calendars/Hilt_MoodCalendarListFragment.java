@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link MoodCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * MoodCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_MoodCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MoodCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

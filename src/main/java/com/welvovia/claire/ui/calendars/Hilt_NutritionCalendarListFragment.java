@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link NutritionCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * NutritionCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_NutritionCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NutritionCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

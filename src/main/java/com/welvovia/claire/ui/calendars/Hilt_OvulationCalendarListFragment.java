@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link OvulationCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * OvulationCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_OvulationCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OvulationCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

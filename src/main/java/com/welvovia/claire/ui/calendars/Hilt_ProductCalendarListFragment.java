@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link ProductCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * ProductCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_ProductCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProductCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

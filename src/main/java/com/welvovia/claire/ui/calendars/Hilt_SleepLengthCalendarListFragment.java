@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link SleepLengthCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * SleepLengthCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_SleepLengthCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SleepLengthCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link SleepQualityCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * SleepQualityCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_SleepQualityCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SleepQualityCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of {@link StepCalendarListFragment}: wraps the fragment's context and injects it on attach through
  * StepCalendarListFragment_GeneratedInjector.
  */
-public abstract class Hilt_StepCalendarListFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_StepCalendarListFragment extends CalendarListFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -18,14 +18,14 @@ import com.welvovia.claire.core.utils.isToday
 import com.welvovia.claire.data.measurements.MeasurementsDay
 import com.welvovia.claire.data.study.MeasuringType
 import com.welvovia.claire.data.study.StudyConfiguration
-import com.welvovia.claire.data.study.getMeasuringType
+import com.welvovia.claire.data.study.measuringType
 import com.welvovia.claire.databinding.FragmentCalendarListBinding
 import com.welvovia.claire.databinding.ViewCalendarDayIndicatorBinding
 import com.welvovia.claire.feature.calendars.MeasurementCalendarListViewModel
 import com.welvovia.claire.utilities.extensions.isCompletedAccordingToStudyConfiguration
 import dagger.hilt.android.AndroidEntryPoint
-import `j$`.time.LocalDate
-import `j$`.time.YearMonth
+import java.time.LocalDate
+import java.time.YearMonth
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -176,9 +176,9 @@ class MeasurementCalendarListFragment : Hilt_MeasurementCalendarListFragment() {
                         )
                     ) {
                         R.drawable.complete_measure
-                    } else if (studyConfiguration?.getMeasuringType() == MeasuringType.MORNING_AND_EVENING && measurements.hasMorningMeasurement) {
+                    } else if (studyConfiguration?.measuringType == MeasuringType.MORNING_AND_EVENING && measurements.hasMorningMeasurement) {
                         R.drawable.measure_morning
-                    } else if (studyConfiguration?.getMeasuringType() == MeasuringType.MORNING_AND_EVENING && measurements.hasNightMeasurement) {
+                    } else if (studyConfiguration?.measuringType == MeasuringType.MORNING_AND_EVENING && measurements.hasNightMeasurement) {
                         R.drawable.measure_evening
                     } else {
                         R.color.transparent
@@ -207,7 +207,7 @@ class MeasurementCalendarListFragment : Hilt_MeasurementCalendarListFragment() {
 
             if (measurements == null || measurements.isEmpty() || currentDate.isAfter(
                     LocalDate.now()
-                ) || isBeforeAccountRegistration(currentDate, this) || (studyConfiguration?.getMeasuringType() == MeasuringType.MORNING_ONLY && !measurements.hasMorningMeasurement) || (studyConfiguration?.getMeasuringType() == MeasuringType.EVENING_ONLY && !measurements.hasNightMeasurement)
+                ) || isBeforeAccountRegistration(currentDate, this) || (studyConfiguration?.measuringType == MeasuringType.MORNING_ONLY && !measurements.hasMorningMeasurement) || (studyConfiguration?.measuringType == MeasuringType.EVENING_ONLY && !measurements.hasNightMeasurement)
             ) {
                 dayIndicatorBinding.textViewDay.isEnabled = false
 

@@ -100,8 +100,8 @@ class MoodCalendarListFragment : Hilt_MoodCalendarListFragment() {
             "mood_datetime" to LocalDate.of(year, month, day).toEpochDay()
         )
         findNavController().navigateSafely(
-            actionId = R.id.action_calendarsFragment_to_moodTrackingFragment3,
-            args = bundle
+            actionResId = R.id.action_calendarsFragment_to_moodTrackingFragment3,
+            bundle = bundle
         )
     }
 
@@ -197,7 +197,7 @@ class MoodCalendarListFragment : Hilt_MoodCalendarListFragment() {
         super.onCreate(savedInstanceState)
         // This must run before onViewCreated, which reads the date for the first month and the
         // scroll direction.
-        accountRegistrationDate = userPreferences.getAccountRegistrationDate().toLocalDate()
+        accountRegistrationDate = userPreferences.accountRegistrationDate.toLocalDate()
     }
 
     override fun onCreateView(
@@ -242,8 +242,8 @@ class MoodCalendarListFragment : Hilt_MoodCalendarListFragment() {
             reverseLayout = scrollDown
         }
         viewAdapter = CalendarListFragment.CalendarListAdapter(
-            getItem = { dataSet[it] },
-            getItemCount = { dataSet.size }
+            { dataSet[it] },
+            { dataSet.size }
         )
 
         recyclerView.adapter = viewAdapter

@@ -53,7 +53,7 @@ class NutritionCalendarListFragment : Hilt_NutritionCalendarListFragment() {
      */
     private val fragmentResultListener = { _: String, bundle: Bundle ->
         val date = bundle.getLong("nutrition_usage_date").let { LocalDate.ofEpochDay(it) }
-        viewModel.fetchData(date.year, date.monthValue, forceRefresh = true)
+        viewModel.fetchData(date.year, date.monthValue, removeOld = true)
     }
 
     /**
@@ -105,7 +105,7 @@ class NutritionCalendarListFragment : Hilt_NutritionCalendarListFragment() {
     private val errorStateObserver = Observer<Throwable?> { error ->
         if (error == null) return@Observer
 
-        snackBar(requireActivity().getContentView(), error).show()
+        requireActivity().getContentView().snackBar(error).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

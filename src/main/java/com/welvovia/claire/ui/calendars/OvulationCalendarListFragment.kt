@@ -117,7 +117,7 @@ class OvulationCalendarListFragment : Hilt_OvulationCalendarListFragment() {
         throwable ?: return@Observer
 
         val activity = requireActivity()
-        snackBar(activity.getContentView(), throwable).show()
+        activity.getContentView().snackBar(throwable).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,7 +226,7 @@ class OvulationCalendarListFragment : Hilt_OvulationCalendarListFragment() {
                 dayBinding.imageViewBackground.setImageResource(R.drawable.none)
             }
 
-            if (isToday(date)) {
+            if (date.isToday()) {
                 dayBinding.viewActiveDayIndicator.visibility = View.VISIBLE
                 dayBinding.viewDayCircle.visibility = View.VISIBLE
             } else {

@@ -166,10 +166,10 @@ class ProductCalendarListFragment : Hilt_ProductCalendarListFragment() {
             CalendarListFragment.OnScrollListener(
                 layoutManager = viewManager as LinearLayoutManager,
                 adapter = viewAdapter as CalendarListFragment.CalendarListAdapter,
-                dataSet = dataSet,
+                dataList = dataSet,
                 itemAddedCallback = itemAddedCallback,
                 adapterCreator = adapterCreator,
-                accountRegistrationDate = accountRegistrationDate
+                minDate = accountRegistrationDate
             )
         )
 

@@ -58,7 +58,7 @@ class SleepLengthCalendarListFragment : Hilt_SleepLengthCalendarListFragment() {
         viewModel.fetchData(
             year = localDate.year,
             month = localDate.monthValue,
-            fromSaveData = true)
+            removeOld = true)
     }
 
     /**
@@ -108,7 +108,7 @@ class SleepLengthCalendarListFragment : Hilt_SleepLengthCalendarListFragment() {
 
     private val errorStateObserver = Observer<Throwable> { throwable ->
         if (throwable == null) return@Observer
-        snackBar(requireActivity().getContentView(), throwable).show()
+        requireActivity().getContentView().snackBar(throwable).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,10 +169,10 @@ class SleepLengthCalendarListFragment : Hilt_SleepLengthCalendarListFragment() {
             addOnScrollListener(CalendarListFragment.OnScrollListener(
                 layoutManager = viewManager as LinearLayoutManager,
                 adapter = viewAdapter as CalendarListFragment.CalendarListAdapter,
-                dataSet = dataSet,
-                onItemAdded = itemAddedCallback,
-                createAdapter = adapterCreator,
-                accountRegistrationDate = accountRegistrationDate))
+                dataList = dataSet,
+                itemAddedCallback = itemAddedCallback,
+                adapterCreator = adapterCreator,
+                minDate = accountRegistrationDate))
         }
 
         viewModel.initializeCalendarScreen(CalendarScreen.SLEEP_LENGTH)

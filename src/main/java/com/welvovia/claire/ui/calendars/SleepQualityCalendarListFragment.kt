@@ -59,7 +59,7 @@ class SleepQualityCalendarListFragment : Hilt_SleepQualityCalendarListFragment()
         super.onCreate(savedInstanceState)
         // Read once per fragment instance. It must be set before any adapter or callback uses it.
         accountRegistrationDate =
-            userPreferences.getAccountRegistrationDate().toLocalDate()
+            userPreferences.accountRegistrationDate.toLocalDate()
     }
 
     override fun onCreateView(
@@ -108,7 +108,7 @@ class SleepQualityCalendarListFragment : Hilt_SleepQualityCalendarListFragment()
         viewManager = LinearLayoutManager(context).apply {
             reverseLayout = isPastAccountRegistration
         }
-        viewAdapter = CalendarListFragment.CalendarListAdapter(getDataAtPosition = { dataSet[it] }, getSize = { dataSet.size })
+        viewAdapter = CalendarListFragment.CalendarListAdapter({ dataSet[it] }, { dataSet.size })
 
         recyclerView.adapter = viewAdapter
         recyclerView.layoutManager = viewManager
@@ -260,6 +260,6 @@ class SleepQualityCalendarListFragment : Hilt_SleepQualityCalendarListFragment()
      * A null error shows nothing.
      */
     private val errorStateObserver = Observer<Throwable> { throwable ->
-        throwable?.let { snackBar(requireActivity().getContentView(), throwable) }?.show()
+        throwable?.let { requireActivity().getContentView().snackBar(it) }?.show()
     }
 }

@@ -65,7 +65,7 @@ class StepCalendarListFragment: Hilt_StepCalendarListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must be set before onViewCreated and adapterCreator read this lateinit field.
-        accountRegistrationDate = userPreferences.getAccountRegistrationDate().toLocalDate()
+        accountRegistrationDate = userPreferences.accountRegistrationDate.toLocalDate()
     }
 
     override fun onCreateView(
@@ -196,7 +196,7 @@ class StepCalendarListFragment: Hilt_StepCalendarListFragment() {
         // A null error means nothing to report.
         val throwable = it ?: return@Observer
         val contentView = requireActivity().getContentView()
-        snackBar(contentView, throwable).show()
+        contentView.snackBar(throwable).show()
     }
 
     class StepCalendarAdapter(

@@ -18,6 +18,7 @@ import com.welvovia.claire.core.analytics.AnalyticsEvent
 import com.welvovia.claire.core.android.viewBinding
 import com.welvovia.claire.core.android.extensions.getContextThemeWrapper
 import com.welvovia.claire.core.android.ui.ModalToolbar
+import com.welvovia.claire.core.android.ui.setModalToolbar
 import com.welvovia.claire.core.auth.UserPreferences
 import com.welvovia.claire.core.utils.getFullLocalDateTime
 import com.welvovia.claire.data.device.models.LightMode

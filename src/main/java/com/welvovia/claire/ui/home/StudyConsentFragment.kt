@@ -14,6 +14,7 @@ import com.welvovia.claire.core.android.extensions.getContentView
 import com.welvovia.claire.core.android.extensions.navigateSafely
 import com.welvovia.claire.core.android.extensions.snackBar
 import com.welvovia.claire.core.android.ui.ModalToolbar
+import com.welvovia.claire.core.android.ui.setModalToolbar
 import com.welvovia.claire.data.localizations.LocalizationRepository
 import com.welvovia.claire.databinding.FragmentConsentBinding
 import com.welvovia.claire.feature.home.StudyConsentViewModel

@@ -134,7 +134,7 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
      * Pops back to the home fragment and keeps it (inclusive = false). This also removes any
      * stacked question screens.
      */
-    private fun dismiss() = findNavController().popBackStack(R.id.homeFragment, false)
+    override fun dismiss() { findNavController().popBackStack(R.id.homeFragment, false) }
 
     private val questionObserver = Observer<Interstitial.InterstitialQuestion?> { question ->
         if (question == null) {

@@ -12,7 +12,7 @@ import com.welvovia.claire.feature.measurement.models.MeasurementStartDestinatio
 sealed interface MainEvent : Event {
     data object NavigateToDeviceRegistration : MainEvent
     data object NavigateToWiFiSetup : MainEvent
-    internal data class NavigateToMeasurement(val measurementStartDestination: MeasurementStartDestination) : MainEvent
+    data class NavigateToMeasurement(val measurementStartDestination: MeasurementStartDestination) : MainEvent
     data class NavigateToFitbitConnectionResult(val code: String) : MainEvent
     data class SpeedometerSelected(val kindRawValue: Int) : MainEvent
     data class DeviceConnectionFailure(val errorInformation: ConnectionErrorInformation) : MainEvent

@@ -141,14 +141,14 @@ class ProductComparisonSelectionFragment : Hilt_ProductComparisonSelectionFragme
         // stale sections compare tags to category names.
         section.tag = groupSysName
         section.title = localizationRepository.getString(groupSysName)
-        section.isStudyGroup = isStudyGroup
-        section.isSeparatorVisible = false
+        section.studyGroup = isStudyGroup
+        section.separatorVisible = false
         section.adapter = ProductUsageAdapter(
-            scope = lifecycleScope,
-            items = items
-            , canEditProducts = hasCustomProductsFeature,
-            editAction = ::onProductSelected,
-            editProductClicked = null,
+            coroutineScope = lifecycleScope,
+            products = items
+            , hasCustomProductsFeature = hasCustomProductsFeature,
+            itemSelected = ::onProductSelected,
+            addProductClicked = null,
             deleteProductClicked = null,
             localizationRepository = localizationRepository
         )

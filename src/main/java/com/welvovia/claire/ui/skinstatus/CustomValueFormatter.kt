@@ -33,7 +33,7 @@ class CustomValueFormatter(
         return when {
             // Bar-chart comparisons show only the min and max words, at the first and last
             // positions.
-            comparison != null && comparison!!.isBarChartType() -> {
+            comparison != null && comparison!!.isBarChartType -> {
                 when (index) {
                     1 -> context.resources.getString(R.string.skin_card_history_yaxis_min)
                     axis.mEntryCount -> {

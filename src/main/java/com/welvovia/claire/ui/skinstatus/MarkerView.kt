@@ -14,7 +14,7 @@ import com.welvovia.claire.data.sleep.SleepQuality
 import com.welvovia.claire.ui.allergytracking.AllergySeveritySmileyRating
 import com.welvovia.claire.ui.moodtracking.MoodQualitySmileyRating
 import com.welvovia.claire.ui.sleeptracking.SleepQualitySmileyRating
-import com.welvovia.claire.utilities.extensions.getTextResource
+import com.welvovia.claire.utilities.extensions.textResource
 import com.welvovia.claire.utilities.extensions.hoursToSeconds
 import com.welvovia.claire.utilities.extensions.secondsToDigitalClock
 import com.github.mikephil.charting.data.Entry
@@ -46,7 +46,7 @@ class MarkerView(
         val text = when (comparison) {
             // E.g. y = graphMax + 7.5 gives 7.5 hours, which is converted to seconds and then
             // shown as clock time.
-            Comparison.Type.SLEEP -> e.y.minus(maxOffset).hoursToSeconds().secondsToDigitalClock()
+            Comparison.Type.SLEEP -> e.y.minus(maxOffset).toDouble().hoursToSeconds().secondsToDigitalClock()
             Comparison.Type.SLEEP_QUALITY -> {
                 // toInt truncates. A value with no matching quality gives an empty marker.
                 val quality = SleepQuality.fromValue(e.y.minus(maxOffset).toInt())
@@ -64,7 +64,7 @@ class MarkerView(
                 val uvIndex = e.y.minus(maxOffset).toInt()
                 val uv = UVIndex.fromValue(uvIndex)
                 // Shows the label followed by the raw index, e.g. "<label> (6)".
-                uv?.run { String.format("%s (%d)", context.getString(getTextResource(this)), uvIndex) } ?:""
+                uv?.run { String.format("%s (%d)", context.getString(textResource), uvIndex) } ?:""
             }
             Comparison.Type.STEPS -> {
                 val avg = e.y.minus(maxOffset).toInt().toString()
@@ -74,7 +74,7 @@ class MarkerView(
             Comparison.Type.AIR_QUALITY -> {
                 val airQualityIndex = e.y.minus(maxOffset).toInt()
                 val airQuality = AirQuality.fromValue(airQualityIndex)
-                airQuality?.run { String.format("%s (%d)", context.getString(getTextResource(this)), airQualityIndex) } ?: ""
+                airQuality?.run { String.format("%s (%d)", context.getString(textResource), airQualityIndex) } ?: ""
             }
             else -> ""
         }

@@ -36,7 +36,7 @@ import com.welvovia.claire.core.utils.startOfGraph
 import com.welvovia.claire.core.utils.stepSizeInDays
 import com.welvovia.claire.core.utils.getLabelText
 import com.welvovia.claire.core.utils.withCalendar
-import com.welvovia.claire.core.utils.yearMonth
+import com.welvovia.claire.core.utils.getYearMonth
 import com.welvovia.claire.core.utils.models.SkinCardOrigin
 import com.welvovia.claire.data.localizations.LocalizationRepository
 import com.welvovia.claire.data.skinstatus.models.Kind
@@ -52,7 +52,7 @@ import com.welvovia.claire.feature.skinstatus.SkinCardHistoryViewModel
 import com.welvovia.claire.utilities.extensions.getServerTranslation
 import com.welvovia.claire.utilities.extensions.hoursToSeconds
 import com.welvovia.claire.utilities.extensions.secondsToDigitalClock
-import com.welvovia.claire.utilities.extensions.setMarkdown
+import com.welvovia.claire.utilities.extensions.markdown
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
@@ -128,7 +128,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
         binding.cardComparisonsGeneral.visibility = View.GONE
         binding.cardComparisonsPersonal.visibility = View.GONE
 
-        viewModel.isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+        viewModel.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
         viewModel.skinCardHistory.observe(viewLifecycleOwner, skinCardHistoryObserver)
         viewModel.comparisonTypes.observe(viewLifecycleOwner, comparisonTypesObserver)
         viewModel.selectedComparisonType.observe(viewLifecycleOwner, selectedComparisonTypeObserver)
@@ -172,9 +172,9 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
             viewModel.onTimePeriodForward(cardId)
         }
 
-        binding.cardComparisonsGeneral.setOnComparisonTypeChanged { this@SkinCardHistoryFragment.viewModel.onComparisonTypeChanged(this.cardId, it) }
-        binding.cardComparisonsPersonal.setOnComparisonTypeChanged { this@SkinCardHistoryFragment.viewModel.onComparisonTypeChanged(this.cardId, it) }
-        binding.footerLabel.setMarkdown(requireContext().getString(R.string.skinreport_footer_air_quality))
+        binding.cardComparisonsGeneral.onComparisonTypeChanged = { this@SkinCardHistoryFragment.viewModel.onComparisonTypeChanged(this.cardId, it) }
+        binding.cardComparisonsPersonal.onComparisonTypeChanged = { this@SkinCardHistoryFragment.viewModel.onComparisonTypeChanged(this.cardId, it) }
+        binding.footerLabel.markdown = requireContext().getString(R.string.skinreport_footer_air_quality)
         binding.footerLabel.visibility = View.INVISIBLE
     }
 
@@ -233,22 +233,22 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
     }
 
     private val comparisonTypesObserver = Observer<List<SkinReportData.Comparison.Type>> { comparisonTypes ->
-        binding.cardComparisonsGeneral.setComparisonTypes(comparisonTypes.filter { it.comparisonCategory == SkinReportData.Comparison.ComparisonCategory.GENERAL })
-        binding.cardComparisonsPersonal.setComparisonTypes(comparisonTypes.filter { it.comparisonCategory == SkinReportData.Comparison.ComparisonCategory.PERSONAL })
+        binding.cardComparisonsGeneral.comparisonTypes = comparisonTypes.filter { it.getComparisonCategory() == SkinReportData.Comparison.ComparisonCategory.GENERAL }
+        binding.cardComparisonsPersonal.comparisonTypes = comparisonTypes.filter { it.getComparisonCategory() == SkinReportData.Comparison.ComparisonCategory.PERSONAL }
     }
 
     private val selectedComparisonTypeObserver = Observer<SkinReportData.Comparison.Type?> {
         // toggle comparison option selection
         it?.let {
-            when (it.comparisonCategory) {
+            when (it.getComparisonCategory()) {
                 SkinReportData.Comparison.ComparisonCategory.GENERAL -> {
-                    binding.cardComparisonsGeneral.setSelectedComparison(it)
+                    binding.cardComparisonsGeneral.selectedComparison = it
                     // Only one of the two lists shows a selection at a time.
-                    binding.cardComparisonsPersonal.setSelectedComparison(null)
+                    binding.cardComparisonsPersonal.selectedComparison = null
                 }
                 SkinReportData.Comparison.ComparisonCategory.PERSONAL -> {
-                    binding.cardComparisonsGeneral.setSelectedComparison(null)
-                    binding.cardComparisonsPersonal.setSelectedComparison(it)
+                    binding.cardComparisonsGeneral.selectedComparison = null
+                    binding.cardComparisonsPersonal.selectedComparison = it
                 }
                 else -> { }
             }
@@ -315,7 +315,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
         }
 
         binding.parameterTitle.text = (skinCard.name["key"] as String?)?.getServerTranslation(localizationRepository)
-        binding.parameterDescription.setMarkdown((skinCard.description["key"] as String?)?.getServerTranslation(localizationRepository))
+        binding.parameterDescription.markdown = (skinCard.description["key"] as String?)?.getServerTranslation(localizationRepository)
 
         showGraph(
             selectedPeriodMetaData = metaData,
@@ -462,7 +462,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
                         selectedPeriodMetaData.historyGraphPeriod,
                         false,
                         R.color.skin_tanning_graph,
-                        comparisonAge
+                        comparisonAge.toFloat()
                     )
                     // The left axis stays disabled, so tanning has no labels but is still scaled
                     // by 506-507.
@@ -481,7 +481,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
                         it,
                         selectedPeriodMetaData.historyGraphPeriod,
                         false,
-                        comparisonAge = comparisonAge
+                        offset = comparisonAge.toFloat()
                     )
                     compareDataSet?.axisDependency = YAxis.AxisDependency.RIGHT
                     dataSets.add(compareDataSet)
@@ -588,7 +588,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
         if (selectedPeriodMetaData.historyGraphPeriod == HistoryGraphPeriod.YEAR) {
             val startDateLabel = selectedPeriodMetaData.historyGraphPeriod.startOfGraph(endDate)
             val endDateLabel = endDate
-            binding.timeInPeriodLabel.text = String.format("%s - %s", startDateLabel.yearMonth, endDateLabel.yearMonth)
+            binding.timeInPeriodLabel.text = String.format("%s - %s", startDateLabel.getYearMonth(), endDateLabel.getYearMonth())
 
             val accountRegistrationDate = userPreferences.accountRegistrationDate
             // Back is allowed only while the window starts after registration. Forward is allowed
@@ -742,7 +742,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
         binding.barChart.clear()
 
         // Only bar chart types use this chart. Others leave it cleared.
-        if (selectedComparisonType == null || !selectedComparisonType.isBarChartType()) {
+        if (selectedComparisonType == null || !selectedComparisonType.isBarChartType) {
             return
         }
 
@@ -802,7 +802,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
                 RoundedBarChart(binding.barChart, binding.barChart.animator, binding.barChart.viewPortHandler)
             }
             SkinReportData.Comparison.Type.SLEEP_QUALITY, SkinReportData.Comparison.Type.UV, SkinReportData.Comparison.Type.AIR_QUALITY, SkinReportData.Comparison.Type.ALLERGY_SEVERITY, SkinReportData.Comparison.Type.MOOD -> {
-                MultiColorBarChartRenderer(binding.barChart, binding.barChart.animator, binding.barChart.viewPortHandler).apply {
+                MultiColorBarChartRenderer(requireContext(), binding.barChart, binding.barChart.animator, binding.barChart.viewPortHandler).apply {
                     setShift(yOffset)
                     setComparisonType(selectedComparisonType)
                 }
@@ -935,12 +935,12 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
             // inflate with a root attaches the view and returns the root, so the new label is
             // taken as the last child.
             val label = binding.graphLabels.getChildAt(binding.graphLabels.childCount - 1) as TextView
-            label.text = period.getLabelText(labelNumber, startDate)
+            label.text = period.getLabelText(labelNumber.toLong(), startDate)
 
             // The label end is stepped forward until it lands on the first day of a section. The
             // loop ends only once isFirstOfSection returns true.
             var labelEndDate: OffsetDateTime = labelStartDate.plusDays(period.stepSizeInDays().toLong())
-            while (!isFirstOfSection(labelEndDate, period)) {
+            while (!labelEndDate.isFirstOfSection(period)) {
                 labelEndDate = labelEndDate.plusDays(period.stepSizeInDays().toLong())
             }
             val labelWeight = DateHelper.numberOfDaysBetween(labelStartDate, labelEndDate).toFloat()

@@ -111,7 +111,7 @@ class SkinParameterAdapter(
                 }
                 // A null history flag counts as unavailable.
                 binding.moreLabel.isVisible =
-                    skinParameter.isHistoryAvailable == true && userPreferences.isCardHistoryAvailable()
+                    skinParameter.isHistoryAvailable == true && userPreferences.isCardHistoryAvailable
                 binding.numberValueTextView.setTextColor(ContextCompat.getColor(context, rawColor))
                 // INVISIBLE, not GONE, keeps the value's space so card layouts stay aligned.
                 binding.numberValueTextView.isInvisible = skinParameter.numberValue == null
@@ -152,9 +152,9 @@ class SkinParameterAdapter(
                     binding.sectionGraph.applySimpleStyling()
                     binding.sectionGraph.setViewPortOffsets(
                         0f,
-                        context.getPixelValue(8f),
+                        context.getPixelValue(8f).toFloat(),
                         0f,
-                        context.getPixelValue(8f)
+                        context.getPixelValue(8f).toFloat()
                     )
                     // Holders are recycled, so visibility is set on both branches. The null branch
                     // hides a chart left over from an earlier item.

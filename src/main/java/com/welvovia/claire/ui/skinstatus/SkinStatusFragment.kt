@@ -59,7 +59,7 @@ import com.welvovia.claire.feature.skinstatus.SkinStatusViewModel
 import com.welvovia.claire.feature.skinstatus.SkinStatusViewState
 import com.welvovia.claire.utilities.extensions.applySegmentCorrection
 import com.welvovia.claire.utilities.extensions.getServerTranslation
-import com.welvovia.claire.utilities.extensions.setMarkdown
+import com.welvovia.claire.utilities.extensions.markdown
 import com.welvovia.claire.utilities.extensions.shouldApplySegmentCorrection
 import com.welvovia.claire.utilities.extensions.toParcel
 import com.github.mikephil.charting.data.BarData
@@ -149,14 +149,14 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
     private val selectedComparisonTypeObserver = Observer<SkinReportData.Comparison.Type?> { comparisonType ->
         // Mark the selected comparison in its category
         if (comparisonType != null) {
-            when (comparisonType.comparisonCategory) {
+            when (comparisonType.getComparisonCategory()) {
                 SkinReportData.Comparison.ComparisonCategory.GENERAL -> {
-                    binding.comparisonsGeneral.setSelectedComparison(comparisonType)
-                    binding.comparisonsPersonal.setSelectedComparison(null)
+                    binding.comparisonsGeneral.selectedComparison = comparisonType
+                    binding.comparisonsPersonal.selectedComparison = null
                 }
                 SkinReportData.Comparison.ComparisonCategory.PERSONAL -> {
-                    binding.comparisonsGeneral.setSelectedComparison(null)
-                    binding.comparisonsPersonal.setSelectedComparison(comparisonType)
+                    binding.comparisonsGeneral.selectedComparison = null
+                    binding.comparisonsPersonal.selectedComparison = comparisonType
                 }
                 else -> {}
             }
@@ -168,11 +168,9 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
         val currentSectionData = viewModel.sectionData.value
         // A null comparison value removes the marker from the speedometer.
         if (comparisonType?.isSpeedometerValueRelevant == true) {
-            binding.speedometer.setComparisonValue(
-                currentSectionData?.comparisons?.firstOrNull { it.type == comparisonType }?.value?.toFloat()
-            )
+            binding.speedometer.comparisonValue = currentSectionData?.comparisons?.firstOrNull { it.type == comparisonType }?.value?.toFloat()
         } else {
-            binding.speedometer.setComparisonValue(null)
+            binding.speedometer.comparisonValue = null
         }
 
         val selectedPeriodMetadata = viewModel.selectedPeriodMetadata.value ?: SkinReportPeriodMetadata.default()
@@ -190,8 +188,8 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
     }
 
     private val sectionDataObserver = Observer<SkinReportData.Section?> { sectionData ->
-        skinParameterAdapter.setParameterTrendEnabled(sectionData?.featureFlags?.parameterTrendEnabled == true)
-        skinParameterAdapter.setParameterClassificationEnabled(sectionData?.featureFlags?.parameterClassificationEnabled == true)
+        skinParameterAdapter.parameterTrendEnabled = sectionData?.featureFlags?.parameterTrendEnabled == true
+        skinParameterAdapter.parameterClassificationEnabled = sectionData?.featureFlags?.parameterClassificationEnabled == true
 
         if (sectionData == null) {
             // No data available
@@ -201,8 +199,8 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
         }
 
         binding.speedometer.visibility = View.VISIBLE
-        binding.speedometer.setValue(sectionData.userValue?.toFloat())
-        binding.speedometer.setTrend(sectionData.trend)
+        binding.speedometer.value = sectionData.userValue?.toFloat()
+        binding.speedometer.trend = sectionData.trend
         binding.interpretationTextView.text =
             sectionData.interpretation?.get("key")?.getServerTranslation(localizationRepository)
                 ?: getString(R.string.skinreport_insufficient_data)
@@ -213,11 +211,11 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
 
         binding.comparisonsGeneral.visibility =
             if (!sectionData.comparisons.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.comparisonsGeneral.setComparisonTypes(sectionData.getComparisonsForCategory(SkinReportData.Comparison.ComparisonCategory.GENERAL))
+        binding.comparisonsGeneral.comparisonTypes = sectionData.getComparisonsForCategory(SkinReportData.Comparison.ComparisonCategory.GENERAL)
 
         binding.comparisonsPersonal.visibility =
             if (!sectionData.comparisons.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.comparisonsPersonal.setComparisonTypes(sectionData.getComparisonsForCategory(SkinReportData.Comparison.ComparisonCategory.PERSONAL))
+        binding.comparisonsPersonal.comparisonTypes = sectionData.getComparisonsForCategory(SkinReportData.Comparison.ComparisonCategory.PERSONAL)
 
         // Skin parameters
         binding.paramsListLabel.text = getSkinParamsLabel(sectionData.kind)
@@ -225,7 +223,7 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
             if (!sectionData.parameters.isNullOrEmpty()) View.VISIBLE else View.GONE
         sectionData.parameters?.map { it.toSkinSectionParameter(sectionData.kind) }?.let {
             skinParameterAdapter.setData(
-                it.sortedWith(SkinSectionParameterOrder)
+                it.sortedWith(SkinStatusFragmentSectionDataObserverLambda11Lambda10InlinedSortedBy1())
             )
         }
         binding.skinParamsRecyclerview.visibility =
@@ -237,7 +235,7 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
 
     private val errorStateObserver = Observer<Throwable> {
         requireActivity().apply {
-            snackBar(contentView, it).show()
+            contentView.snackBar(it).show()
         }
     }
 
@@ -274,10 +272,10 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
             viewModel.onTimePeriodForward()
         }
 
-        binding.comparisonsGeneral.setOnComparisonTypeChanged { type ->
+        binding.comparisonsGeneral.onComparisonTypeChanged = { type ->
             viewModel.onComparisonTypeChanged(type)
         }
-        binding.comparisonsPersonal.setOnComparisonTypeChanged { type ->
+        binding.comparisonsPersonal.onComparisonTypeChanged = { type ->
             viewModel.onComparisonTypeChanged(type)
         }
 
@@ -286,7 +284,7 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
                 if (skinSectionParameter.id != null && skinSectionParameter.isHistoryAvailable == true && userPreferences.isCardHistoryAvailable) {
                     navigateToSkinCardHistory(
                         position,
-                        skinParameterAdapter.getSkinSectionParameters().filter { it.isHistoryAvailable == true }.sortedWith(SkinSectionParameterOrder).toTypedArray(),
+                        skinParameterAdapter.skinSectionParameters.filter { it.isHistoryAvailable == true }.sortedWith(SkinStatusFragmentOnViewCreated7InvokeInlinedSortedBy1()).toTypedArray(),
                     )
                 } else {
                     val layoutManager = binding.skinParamsRecyclerview.layoutManager
@@ -311,7 +309,7 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
         binding.skinParamsRecyclerview.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.skinParamsRecyclerview.adapter = skinParameterAdapter
 
-        binding.footerLabel.setMarkdown(requireContext().getString(R.string.skinreport_footer_air_quality))
+        binding.footerLabel.markdown = requireContext().getString(R.string.skinreport_footer_air_quality)
         binding.footerLabel.visibility = View.INVISIBLE
 
         bindObservables()
@@ -381,48 +379,36 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
     private fun initSpeedometer(selectedSection: Kind) {
         when (selectedSection) {
             Kind.CARE -> {
-                binding.speedometer.setLabel(resources.getString(R.string.skin_status_care))
-                binding.speedometer.setSelectedColor(
-                    ContextCompat.getColor(
-                        requireActivity(),
-                        R.color.speedometer_care_selected_value
-                    )
+                binding.speedometer.label = resources.getString(R.string.skin_status_care)
+                binding.speedometer.selectedColor = ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.speedometer_care_selected_value
                 )
-                binding.speedometer.setDeviationColor(
-                    ContextCompat.getColor(
-                        requireActivity(),
-                        R.color.speedometer_care_deviation_value
-                    )
+                binding.speedometer.deviationColor = ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.speedometer_care_deviation_value
                 )
             }
             Kind.SENSITIVITY -> {
-                binding.speedometer.setLabel(resources.getString(R.string.skin_status_sensitivity))
-                binding.speedometer.setSelectedColor(
-                    ContextCompat.getColor(
-                        requireActivity(),
-                        R.color.speedometer_resilience_selected_value
-                    )
+                binding.speedometer.label = resources.getString(R.string.skin_status_sensitivity)
+                binding.speedometer.selectedColor = ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.speedometer_resilience_selected_value
                 )
-                binding.speedometer.setDeviationColor(
-                    ContextCompat.getColor(
-                        requireActivity(),
-                        R.color.speedometer_resilience_deviation_value
-                    )
+                binding.speedometer.deviationColor = ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.speedometer_resilience_deviation_value
                 )
             }
             Kind.AGING -> {
-                binding.speedometer.setLabel(resources.getString(R.string.skin_status_aging))
-                binding.speedometer.setSelectedColor(
-                    ContextCompat.getColor(
-                        requireActivity(),
-                        R.color.speedometer_vitality_selected_value
-                    )
+                binding.speedometer.label = resources.getString(R.string.skin_status_aging)
+                binding.speedometer.selectedColor = ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.speedometer_vitality_selected_value
                 )
-                binding.speedometer.setDeviationColor(
-                    ContextCompat.getColor(
-                        requireActivity(),
-                        R.color.speedometer_vitality_deviation_value
-                    )
+                binding.speedometer.deviationColor = ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.speedometer_vitality_deviation_value
                 )
             }
         }
@@ -832,6 +818,7 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
             SkinReportData.Comparison.Type.UV,
             SkinReportData.Comparison.Type.AIR_QUALITY -> {
                 MultiColorBarChartRenderer(
+                    requireContext(),
                     binding.barChart as BarDataProvider,
                     binding.barChart.animator,
                     binding.barChart.viewPortHandler).apply {
@@ -1134,14 +1121,14 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
         for (i in 0 until labelCount) {
             inflater.inflate(R.layout.view_graph_label, binding.graphLabels, true)
             val label = binding.graphLabels.getChildAt(binding.graphLabels.childCount - 1) as TextView
-            label.text = period.getLabelText(i, startOfGraph)
+            label.text = period.getLabelText(i.toLong(), startOfGraph)
 
-            var nextEntry = lastEntryDateTime.plusDays(period.stepSizeInDays())
+            var nextEntry = lastEntryDateTime.plusDays(period.stepSizeInDays().toLong())
             // This walks forward in stepSizeInDays steps until isFirstOfSection accepts a date. So
             // each period's window in isFirstOfSection must be wide enough for some step to land
             // in it, or this loop never ends.
             while (!nextEntry.isFirstOfSection(period)) {
-                nextEntry = nextEntry.plusDays(period.stepSizeInDays())
+                nextEntry = nextEntry.plusDays(period.stepSizeInDays().toLong())
             }
 
             val daysBetweenDataPoints = DateHelper.numberOfDaysBetween(lastEntryDateTime, nextEntry)

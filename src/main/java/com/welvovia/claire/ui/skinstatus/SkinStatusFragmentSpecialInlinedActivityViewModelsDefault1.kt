@@ -10,5 +10,5 @@ import androidx.lifecycle.ViewModelStore
 class SkinStatusFragmentSpecialInlinedActivityViewModelsDefault1(
   private val fragment: Fragment
 ) : Function0<ViewModelStore> {
-  override fun invoke(): ViewModelStore = fragment.requireActivity().getViewModelStore()
+  override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

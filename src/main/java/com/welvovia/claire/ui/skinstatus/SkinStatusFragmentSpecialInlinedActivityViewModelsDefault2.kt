@@ -21,7 +21,7 @@ class SkinStatusFragmentSpecialInlinedActivityViewModelsDefault2(
         }
         // This is reached when the producer is null or returns null, and requireActivity throws if
         // the fragment is detached.
-        val extras = fragment.requireActivity().getDefaultViewModelCreationExtras()
+        val extras = fragment.requireActivity().defaultViewModelCreationExtras
         
         return extras
       

@@ -10,5 +10,5 @@ import androidx.lifecycle.ViewModelProvider
 class SkinStatusFragmentSpecialInlinedActivityViewModelsDefault3(
   private val fragment: Fragment
 ) : Function0<ViewModelProvider.Factory> {
-  override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().getDefaultViewModelProviderFactory()
+  override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

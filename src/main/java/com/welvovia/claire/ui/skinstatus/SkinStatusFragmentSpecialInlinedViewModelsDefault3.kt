@@ -12,7 +12,7 @@ class SkinStatusFragmentSpecialInlinedViewModelsDefault3(
 ) : Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {
 				val owner = ownerDelegate.value
-				val store = owner.getViewModelStore()
+				val store = owner.viewModelStore
 				
 				return store
 	}

@@ -24,7 +24,7 @@ class SkinStatusFragmentSpecialInlinedViewModelsDefault4(
 			val owner = ownerDelegate.value
 			val extras: CreationExtras
 			if ((owner is HasDefaultViewModelProviderFactory)) {
-				extras = ((owner as HasDefaultViewModelProviderFactory)).getDefaultViewModelCreationExtras()
+				extras = ((owner as HasDefaultViewModelProviderFactory)).defaultViewModelCreationExtras
       } else{
 				// An owner without a default factory supplies no extras, so Empty is used.
 				extras = CreationExtras.Empty

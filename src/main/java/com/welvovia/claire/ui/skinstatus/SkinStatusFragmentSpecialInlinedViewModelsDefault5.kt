@@ -17,7 +17,7 @@ class SkinStatusFragmentSpecialInlinedViewModelsDefault5(
         val owner = ownerDelegate.value
         
         if ((owner is HasDefaultViewModelProviderFactory)) {
-          val factory: ViewModelProvider.Factory? = ((owner as HasDefaultViewModelProviderFactory)).getDefaultViewModelProviderFactory()
+          val factory: ViewModelProvider.Factory? = ((owner as HasDefaultViewModelProviderFactory)).defaultViewModelProviderFactory
           
           // A null factory from the owner also falls through to the fragment's factory instead of
           // being returned.
@@ -25,7 +25,7 @@ class SkinStatusFragmentSpecialInlinedViewModelsDefault5(
             return factory
           }
         }
-        val defaultFactory = fragment.getDefaultViewModelProviderFactory()
+        val defaultFactory = fragment.defaultViewModelProviderFactory
         
         return defaultFactory
       

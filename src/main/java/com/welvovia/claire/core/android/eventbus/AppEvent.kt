@@ -4,6 +4,7 @@ sealed class AppEvent {
     object StartDiscoveryMeasurement : AppEvent()
     object StartDiscoveryExploration : AppEvent()
     object StartDiscoveryTechnicalInfo : AppEvent()
+    object CheckStatusFirmwareUpdate : AppEvent()
     data class MyEventWithData(val message: String) : AppEvent()
     /**
      * Carries the raw Int, not a typed kind.

@@ -51,4 +51,11 @@ enum class FirmwareUpdateStep {
      * Every step that does not override this reports false.
      */
     open fun isFailedState(): Boolean = false
+
+    companion object {
+        /**
+         * The step with this constant name, or null for any other name.
+         */
+        fun fromValue(value: String): FirmwareUpdateStep? = entries.firstOrNull { it.name == value }
+    }
 }

@@ -5,7 +5,7 @@ package com.welvovia.claire.data.skinstatus.models
  * may be null, which differs from an empty list.
  */
 data class SkinCardHistory(
-    var comparisons: List<SkinReportData.Comparison>?,
+    var comparisons: MutableList<SkinReportData.Comparison>?,
     val description: Map<String, String>,
     val historyGraph: SkinReportData.HistoryGraph,
     val historyGraphValues: List<GraphValue>?,

@@ -17,7 +17,7 @@ data class SkinReportData(
         val classificationLevel: ClassificationLevel?,
         val historyGraph: HistoryGraph?,
         val historyGraphValues: List<GraphValue>?,
-        val comparisons: List<Comparison>?,
+        val comparisons: MutableList<Comparison>?,
         val confidenceLevel: Double?,
         val trend: Trend?,
         val interpretation: Map<String, String>?,
@@ -63,7 +63,7 @@ data class SkinReportData(
     data class HistoryGraphInfo(
         val historyGraph: HistoryGraph?,
         val historyGraphValues: List<GraphValue>?,
-        var comparisons: List<Comparison>?,
+        var comparisons: MutableList<Comparison>?,
         var updateDate: LocalDateTime? = null
     )
 

@@ -8,7 +8,7 @@ import com.welvovia.claire.core.android.Event
 import com.welvovia.claire.core.utils.models.CalendarType
 import java.time.LocalDate
 
-internal sealed interface CalendarEvent: Event {
+sealed interface CalendarEvent: Event {
     data class CalendarDateClicked(
         val calendarType: CalendarType,
         val date: LocalDate

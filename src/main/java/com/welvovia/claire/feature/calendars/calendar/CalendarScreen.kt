@@ -198,12 +198,12 @@ fun CalendarScreen(
         // values, so it can read and change the marker too.
         Scaffold(
             topBar = {
-                CalendarTopBar(
+                CalendarScreenAppBar(
                     viewState = viewState,
-                    onInfoButtonClick = onInfoButtonClicked,
+                    onInfoButtonClicked = onInfoButtonClicked,
                     onNavigateToSettings = onNavigateToSettings,
-                    markerPosition = markerPosition,
-                    markerText = markerText,
+                    markerOffset = markerPosition,
+                    markerString = markerText,
                 )
             },
             snackbarHost = {
@@ -237,7 +237,7 @@ fun CalendarScreen(
                         y = pxToDp(offset.y.toInt()),
                     ),
                     text = value,
-                    onTap = {
+                    onClick = {
                         markerPosition.value = null
                         markerText.value = null
                     },
@@ -260,8 +260,8 @@ fun CalendarScreen(
             ) {
                 // The description lists calendarTypesAll, not just the available types.
                 CalendarImprovementDescription(
-                    improvements = viewState.calendarTypesAll,
-                    onDismissRequest = onModalBottomSheetDismissed,
+                    calendarTypesAll = viewState.calendarTypesAll,
+                    onActionButtonClick = onModalBottomSheetDismissed,
                 )
             }
         }
@@ -341,7 +341,7 @@ private fun CalendarScreenContent(
                     // plus the marker callback.
                     for (month in state.months) {
                         item {
-                            CalendarMonth(state, month, onCalendarDateClicked, updateMarker)
+                            CalendarMonthItem(state, month, onCalendarDateClicked, updateMarker)
                         }
                     }
 
@@ -367,8 +367,8 @@ private fun CalendarScreenContent(
                         contentAlignment = Alignment.BottomCenter,
                     ) {
                         CalendarTypeSelector(
-                            typesAvailable = state.calendarTypesAvailable,
-                            selectedType = state.selectedCalendarType,
+                            types = state.calendarTypesAvailable,
+                            currentType = state.selectedCalendarType,
                             onClick = onCalendarTypeClick,
                             onSelectPrevious = onSelectPreviousCalendarType,
                             onSelectNext = onSelectNextCalendarType,
@@ -400,7 +400,7 @@ private fun CalendarScreenContent(
                         defaultElevation = MaterialTheme.sizing.elevation,
                     ),
                 ) {
-                    CalendarPrivacyAlert()
+                    ComposableSingletons.CalendarScreen.lambda_4(this)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.res.stringResource
 import com.welvovia.claire.core.views.CenteredAppBar
-import com.welvovia.claire.feature.calendars.extensions.getTextResId
+import com.welvovia.claire.feature.calendars.extensions.textResId
 
 @Composable
 internal fun CalendarScreenAppBar(
@@ -24,7 +24,7 @@ internal fun CalendarScreenAppBar(
     // The title resolves through getTextResId on each recomposition, so a new selectedCalendarType
     // in the view state changes the title. The colors come from the theme.
     CenteredAppBar(
-        title = stringResource(viewState.selectedCalendarType.getTextResId()),
+        title = stringResource(viewState.selectedCalendarType.textResId),
         actions = {
             CalendarScreenAppBarActions(
                 onInfoButtonClicked = onInfoButtonClicked,

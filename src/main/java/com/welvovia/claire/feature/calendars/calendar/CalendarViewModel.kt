@@ -24,8 +24,8 @@ import com.welvovia.claire.core.utils.GenericResult
 import com.welvovia.claire.core.utils.models.CalendarType
 import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.core.views.extensions.getErrorMessage
-import com.welvovia.claire.core.views.theme.getColor_greyish_brown
-import com.welvovia.claire.core.views.theme.getColor_warm_grey
+import com.welvovia.claire.core.views.theme.color_greyish_brown
+import com.welvovia.claire.core.views.theme.color_warm_grey
 import com.welvovia.claire.data.allergy.AllergyHistory
 import com.welvovia.claire.data.allergy.AllergyRepository
 import com.welvovia.claire.data.allergy.AllergySeverity
@@ -50,7 +50,7 @@ import com.welvovia.claire.data.steps.StepsHistory
 import com.welvovia.claire.data.steps.StepsHistoryRepository
 import com.welvovia.claire.data.study.PhaseType
 import com.welvovia.claire.data.study.StudyRepository
-import com.welvovia.claire.data.study.getCurrentPhase
+import com.welvovia.claire.data.study.currentPhase
 import com.welvovia.claire.feature.calendars.R
 import com.welvovia.claire.feature.calendars.extensions.isStatic
 import com.welvovia.claire.feature.calendars.models.CalendarDayData
@@ -125,10 +125,10 @@ class CalendarViewModel @Inject constructor(
         // Only a participant with a cached study config whose current phase is ENDED gets the
         // calendars hidden. A missing config or a null phase leaves showCalendars true, because
         // null?.phaseType is not equal to ENDED.
-        if (userPreferences.isParticipatingInStudy()) {
+        if (userPreferences.isParticipatingInStudy) {
             val studyConfigCache = studyRepository.getStudyConfigCache()
             if (studyConfigCache != null) {
-                val currentPhase = studyConfigCache.getCurrentPhase()
+                val currentPhase = studyConfigCache.currentPhase
                 showCalendars = currentPhase?.phaseType != PhaseType.ENDED
             }
         }
@@ -137,8 +137,8 @@ class CalendarViewModel @Inject constructor(
         // calendarTypesAvailable holds only the enabled subset set by initializeCalendarTypes.
         _viewState.update {
             it.copy(
-                showCalendars = showCalendars,
-                calendarTypes = CalendarType.entries.toList()
+                isCalendarAvailable = showCalendars,
+                calendarTypesAll = CalendarType.entries.toList()
             )
         }
 
@@ -225,7 +225,7 @@ class CalendarViewModel @Inject constructor(
     fun onInfoButtonClicked() {
         _viewState.update {
             it.copy(
-                showModalBottomSheet = true
+                shouldPresentBottomSheet = true
             )
         }
     }
@@ -235,10 +235,10 @@ class CalendarViewModel @Inject constructor(
      * the improvement sheet is not opened again automatically.
      */
     fun onModalBottomSheetDismissed() {
-        calendarPreferences.setShouldPresentCalendarImprovement(false)
+        calendarPreferences.shouldPresentCalendarImprovement = false
         _viewState.update {
             it.copy(
-                showModalBottomSheet = false,
+                shouldPresentBottomSheet = false,
             )
         }
     }
@@ -389,7 +389,7 @@ class CalendarViewModel @Inject constructor(
      * enabled. STEPS needs only tracking enabled, and sleep adds two types, length and quality.
      */
     private fun initializeCalendarTypes() {
-        val calendarArrangement = calendarPreferences.getCalendarArrangement()
+        val calendarArrangement = calendarPreferences.calendarArrangement
 
         val enabledCalendars = if (calendarArrangement != null) {
             CalendarType.entries.filter { it.isStatic() } + calendarArrangement
@@ -398,32 +398,32 @@ class CalendarViewModel @Inject constructor(
         } else {
             mutableListOf<CalendarType>().apply {
                 add(CalendarType.MEASUREMENTS)
-                if (productUsageRepository.isFeatureUnlocked && productUsageRepository.isTrackingEnabled) {
+                if (productUsageRepository.isFeatureUnlocked() && productUsageRepository.isTrackingEnabled()) {
                     add(CalendarType.PRODUCT_USAGE)
                 }
-                if (ovulationRepository.isFeatureUnlocked && ovulationRepository.isTrackingEnabled) {
+                if (ovulationRepository.isFeatureUnlocked() && ovulationRepository.isTrackingEnabled()) {
                     add(CalendarType.FEMALE_HEALTH)
                 }
                 if (
-                    daysyRepository.isFeatureUnlocked
-                    && daysyRepository.isTrackingEnabled
+                    daysyRepository.isFeatureUnlocked()
+                    && daysyRepository.isTrackingEnabled()
                 ) {
                     add(CalendarType.FERTILITY)
                 }
-                if (nutritionRepository.isFeatureUnlocked && nutritionRepository.isTrackingEnabled) {
+                if (nutritionRepository.isFeatureUnlocked() && nutritionRepository.isTrackingEnabled()) {
                     add(CalendarType.NUTRITION)
                 }
-                if (sleepRepository.isFeatureUnlocked && sleepRepository.isTrackingEnabled) {
+                if (sleepRepository.isFeatureUnlocked() && sleepRepository.isTrackingEnabled()) {
                     add(CalendarType.SLEEP_LENGTH)
                     add(CalendarType.SLEEP_QUALITY)
                 }
-                if (allergyRepository.isFeatureUnlocked && allergyRepository.isTrackingEnabled) {
+                if (allergyRepository.isFeatureUnlocked() && allergyRepository.isTrackingEnabled()) {
                     add(CalendarType.ALLERGY)
                 }
-                if (moodRepository.isFeatureUnlocked && moodRepository.isTrackingEnabled) {
+                if (moodRepository.isFeatureUnlocked() && moodRepository.isTrackingEnabled()) {
                     add(CalendarType.MOOD)
                 }
-                if (stepSettingsRepository.isTrackingEnabled) {
+                if (stepSettingsRepository.isTrackingEnabled()) {
                     add(CalendarType.STEPS)
                 }
             }.toList()
@@ -451,7 +451,7 @@ class CalendarViewModel @Inject constructor(
      */
     private fun initializeViewState() {
         val months = mutableListOf<Pair<YearMonth, List<CalendarDayData>>>()
-        val startYearMonth = userPreferences.getAccountRegistrationDate()
+        val startYearMonth = userPreferences.accountRegistrationDate
             .let { YearMonth.of(it.year, it.monthValue) }
 
         var currentYearMonth = startYearMonth
@@ -465,7 +465,7 @@ class CalendarViewModel @Inject constructor(
             it.copy(
                 months = months,
                 selectedCalendarType = _viewState.value.selectedCalendarType,
-                showModalBottomSheet = calendarPreferences.getShouldPresentCalendarImprovement()
+                shouldPresentBottomSheet = calendarPreferences.shouldPresentCalendarImprovement
             )
         }
     }
@@ -610,7 +610,7 @@ class CalendarViewModel @Inject constructor(
     private fun getMeasurementTextColor(day: MeasurementsDay): Color {
         return when {
             day.hasMorningMeasurement && day.hasNightMeasurement -> Color.White
-            else -> getColor_greyish_brown()
+            else -> color_greyish_brown
         }
     }
 
@@ -690,7 +690,7 @@ class CalendarViewModel @Inject constructor(
                         CalendarDayData(
                             date = it.date,
                             imageResId = imageResId,
-                            textColor = if (isMorningUsed) Color.White else getColor_greyish_brown()
+                            textColor = if (isMorningUsed) Color.White else color_greyish_brown
                         )
                     }
 
@@ -737,7 +737,7 @@ class CalendarViewModel @Inject constructor(
                     CalendarDayData(
                         date = it.date,
                         imageResId = imageRes,
-                        textColor = getColor_greyish_brown()
+                        textColor = color_greyish_brown
                     )
                 }
 
@@ -783,7 +783,7 @@ class CalendarViewModel @Inject constructor(
                         CalendarDayData(
                             date = it.date,
                             imageResId = getDaysyImageResId(it),
-                            textColor = if (getDaysyImageResId(it) == null) getColor_warm_grey() else null,
+                            textColor = if (getDaysyImageResId(it) == null) color_warm_grey else null,
                             timeBasedColors = false
                         )
                     }
@@ -830,7 +830,7 @@ class CalendarViewModel @Inject constructor(
                         CalendarDayData(
                             date = it.date,
                             imageResId = imageResId,
-                            textColor = if (imageResId != R.drawable.none) Color.White else getColor_greyish_brown()
+                            textColor = if (imageResId != R.drawable.none) Color.White else color_greyish_brown
                         )
                     }
 
@@ -913,13 +913,13 @@ class CalendarViewModel @Inject constructor(
         toYearMonth: YearMonth,
         calendarType: CalendarType
     ) {
-        val goalHours = sleepRepository.getSleepGoalHours()
+        val goalHours = sleepRepository.sleepGoalHours
         val (startDate, endDate) = getFromToDates(
             fromYearMonth,
             toYearMonth
         )
         viewModelScope.launch {
-            val sleepHistory = sleepRepository.getSleepHistory(startDate, endDate)
+            val sleepHistory = try { GenericResult.Success(sleepRepository.getSleepHistory(startDate, endDate)) } catch (e: Throwable) { GenericResult.Failure(e) }
 
             when (sleepHistory) {
                 is GenericResult.Success -> {
@@ -936,7 +936,7 @@ class CalendarViewModel @Inject constructor(
                         CalendarDayData(
                             date = it.date,
                             imageResId = imageResId,
-                            textColor = if (imageResId != R.drawable.none) null else getColor_greyish_brown(),
+                            textColor = if (imageResId != R.drawable.none) null else color_greyish_brown,
                             timeBasedColors = calendarType == CalendarType.SLEEP_LENGTH
                         )
                     }
@@ -990,7 +990,7 @@ class CalendarViewModel @Inject constructor(
                         CalendarDayData(
                             date = it.date,
                             imageResId = getAllergyImageResId(it),
-                            textColor = getColor_greyish_brown(),
+                            textColor = color_greyish_brown,
                             timeBasedColors = false
                         )
                     }
@@ -1036,7 +1036,7 @@ class CalendarViewModel @Inject constructor(
                         CalendarDayData(
                             date = it.date,
                             imageResId = getMoodImageResId(it),
-                            textColor = getColor_greyish_brown(),
+                            textColor = color_greyish_brown,
                             timeBasedColors = false
                         )
                     }
@@ -1078,7 +1078,7 @@ class CalendarViewModel @Inject constructor(
     ) {
         // The goal is read once per fetch and is used both for the image and for the text that
         // shows steps against the goal.
-        val stepGoal = stepSettingsRepository.getStepGoal()
+        val stepGoal = stepSettingsRepository.stepGoal
         val dates = getFromToDates(
             fromYearMonth = fromYearMonth,
             toYearMonth = toYearMonth
@@ -1094,8 +1094,8 @@ class CalendarViewModel @Inject constructor(
                         CalendarDayData(
                             date = it.date,
                             imageResId = getStepsImageResId(it, stepGoal),
-                            textColor = getColor_greyish_brown(),
-                            textToDisplay = UiText.StringResource(
+                            textColor = color_greyish_brown,
+                            markerText = UiText.StringResource(
                                 R.string.calendar_marker_steps_goals,
                                 it.numberOfSteps,
                                 stepGoal

@@ -23,7 +23,7 @@ import com.welvovia.claire.core.views.theme.sizing
 
 object ComposableSingletons {
 
-    object CalendarScreenKt {
+    object CalendarScreen {
 
         /**
          * White question-mark icon whose accessibility description is "info".

@@ -191,10 +191,10 @@ internal fun CalendarDaySurveyScreen(
                 item(key = "calendar_day_survey_header") {
                     CalendarDaySurveyHeader(
                         measurementsDay = day,
-                        hasNextData = viewState.hasNextDay,
-                        hasPreviousData = viewState.hasPreviousDay,
-                        onPreviousDayClick = { onProcessEndOfSwipe(SwipeDirection.RIGHT) },
-                        onNextDayClick = { onProcessEndOfSwipe(SwipeDirection.LEFT) }
+                        hasNextDay = viewState.hasNextDay,
+                        hasPreviousDay = viewState.hasPreviousDay,
+                        loadPreviousDay = { onProcessEndOfSwipe(SwipeDirection.RIGHT) },
+                        loadNextDay = { onProcessEndOfSwipe(SwipeDirection.LEFT) }
                     )
                 }
             }
@@ -216,8 +216,8 @@ internal fun CalendarDaySurveyScreen(
                     // The callback passes on the clicked tracking type together with the day's
                     // date. If no day or date is loaded, the tap is silently ignored.
                     CalendarSurveyTrackingType(
-                        calendarTrackingType = type,
-                        onTrackingTypeClick = {
+                        trackingType = type,
+                        onClick = {
                             viewState.measurementsDay?.date?.let { date ->
                                 onTrackingTypeClick(
                                     it,
@@ -241,8 +241,8 @@ internal fun CalendarDaySurveyScreen(
             trackingTypesCompleted.forEach { type ->
                 item(key = type.trackingType.name) {
                     CalendarSurveyTrackingType(
-                        calendarTrackingType = type,
-                        onTrackingTypeClick = {
+                        trackingType = type,
+                        onClick = {
                             viewState.measurementsDay?.date?.let { date ->
                                 onTrackingTypeClick(
                                     it,
@@ -277,28 +277,28 @@ fun Preview_CalendarDaySurveyScreen() {
     val mockMeasurementsDay = MeasurementsDay(
         date = mockDate,
         2,
-        completedTrackingTypes = 0,
-        daysBefore = 1
+        dayMeasures = 0,
+        nightMeasures = 1
     )
     // Two types are completed and one is not, so both section headers render: MOOD under the
     // missing header, and the other two under the finished header.
     val mockCalendarTrackingTypes = listOf(
         CalendarTrackingType(
             trackingType = TrackingType.PRODUCT_USAGE,
-            trackingTypeNameId = R.string.product_usage_tracking_section_label,
-            infoText = UiText.StringResource(R.string.home_product_usage_tracking_subtitle),
+            titleResId = R.string.product_usage_tracking_section_label,
+            subtitle = UiText.StringResource(R.string.home_product_usage_tracking_subtitle),
             isTrackingCompleted = true
         ),
         CalendarTrackingType(
             trackingType = TrackingType.NUTRITION,
-            trackingTypeNameId = R.string.nutrition_tracking_section_label,
-            infoText = UiText.StringResource(R.string.home_nutrition_tracking_subtitle),
+            titleResId = R.string.nutrition_tracking_section_label,
+            subtitle = UiText.StringResource(R.string.home_nutrition_tracking_subtitle),
             isTrackingCompleted = true
         ),
         CalendarTrackingType(
             trackingType = TrackingType.MOOD,
-            trackingTypeNameId = R.string.settings_mood_tracking_title,
-            infoText = UiText.StringResource(R.string.home_mood_tracking_subtitle),
+            titleResId = R.string.settings_mood_tracking_title,
+            subtitle = UiText.StringResource(R.string.home_mood_tracking_subtitle),
             isTrackingCompleted = false
         )
     )

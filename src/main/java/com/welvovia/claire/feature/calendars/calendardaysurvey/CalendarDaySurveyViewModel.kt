@@ -180,8 +180,8 @@ class CalendarDaySurveyViewModel @Inject constructor(
                         isLoading = false,
                         measurementsDay = measurements,
                         trackingTypes = trackingTypes,
-                        isPreviousDayAvailable = hasPreviousDay(),
-                        isNextDayAvailable = hasNextDay()
+                        hasPreviousDay = hasPreviousDay(),
+                        hasNextDay = hasNextDay()
                     )
                 }
             }
@@ -221,7 +221,7 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingType = TrackingType.PRODUCT_USAGE,
                     titleResId = R.string.product_usage_tracking_section_label,
                     subtitle = UiText.StringResource(R.string.home_product_usage_tracking_subtitle),
-                    isSurveyCompleted = trackingInfo.productUsageDays?.isNotEmpty() ?: false
+                    isTrackingCompleted = trackingInfo.productUsageDays?.isNotEmpty() ?: false
                 )
             )
         }
@@ -261,7 +261,7 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingType = TrackingType.FEMALE_HEALTH,
                     titleResId = R.string.cycle_tracking_section_label,
                     subtitle = subtitle,
-                    isSurveyCompleted = trackingInfo.ovulationDays?.ovulationDayList?.isNotEmpty() ?: false
+                    isTrackingCompleted = trackingInfo.ovulationDays?.ovulationDayList?.isNotEmpty() ?: false
                 )
             )
         }
@@ -274,7 +274,7 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingType = TrackingType.DAYSY,
                     titleResId = R.string.settings_daysy_tracking_title,
                     subtitle = UiText.StringResource(R.string.home_daysy_tracking_subtitle),
-                    isSurveyCompleted = trackingInfo.daysyHistoryDays?.daysyHistory?.isNotEmpty() ?: false
+                    isTrackingCompleted = trackingInfo.daysyHistoryDays?.daysyHistory?.isNotEmpty() ?: false
                 )
             )
         }
@@ -287,7 +287,7 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingType = TrackingType.NUTRITION,
                     titleResId = R.string.nutrition_tracking_section_label,
                     subtitle = UiText.StringResource(R.string.home_nutrition_tracking_subtitle),
-                    isSurveyCompleted = trackingInfo.nutritionDays?.isNotEmpty() ?: false
+                    isTrackingCompleted = trackingInfo.nutritionDays?.isNotEmpty() ?: false
                 )
             )
         }
@@ -312,7 +312,7 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingType = TrackingType.SLEEP,
                     titleResId = R.string.settings_sleep_tracking_title,
                     subtitle = subtitle,
-                    isSurveyCompleted = trackingInfo.sleepHistoryDays?.sleepHistory?.isNotEmpty() ?: false
+                    isTrackingCompleted = trackingInfo.sleepHistoryDays?.sleepHistory?.isNotEmpty() ?: false
                 )
             )
         }
@@ -325,7 +325,7 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingType = TrackingType.ALLERGY,
                     titleResId = R.string.settings_allergy_tracking_title,
                     subtitle = UiText.StringResource(R.string.home_allergy_tracking_subtitle),
-                    isSurveyCompleted = trackingInfo.allergyHistoryDays?.allergyHistory?.isNotEmpty() ?: false
+                    isTrackingCompleted = trackingInfo.allergyHistoryDays?.allergyHistory?.isNotEmpty() ?: false
                 )
             )
         }
@@ -338,7 +338,7 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingType = TrackingType.MOOD,
                     titleResId = R.string.settings_mood_tracking_title,
                     subtitle = UiText.StringResource(R.string.home_mood_tracking_subtitle),
-                    isSurveyCompleted = trackingInfo.moodHistoryDays?.moodHistory?.isNotEmpty() ?: false
+                    isTrackingCompleted = trackingInfo.moodHistoryDays?.moodHistory?.isNotEmpty() ?: false
                 )
             )
         }
@@ -351,7 +351,7 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingType = TrackingType.DERMATITIS,
                     titleResId = R.string.settings_dermatitis_tracking_title,
                     subtitle = UiText.StringResource(R.string.home_dermatitis_tracking_subtitle),
-                    isSurveyCompleted = trackingInfo.dermatitisHistoryDays?.dermatitisHistory?.isNotEmpty() == true
+                    isTrackingCompleted = trackingInfo.dermatitisHistoryDays?.dermatitisHistory?.isNotEmpty() == true
                 )
             )
         }

@@ -18,8 +18,7 @@ data class CalendarTrackingType(
     /**
      * Fixed at construction; trackings not yet completed get the outlined icon.
      */
-    val imageResId = getIconResId(
-        trackingType = trackingType,
-        isOutlined = !isTrackingCompleted
+    val imageResId = trackingType.getIconResId(
+        onDarkBackground = !isTrackingCompleted
     )
 }

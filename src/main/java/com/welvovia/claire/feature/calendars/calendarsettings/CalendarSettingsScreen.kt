@@ -50,8 +50,8 @@ import com.welvovia.claire.core.views.theme.color_warm_grey
 import com.welvovia.claire.core.views.theme.sizing
 import com.welvovia.claire.data.calendars.models.CalendarTypeArrangementStatus
 import com.welvovia.claire.feature.calendars.R
-import com.welvovia.claire.feature.calendars.extensions.getCalendarImageResId
-import com.welvovia.claire.feature.calendars.extensions.getTextResId
+import com.welvovia.claire.feature.calendars.extensions.calendarImageResId
+import com.welvovia.claire.feature.calendars.extensions.textResId
 import com.welvovia.claire.feature.calendars.extensions.isStatic
 
 /**
@@ -152,11 +152,11 @@ fun CalendarSettingsScreen(
                     it.first,
                     it.second.isVisible && it.second.isEnabledInSettings,
                     it.second.isEnabledInSettings,
-                    isStatic = true,
-                    calendarType = it.second.calendarType.getCalendarImageResId(),
-                    displayName = it.second.calendarType.getTextResId(),
-                    onCheckClick = { _, _ -> },
-                    onInfoIconClick = { }
+                    isLocked = true,
+                    iconRes = it.second.calendarType.calendarImageResId,
+                    labelRes = it.second.calendarType.textResId,
+                    toggleCheck = { _, _ -> },
+                    onInfoButtonClick = { }
                 )
             }
 
@@ -167,14 +167,14 @@ fun CalendarSettingsScreen(
                 onSwap = { from, to -> arrangementState.swapArrangement(from, to) },
             ) { item ->
                 CheckableArrangementRow(
-                    key = item.first,
+                    index = item.first,
                     isChecked = item.second.isVisible && item.second.isEnabledInSettings,
-                    canBeChecked = item.second.isEnabledInSettings,
-                    isStatic = false,
-                    calendarType = item.second.calendarType.getCalendarImageResId(),
-                    displayName = item.second.calendarType.getTextResId(),
-                    onCheckClick = { index, isChecked -> arrangementState.toggleCheck(index, isChecked) },
-                    onInfoIconClick = {
+                    isEnabled = item.second.isEnabledInSettings,
+                    isLocked = false,
+                    iconRes = item.second.calendarType.calendarImageResId,
+                    labelRes = item.second.calendarType.textResId,
+                    toggleCheck = { index, isChecked -> arrangementState.toggleCheck(index, isChecked) },
+                    onInfoButtonClick = {
                         openBottomSheetState.value = true
                     }
                 )
@@ -236,7 +236,7 @@ fun CalendarDisabledExplanation(
                 .background(color_warm_grey)
         )
 
-        MarkdownView(text = stringResource(id = R.string.calendar_settings_info_description))
+        MarkdownView(markdownText = stringResource(id = R.string.calendar_settings_info_description))
 
         PrimaryButton(
             text = stringResource(id = R.string.general_ok_button),

@@ -17,4 +17,5 @@ data class CalendarDayData(
     val textColor: Color? = null,
     val showDate: Boolean = true,
     val markerText: UiText? = null,
+    val timeBasedColors: Boolean = false,
 )

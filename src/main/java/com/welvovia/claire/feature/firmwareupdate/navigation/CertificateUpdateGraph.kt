@@ -38,10 +38,10 @@ fun NavGraphBuilder.certificateUpdateGraph(navController: NavHostController) {
             val viewModel = hiltViewModel<FirmwareUpdateAvailableViewModel>()
             FirmwareUpdateAvailableScreen(
                 viewModel = viewModel,
-                onStartUpdateClick = {
+                onStartUpdate = {
                     navController.navigate(CertificateUpdateNavigation.Process.route)
                 },
-                onDismissed = { navController.handleDismiss() }
+                onDismissFlow = { navController.handleDismiss() }
             )
         }
 
@@ -49,10 +49,10 @@ fun NavGraphBuilder.certificateUpdateGraph(navController: NavHostController) {
             val viewModel = hiltViewModel<CertificateUpdateViewModel>()
             CertificateUpdateScreen(
                 viewModel = viewModel,
-                onUpdateFailed = { updateStep: CertificateUpdateError ->
+                onUpdateError = { updateStep: CertificateUpdateError ->
                     navController.navigate(CertificateUpdateNavigation.Failure.route.replace("{updateStep}", updateStep.name))
                 },
-                onDismissed = { navController.handleDismiss() }
+                onDismiss = { navController.handleDismiss() }
             )
         }
 
@@ -63,9 +63,9 @@ fun NavGraphBuilder.certificateUpdateGraph(navController: NavHostController) {
             val updateStep = navBackStackEntry.arguments?.getString("updateStep")
             FirmwareUpdateFailureScreen(
                 viewModel = viewModel,
-                updateStep = updateStep,
-                onTryAgain = { navController.navigateUp() },
-                onDismissed = { navController.handleDismiss() }
+                updateStepString = updateStep,
+                onRetry = { navController.navigateUp() },
+                onDismiss = { navController.handleDismiss() }
             )
         }
     }

@@ -42,8 +42,8 @@ fun NavGraphBuilder.firmwareUpdateGraph(
 
       FirmwareUpdateAvailableScreen(
         viewModel = viewModel,
-        onProcess = onProcess,
-        onDismiss = onDismiss,
+        onStartUpdate = onProcess,
+        onDismissFlow = onDismiss,
       )
     }
 
@@ -64,7 +64,7 @@ fun NavGraphBuilder.firmwareUpdateGraph(
 
       FirmwareUpdateScreen(
         viewModel = viewModel,
-        onFailure = onFailure,
+        onUpdateError = onFailure,
         onDismiss = onDismiss
       )
     }
@@ -87,8 +87,8 @@ fun NavGraphBuilder.firmwareUpdateGraph(
 
       FirmwareUpdateFailureScreen(
         viewModel = viewModel,
-        failedStep = rawStep,
-        onTryAgain = onTryAgain,
+        updateStepString = rawStep,
+        onRetry = onTryAgain,
         onDismiss = onDismiss,
       )
     }

@@ -39,7 +39,7 @@ fun LandingPageHighlights(
     showAddHighlightsButton: Boolean,
     onEditFavorites: () -> Unit,
     skinCardHighlights: List<SkinParameterUI>,
-    onFavoriteClicked: (Int) -> Unit
+    onFavoriteClicked: (Int?) -> Unit
 ) {
     // The state is remembered outside the if, so it is kept while the view switches between the
     // empty box and the pager, and starts on page 0.

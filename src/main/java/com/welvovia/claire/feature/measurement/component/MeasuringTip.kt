@@ -56,7 +56,7 @@ fun MeasuringTip(
             ) {
                 DefaultSemiBoldText(
                     text = stringResource(R.string.measuring_tip).uppercase(),
-                    fontSize = TextSize.LARGE.sp
+                    textSize = TextSize.LARGE.sp
                 )
 
                 // The heading is always shown, but the tip body appears only when the step defines

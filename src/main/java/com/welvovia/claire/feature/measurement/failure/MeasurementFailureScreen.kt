@@ -39,9 +39,9 @@ fun MeasurementFailureScreen(
     // Nothing is drawn while errorInformation is null, which is the state's default.
     state.value.errorInformation?.let { errorInformation ->
         ConnectionErrorDialog(
-            errorInformation = errorInformation,
-            onCloseClicked = remember(viewModel) { viewModel::onRetryMeasurement },
-            onBottomButtonClicked = onCancelMeasurement,
+            information = errorInformation,
+            onRetry = remember(viewModel) { viewModel::onRetryMeasurement },
+            onCancel = onCancelMeasurement,
         )
     }
 }

@@ -9,6 +9,7 @@
 package com.welvovia.claire.feature.measurement.measurementsteps
 
 import android.content.Context
+import androidx.lifecycle.asFlow
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -77,7 +78,7 @@ fun MeasurementStepsScreen(
     onNavigateToMeasuring: () -> Unit,
 ) {
     // Collected as state, so each new step list from the view model recomposes the screen.
-    val measurementSteps = sharedViewModel.measurementSteps.collectAsStateWithLifecycle()
+    val measurementSteps = sharedViewModel.measurementSteps.asFlow().collectAsStateWithLifecycle(initialValue = null)
 
     MeasurementLifecycleComposable(sharedViewModel, onCloseClicked)
 
@@ -104,7 +105,7 @@ fun MeasurementStepsScreen(
         topBar = {
             AppBar(
                 stringResource(R.string.measurement_title),
-                onNavigationClicked = onCloseClicked
+                onCloseClicked = onCloseClicked
             )
         }
     ) { paddingValues ->
@@ -336,7 +337,7 @@ fun StepsInfoBox(onNavigateToSelfieInfo: () -> Unit) {
                 // Runs whatever callback the screen passed in, either selfie info or measuring,
                 // depending on the step list.
                 PrimaryButton(
-                    label = stringResource(R.string.general_ok_button),
+                    text = stringResource(R.string.general_ok_button),
                     width = ButtonWidth.SMALL,
                     onClick = onNavigateToSelfieInfo
                 )

@@ -3,7 +3,7 @@
  */
 package com.welvovia.claire.feature.measurement.models
 
-internal enum class MeasurementStartDestination {
+enum class MeasurementStartDestination {
     ROUTINE,
     MEASUREMENT_STEPS,
     SELFIE_CREATE,

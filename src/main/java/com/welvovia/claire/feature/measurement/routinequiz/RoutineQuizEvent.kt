@@ -5,6 +5,6 @@ package com.welvovia.claire.feature.measurement.routinequiz
 
 import com.welvovia.claire.core.android.Event
 
-internal sealed interface RoutineQuizEvent : Event {
+sealed interface RoutineQuizEvent : Event {
     data class Finished(val isAbleToSkipVideo: Boolean) : RoutineQuizEvent
 }

@@ -177,7 +177,7 @@ fun RoutineQuizDialogContent(
                 .fillMaxWidth()
                 .padding(horizontal = MaterialTheme.sizing.large)
             ,
-            text = feedback.textResId?.let { stringResource(id = it) } ?: "",
+            markdownText = feedback.textResId?.let { stringResource(id = it) } ?: "",
         )
         // The skip note appears only when skipTextResId is set. The evening preview sets it, so
         // that preview shows the note.
@@ -254,8 +254,8 @@ fun RoutineQuizContent(
                     )
                 )
                 MarkdownView(
-                    text = stringResource(id = question?.questionResId ?: 0),
-                    textSize = 18f,
+                    markdownText = stringResource(id = question?.questionResId ?: 0),
+                    fontSize = 18f,
                 )
                 // Each answer row is clickable across its full width without a ripple and reports
                 // its own Answer. Whether the row shows as selected comes from getAnswerImageResId
@@ -277,8 +277,8 @@ fun RoutineQuizContent(
                             modifier = Modifier.size(MaterialTheme.sizing.xxLarge),
                         )
                         MarkdownView(
-                            text = stringResource(id = answer.textResId),
-                            textSize = 14f,
+                            markdownText = stringResource(id = answer.textResId),
+                            fontSize = 14f,
                         )
                     }
                 }
@@ -333,17 +333,17 @@ fun Preview_RoutineQuizScreen() {
                 RoutineQuizQuestion.Answer(
                     number = 0,
                     textResId = R.string.quiz_question1_answer1,
-                    isCorrect = true,
+                    isCorrectAnswer = true,
                 ),
                 RoutineQuizQuestion.Answer(
                     number = 1,
                     textResId = R.string.quiz_question1_answer2,
-                    isCorrect = false,
+                    isCorrectAnswer = false,
                 ),
                 RoutineQuizQuestion.Answer(
                     number = 2,
                     textResId = R.string.quiz_question1_answer3,
-                    isCorrect = false,
+                    isCorrectAnswer = false,
                 ),
             ),
         ),
@@ -374,17 +374,17 @@ fun Preview_RoutineQuizScreenEvening() {
                 RoutineQuizQuestion.Answer(
                     number = 0,
                     textResId = R.string.quiz_question2_answer1,
-                    isCorrect = true,
+                    isCorrectAnswer = true,
                 ),
                 RoutineQuizQuestion.Answer(
                     number = 1,
                     textResId = R.string.quiz_question2_answer2,
-                    isCorrect = false,
+                    isCorrectAnswer = false,
                 ),
                 RoutineQuizQuestion.Answer(
                     number = 2,
                     textResId = R.string.quiz_question2_answer3,
-                    isCorrect = false,
+                    isCorrectAnswer = false,
                 ),
             ),
         ),

@@ -109,10 +109,10 @@ fun RoutineVideoScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    videoUrl = viewState.videoUrl,
-                    onProgress = { videoProgress = it },
+                    uri = viewState.videoUrl,
+                    onProgressChanged = { videoProgress = it },
                     onVideoEnded = onEnableSkipVideo,
-                    onErrorOccurred = { errorMessage = it },
+                    onErrorMessage = { errorMessage = it },
                 )
 
 
@@ -120,7 +120,7 @@ fun RoutineVideoScreen(
                 // progress bar alone does not swap in the plain button.
                 if (viewState.isAbleToSkipVideo) {
                     PrimaryButton(
-                        title = stringResource(id = R.string.general_continue_button),
+                        text = stringResource(id = R.string.general_continue_button),
                         onClick = onCloseClicked,
                     )
                 } else {
@@ -141,15 +141,15 @@ fun RoutineVideoScreen(
         // when the video cannot play.
         errorMessage?.let { message ->
             DialogBox(
-                headerTextID = R.string.general_error,
-                bodyText = message,
-                confirmButtonTextID = R.string.general_ok_button,
-                cancelButtonTextID = null,
-                confirmButtonAction = {
+                titleResId = R.string.general_error,
+                messageText = message,
+                actionButtonResId = R.string.general_ok_button,
+                cancelButtonResId = null,
+                onActionButtonClicked = {
                     errorMessage = null
                     onEnableSkipVideo()
                 },
-                cancelButtonAction = {},
+                onDismiss = {},
             )
         }
     }

@@ -80,7 +80,7 @@ class CreateSelfieColumnContent(
             // isSkipSelfieAllowed drives Visibility; the skip button only calls onSkipClicked and
             // does not touch the camera.
             Visibility(
-                isVisible = viewState.isSkipSelfieAllowed,
+                visible = viewState.isSkipSelfieAllowed,
             ) {
                 TextButton(
                     onClick = onSkipClicked,

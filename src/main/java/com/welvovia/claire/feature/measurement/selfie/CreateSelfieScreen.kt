@@ -14,6 +14,7 @@ import android.Manifest
 import android.content.Context
 import android.view.KeyEvent
 import android.view.View
+import androidx.lifecycle.asFlow
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
@@ -122,7 +123,7 @@ public fun CreateSelfieScreen(
     onSkipClicked: () -> Unit
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
-    val measurementSteps by sharedViewModel.measurementSteps.collectAsStateWithLifecycle()
+    val measurementSteps by sharedViewModel.measurementSteps.asFlow().collectAsStateWithLifecycle(initialValue = null)
 
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
@@ -134,7 +135,7 @@ public fun CreateSelfieScreen(
             snackbarHostState.showSnackbar(it.asString(context))
         }
     }
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             CreateSelfieEvent.SelfieRecorded -> onSelfieRecorded()
         }
@@ -355,7 +356,7 @@ public fun CreateSelfieScreen(
                         modifier = Modifier
                             .matchParentSize()
                             .clipToBounds(),
-                        controller = cameraController,
+                        cameraController = cameraController,
                         selector = CameraSelector.DEFAULT_FRONT_CAMERA,
                         lifecycleOwner = lifecycleOwner
                     )
@@ -382,8 +383,8 @@ public fun CreateSelfieScreen(
                     // The controls show only while no capture is in progress. After a successful
                     // capture they stay hidden in this code, because only the error path clears
                     // the flag.
-                    Visibility(isVisible = isCapturing.value == false) {
-                        CaptureControls(
+                    Visibility(visible = isCapturing.value == false) {
+                        CreateSelfieColumnContent(
                             viewState = viewState,
                             cameraPermissionState = cameraPermissionState,
                             context = context,
@@ -394,15 +395,15 @@ public fun CreateSelfieScreen(
                             isCapturing = isCapturing,
                             showFlashEffect = showFlashEffect,
                             onSkipClicked = onSkipClicked
-                        )
+                        )()
                     }
-                    Visibility(isVisible = isCapturing.value) {
+                    Visibility(visible = isCapturing.value) {
                     }
                 }
             }
         }
         // Drawn after the Scaffold inside the Box, so the hint lies above all screen content.
-        if (viewState.isHintRequired()) {
+        if (viewState.isHintRequired) {
             SelfieHint(
                 modifier = Modifier.offset {
                     // Only the vertical position comes from offsetHint, truncated to whole pixels;
@@ -510,15 +511,15 @@ public fun SelfieHint(
                 DefaultSemiBoldText(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.selfie_create_hint_title).uppercase(),
-                    textColor = color_darkish_blue
+                    color = color_darkish_blue
                 )
                 DefaultRegularText(
                     text = stringResource(R.string.selfie_create_hint_text),
-                    textColor = color_darkish_blue
+                    color = color_darkish_blue
                 )
                 PrimaryButton(
                     text = stringResource(R.string.general_ok_button),
-                    buttonWidth = ButtonWidth.SMALL,
+                    width = ButtonWidth.SMALL,
                     onClick = onHintDismissed
                 )
             }
@@ -567,7 +568,7 @@ private fun capturePhoto(
  * than when the camera answers. On success isCapturing stays true here. Only the error callback
  * resets it before forwarding the exception.
  */
-private fun takePhoto(
+internal fun takePhoto(
     context: Context,
     controller: LifecycleCameraController,
     onPhotoCaptured: (image: ImageProxy, context: Context) -> Unit,
@@ -598,7 +599,7 @@ private fun takePhoto(
 @Preview(showBackground = false)
 @Composable
 public fun Preview_CreateSelfieScreen() {
-    val viewState = CreateSelfieViewState(wasHintDismissed = true, hasImage = true)
+    val viewState = CreateSelfieViewState(isHintRequired = false)
     SkinlyTheme {
         val snackbarHostState = SnackbarHostState()
         CreateSelfieScreen(

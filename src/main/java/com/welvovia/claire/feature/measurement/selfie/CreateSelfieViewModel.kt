@@ -1,16 +1,18 @@
 package com.welvovia.claire.feature.measurement.selfie
 
-import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.android.SingleLiveEvent
 import com.welvovia.claire.core.android.extensions.getJpgBytes
 import com.welvovia.claire.core.android.extensions.jpgBytes
@@ -18,15 +20,21 @@ import com.welvovia.claire.core.android.extensions.rotate
 import com.welvovia.claire.core.android.extensions.selfieTempDir
 import com.welvovia.claire.core.android.extensions.toBitmap
 import com.welvovia.claire.core.auth.UserPreferences
+import com.welvovia.claire.core.views.UiText
+import com.welvovia.claire.feature.measurement.R
 import com.welvovia.claire.data.measurements.MeasurementPreferences
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CreateSelfieViewModel @Inject constructor(
     measurementPreferences: MeasurementPreferences,
     userPreferences: UserPreferences
-) : ViewModel() {
+) : EventViewModel<CreateSelfieEvent>() {
 
     companion object {
         const val TEMP_SELFIE_FILE_NAME = "selfie_temp.jpg"
@@ -47,6 +55,11 @@ class CreateSelfieViewModel @Inject constructor(
 
     val isSkipSelfieAllowed = MutableLiveData(false)
 
+    // State and error texts of the Compose selfie screen.
+    val viewState = MutableStateFlow(CreateSelfieViewState(isGuidedMeasurement, userPreferences.isSkipSelfieAllowed))
+    private val errorMessages = Channel<UiText>(Channel.BUFFERED)
+    val errorMessage = errorMessages.receiveAsFlow()
+
     init {
         isSkipSelfieAllowed.value = userPreferences.isSkipSelfieAllowed
     }
@@ -55,7 +68,20 @@ class CreateSelfieViewModel @Inject constructor(
         hintFinished.value = true
     }
 
-    fun recordImage(imageProxy: ImageProxy, cameraSensorRotation: Int, activity: Activity) {
+    fun onHintDismissed() {
+        finishHint()
+        viewState.update { it.copy(isHintRequired = false) }
+    }
+
+    fun recordImage(imageProxy: ImageProxy, context: Context) =
+        recordImage(imageProxy, imageProxy.imageInfo.rotationDegrees, context)
+
+    fun onPhotoCaptureError(exception: ImageCaptureException) {
+        errorState.postValue(exception)
+        errorMessages.trySend(exception.message?.let { UiText.DynamicString(it) } ?: UiText.StringResource(R.string.general_error))
+    }
+
+    fun recordImage(imageProxy: ImageProxy, cameraSensorRotation: Int, activity: Context) {
         isRecording.postValue(true)
 
         viewModelScope.launch {
@@ -76,6 +102,7 @@ class CreateSelfieViewModel @Inject constructor(
 
                 // Observers receive only the file name and must resolve it against selfieTempDir.
                 imageRecorded.value = TEMP_SELFIE_FILE_NAME
+                sendEventSync(CreateSelfieEvent.SelfieRecorded)
                 isRecording.postValue(false)
             } catch (e: Exception) {
                 // Any failure, including the file write, is reported and ends the recording state.

@@ -11,6 +11,7 @@ package com.welvovia.claire.feature.measurement.selfie
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import androidx.lifecycle.asFlow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -88,10 +89,10 @@ fun SelfieConfirmationScreen(
     onNavigateToMeasuring: () -> Unit,
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
-    val measurementSteps by sharedViewModel.measurementSteps.collectAsStateWithLifecycle()
+    val measurementSteps by sharedViewModel.measurementSteps.asFlow().collectAsStateWithLifecycle(initialValue = null)
 
     // Events are one-shot: acceptance goes forward to measuring, decline goes back.
-    com.welvovia.claire.core.views.OnEvent { event ->
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) { event ->
         when (event) {
             SelfieConfirmationEvent.SelfieAccepted -> onNavigateToMeasuring()
             SelfieConfirmationEvent.SelfieDeclined -> onNavigateBack()
@@ -100,7 +101,7 @@ fun SelfieConfirmationScreen(
 
     MeasurementLifecycleComposable(
         sharedViewModel = sharedViewModel,
-        onCloseClicked = onCloseClicked,
+        onCancelMeasurement = onCloseClicked,
     )
 
     // A null step list becomes -1, so the bar reads "1/-1" until the shared model supplies steps;
@@ -115,7 +116,7 @@ fun SelfieConfirmationScreen(
         onCloseClicked = onCloseClicked,
         onSelfieDeclined = viewModel::onDeclineImage,
         onSelfieAccepted = { context ->
-            sharedViewModel.finishSelfie()
+            sharedViewModel.finishSelfie(CreateSelfieViewModel.TEMP_SELFIE_FILE_NAME)
             viewModel.onAcceptImage(context)
         },
     )
@@ -143,7 +144,7 @@ fun SelfieConfirmationScreen(
     LaunchedEffect(key1 = viewState) {
         viewState.imageName?.let { fileName ->
             selfieRect = try {
-                val cachedFile = File(context.selfieTempDir, fileName)
+                val cachedFile = File(context.selfieTempDir(), fileName)
                 // decodeFile gives null for a missing or unreadable file; assigning that to the
                 // non-null Bitmap throws, and the catch turns it into a null selfie instead of a
                 // crash.
@@ -166,7 +167,7 @@ fun SelfieConfirmationScreen(
         topBar = {
             AppBar(
                 title = String.format(Locale.getDefault(), "%d/%d", 1, numberOfSteps),
-                onClose = onCloseClicked,
+                onCloseClicked = onCloseClicked,
             )
         },
         containerColor = color_background_color,
@@ -180,7 +181,7 @@ fun SelfieConfirmationScreen(
             ) {
                 DefaultSemiBoldText(
                     text = stringResource(id = R.string.measurement_selfie_label).uppercase(),
-                    textAlignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                 )
 
                 // selfie + maske
@@ -223,8 +224,8 @@ fun SelfieConfirmationScreen(
                         CircularProgressIndicator()
                     } else {
                         SecondaryButton(
-                            title = stringResource(id = R.string.repeat_button_text),
-                            buttonWidth = ButtonWidth.INTRINSIC,
+                            text = stringResource(id = R.string.repeat_button_text),
+                            width = ButtonWidth.INTRINSIC,
                             onClick = { onSelfieDeclined(context) },
                         )
 
@@ -237,8 +238,8 @@ fun SelfieConfirmationScreen(
                                     y = layoutCoordinates.positionInWindow().y - (layoutCoordinates.size.height * 2)
                                 )
                             },
-                            title = stringResource(id = R.string.accept_button_text),
-                            buttonWidth = ButtonWidth.INTRINSIC,
+                            text = stringResource(id = R.string.accept_button_text),
+                            width = ButtonWidth.INTRINSIC,
                             onClick = { onSelfieAccepted(context) }
                         )
                     }
@@ -307,19 +308,19 @@ fun SelfieConfirmationHintBox(
                 DefaultSemiBoldText(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.selfie_confimation_hint_title).uppercase(),
-                    textColor = color_darkish_blue
+                    color = color_darkish_blue
                 )
 
                 DefaultRegularText(
                     text = stringResource(id = R.string.selfie_confimation_hint_text),
-                    textColor = color_darkish_blue
+                    color = color_darkish_blue
                 )
 
                 // Without a callback the card holds just the title and text.
                 onActionButtonClick?.let {
                     PrimaryButton(
-                        title = stringResource(id = R.string.general_ok_button),
-                        buttonWidth = ButtonWidth.SMALL,
+                        text = stringResource(id = R.string.general_ok_button),
+                        width = ButtonWidth.SMALL,
                         onClick = it,
                     )
                 }

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvovia.claire.core.analytics.Analytics
 import com.welvovia.claire.core.analytics.AnalyticsEvent
+import com.welvovia.claire.core.android.EventViewModel
 import com.welvovia.claire.core.android.SingleLiveEvent
+import com.welvovia.claire.core.android.extensions.getActivity
 import com.welvovia.claire.core.android.extensions.selfieTempDir
 import com.welvovia.claire.data.device.DevicePreferences
 import com.welvovia.claire.data.measurements.MeasurementRepository
@@ -15,18 +17,34 @@ import com.welvovia.claire.feature.measurement.handleUploadSelfieImages
 import com.welvovia.claire.feature.measurement.storeSelfie
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SelfieConfirmationViewModel @Inject constructor(
     private val analytics: Analytics,
     private val devicePreferences: DevicePreferences,
     private val measurementRepository: MeasurementRepository
-) : ViewModel() {
+) : EventViewModel<SelfieConfirmationEvent>() {
     var isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
     var selfieAccepted = SingleLiveEvent<Boolean>().apply { value = false }
 
     var errorState = SingleLiveEvent<Throwable>()
+
+    // State of the Compose confirmation screen: the capture it shows is always the temp selfie.
+    val viewState = MutableStateFlow(SelfieConfirmationViewState(imageName = CreateSelfieViewModel.TEMP_SELFIE_FILE_NAME))
+
+    fun onAcceptImage(context: Context) {
+        viewState.update { it.copy(isProcessing = true) }
+        context.getActivity()?.let { acceptImage(CreateSelfieViewModel.TEMP_SELFIE_FILE_NAME, it) }
+        sendEventSync(SelfieConfirmationEvent.SelfieAccepted)
+    }
+
+    fun onDeclineImage(context: Context) {
+        declineImage(CreateSelfieViewModel.TEMP_SELFIE_FILE_NAME, context)
+        sendEventSync(SelfieConfirmationEvent.SelfieDeclined)
+    }
 
     fun acceptImage(imageFileName: String, activity: Activity) {
         isLoading.value = true

@@ -8,6 +8,7 @@
  */
 package com.welvovia.claire.feature.measurement.selfieinfo
 
+import androidx.lifecycle.asFlow
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -52,7 +53,7 @@ fun SelfieInfoScreen(
 ) {
     // Both flows are collected in a lifecycle-aware way, so each emission recomposes this screen;
     // measurementSteps may be null until the view model provides a list.
-    val measurementSteps by sharedViewModel.measurementSteps.collectAsStateWithLifecycle()
+    val measurementSteps by sharedViewModel.measurementSteps.asFlow().collectAsStateWithLifecycle(initialValue = null)
     val selfieInfoViewState by sharedViewModel.selfieInfoViewState.collectAsStateWithLifecycle()
 
     // Runs on every composition of this screen and receives the same close callback that the app
@@ -81,7 +82,7 @@ fun SelfieInfoScreen(
     Scaffold(
         topBar = {
             AppBar(
-                stepsText = measurementSteps.getAppBarText(),
+                title = measurementSteps.getAppBarText(),
                 onCloseClicked = onCloseClicked,
             )
         },

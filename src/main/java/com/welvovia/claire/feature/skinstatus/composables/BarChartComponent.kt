@@ -22,12 +22,12 @@ import com.welvovia.claire.core.utils.mergeInterval
 import com.welvovia.claire.core.utils.startOfGraph
 import com.welvovia.claire.data.skinstatus.models.SkinReportData.Comparison.Type
 import com.welvovia.claire.feature.skinstatus.R
-import com.welvovia.claire.feature.skinstatus.extensions.applySimpleStyling
-import com.welvovia.claire.feature.skinstatus.extensions.applyStyling
+import com.welvovia.claire.core.android.extensions.applySimpleStyling
+import com.welvovia.claire.core.android.extensions.applyStyling
 import com.welvovia.claire.feature.skinstatus.models.GraphComponentData
-import com.welvovia.claire.feature.skinstatus.views.NewMarkerView
-import com.welvovia.claire.feature.skinstatus.views.NewMultiColorBarChartRenderer
-import com.welvovia.claire.feature.skinstatus.views.NewRoundedBarChart
+import com.welvovia.claire.ui.skinstatus.MarkerView
+import com.welvovia.claire.ui.skinstatus.MultiColorBarChartRenderer
+import com.welvovia.claire.ui.skinstatus.RoundedBarChart
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
@@ -71,13 +71,13 @@ fun BarChartComponent(
                 it.renderer = when (data.comparisonType) {
                     // Sleep and steps use the rounded renderer, which gets neither the shift nor
                     // the type. Every type not listed gets no renderer.
-                    Type.SLEEP -> NewRoundedBarChart(context, it, it.animator, it.viewPortHandler)
-                    Type.STEPS -> NewRoundedBarChart(context, it, it.animator, it.viewPortHandler)
+                    Type.SLEEP -> RoundedBarChart(it, it.animator, it.viewPortHandler)
+                    Type.STEPS -> RoundedBarChart(it, it.animator, it.viewPortHandler)
 
                     // The multicolor renderer receives the same shift that is added to each entry,
                     // plus the comparison type. The same setup repeats for the other multicolor
                     // types below.
-                    Type.ALLERGY_SEVERITY -> NewMultiColorBarChartRenderer(
+                    Type.ALLERGY_SEVERITY -> MultiColorBarChartRenderer(
                         context,
                         it,
                         it.animator,
@@ -87,7 +87,7 @@ fun BarChartComponent(
                         setComparisonType(data.comparisonType)
                     }
 
-                    Type.AIR_QUALITY -> NewMultiColorBarChartRenderer(
+                    Type.AIR_QUALITY -> MultiColorBarChartRenderer(
                         context,
                         it,
                         it.animator,
@@ -97,7 +97,7 @@ fun BarChartComponent(
                         setComparisonType(data.comparisonType)
                     }
 
-                    Type.UV -> NewMultiColorBarChartRenderer(
+                    Type.UV -> MultiColorBarChartRenderer(
                         context,
                         it,
                         it.animator,
@@ -107,7 +107,7 @@ fun BarChartComponent(
                         setComparisonType(data.comparisonType)
                     }
 
-                    Type.MOOD -> NewMultiColorBarChartRenderer(
+                    Type.MOOD -> MultiColorBarChartRenderer(
                         context,
                         it,
                         it.animator,
@@ -117,7 +117,7 @@ fun BarChartComponent(
                         setComparisonType(data.comparisonType)
                     }
 
-                    Type.SLEEP_QUALITY -> NewMultiColorBarChartRenderer(
+                    Type.SLEEP_QUALITY -> MultiColorBarChartRenderer(
                         context,
                         it,
                         it.animator,
@@ -131,7 +131,7 @@ fun BarChartComponent(
                 }
 
                 data.comparisonType?.let { type ->
-                    it.marker = NewMarkerView(shift, context, R.layout.marker, type)
+                    it.marker = MarkerView(shift, context, R.layout.marker, type)
                 }
 
                 val latestEntryTimestamp =

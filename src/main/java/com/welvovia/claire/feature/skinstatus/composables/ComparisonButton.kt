@@ -33,7 +33,7 @@ import com.welvovia.claire.core.views.theme.color_warm_grey
 import com.welvovia.claire.core.views.theme.sizing
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.data.skinstatus.models.SkinReportData
-import com.welvovia.claire.feature.skinstatus.extensions.getStringResId
+import com.welvovia.claire.feature.skinstatus.extensions.stringResId
 import com.welvovia.claire.feature.skinstatus.extensions.imageResId
 
 /**
@@ -81,7 +81,7 @@ fun ComparisonButton(
             )
 
             DefaultSemiBoldText(
-                text = stringResource(id = comparisonType.getStringResId()),
+                text = stringResource(id = comparisonType.stringResId),
                 color = if (isSelected) Color.White else color_warm_grey,
             )
         }
@@ -100,25 +100,25 @@ fun Preview_ComparisonButton() {
             DefaultSemiBoldText(text = "Compare Skin Status")
 
             ComparisonButton(
-                comparisonType = SkinReportData.Comparison.Type.LAST_WEEK,
+                comparisonType = SkinReportData.Comparison.Type.AVERAGE,
                 isSelected = false,
                 onClick = {}
             )
 
             ComparisonButton(
-                comparisonType = SkinReportData.Comparison.Type.LAST_WEEK,
+                comparisonType = SkinReportData.Comparison.Type.AVERAGE,
                 isSelected = true,
                 onClick = { }
             )
 
             ComparisonButton(
-                comparisonType = SkinReportData.Comparison.Type.BASELINE,
+                comparisonType = SkinReportData.Comparison.Type.TOP10,
                 isSelected = false,
                 onClick = { }
             )
 
             ComparisonButton(
-                comparisonType = SkinReportData.Comparison.Type.BASELINE,
+                comparisonType = SkinReportData.Comparison.Type.TOP10,
                 isSelected = true,
                 onClick = { }
             )

@@ -35,7 +35,7 @@ import com.welvovia.claire.data.skinstatus.models.GraphValue
 import com.welvovia.claire.data.skinstatus.models.Kind
 import com.welvovia.claire.data.skinstatus.models.SkinReportData
 import com.welvovia.claire.feature.skinstatus.R
-import com.welvovia.claire.feature.skinstatus.extensions.applySimpleStyling
+import com.welvovia.claire.core.android.extensions.applySimpleStyling
 import com.welvovia.claire.feature.skinstatus.extensions.printValuesAsDebugLog
 import com.welvovia.claire.feature.skinstatus.models.GraphComponentData
 import com.github.mikephil.charting.charts.CombinedChart
@@ -134,7 +134,7 @@ fun GraphComponent(
                         // Records the age relative to the newest point. With yOffset 30, a point
                         // dated when the user was 29 gets −1, so the grey line steps where the age
                         // changes.
-                        firstOfSectionValues.add(GraphValue(graphValue.timestamp, age - yOffset))
+                        firstOfSectionValues.add(GraphValue(graphValue.timestamp, (age - yOffset).toFloat()))
                     }
 
                     val alphaFactor = if (componentData.comparisonType == SkinReportData.Comparison.Type.TANNING) 0.4f else 1f
@@ -211,7 +211,7 @@ fun GraphComponent(
                     sectionAverageDataSet.fillFormatter = CustomFillFormatter()
 
                     // Value range covered by one pixel of the graph height
-                    val sectionToPixelFactor = getPixelValue(context, 1f) / context.resources.getDimension(R.dimen.history_graph_height) * (componentData.axisMaximum - componentData.axisMinimum)
+                    val sectionToPixelFactor = context.getPixelValue(1f) / context.resources.getDimension(R.dimen.history_graph_height) * (componentData.axisMaximum - componentData.axisMinimum)
 
                     combinedChart.axisRight.axisMinimum = componentData.axisMinimum - sectionToPixelFactor - yOffset
                     combinedChart.axisRight.axisMaximum = componentData.axisMaximum + sectionToPixelFactor - yOffset
@@ -237,7 +237,7 @@ fun GraphComponent(
                         .minusDays(1)
                         .plusYears(componentData.selectedPeriodMetadata.periodOffset))
 
-                    val periodStartDate = startOfGraph(componentData.selectedPeriod, latestDate)
+                    val periodStartDate = componentData.selectedPeriod.startOfGraph(latestDate)
                     combinedChart.xAxis.axisMinimum =
                         periodStartDate.xAsValue()
 
@@ -486,5 +486,5 @@ private fun getAge(
     val now = LocalDate.now()
     // Passes today's date and userDateOfBirth to withCalendar, then counts full years from that
     // result to date.
-    return Period.between(withCalendar(now, data.userDateOfBirth), date).years
+    return Period.between(now.withCalendar(data.userDateOfBirth), date).years
 }

@@ -22,8 +22,8 @@ import com.welvovia.claire.core.utils.startOfGraph
 import com.welvovia.claire.core.utils.stepSizeInDays
 import com.welvovia.claire.feature.skinstatus.R
 import com.welvovia.claire.feature.skinstatus.models.GraphComponentData
-import `j$`.time.DayOfWeek
-import `j$`.time.OffsetDateTime
+import java.time.DayOfWeek
+import java.time.OffsetDateTime
 import kotlin.math.roundToInt
 
 @Composable
@@ -83,7 +83,7 @@ fun NewGraphXLabels(
                     val layoutId = R.layout.graph_x_label
                     inflater.inflate(layoutId, layout)
                     val view = layout.getChildAt(layout.childCount - 1) as TextView
-                    view.text = range.getLabelText(i, startOfGraph)
+                    view.text = range.getLabelText(i.toLong(), startOfGraph)
                     var comparingDate = tempComparingDate.plusDays(range.stepSizeInDays().toLong())
                     while (!comparingDate.isFirstOfSection(range)) {
                         comparingDate = comparingDate.plusDays(range.stepSizeInDays().toLong())

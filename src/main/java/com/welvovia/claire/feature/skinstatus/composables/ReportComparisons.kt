@@ -94,7 +94,7 @@ fun ReportComparisons(
         ) {
             DefaultRegularText(
                 text = stringResource(id = R.string.skinreport_compare_with),
-                size = TextSize.XXL.sp,
+                textSize = TextSize.XXL.sp,
                 modifier = Modifier
                     .padding(
                         start = MaterialTheme.sizing.large,
@@ -156,9 +156,9 @@ fun ReportComparisons(
                             start = start,
                             end = end
                         ),
-                        type = type,
+                        comparisonType = type,
                         isSelected = type == selectedType,
-                        onComparisonClick = { onComparisonClick(it) }
+                        onClick = { onComparisonClick(it) }
                     )
                 }
             }
@@ -174,8 +174,8 @@ fun ReportComparisons(
                     modifier = Modifier.padding(
                         top = MaterialTheme.sizing.medium
                     ),
-                    dotsQuantity = comparisonTypes.size,
-                    selectedDotIndex = selectedItemIndex
+                    totalDots = comparisonTypes.size,
+                    selectedIndex = selectedItemIndex
                 )
             }
         }

@@ -22,7 +22,7 @@ import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.data.skinstatus.models.Kind
 import com.welvovia.claire.feature.skinstatus.R
-import com.welvovia.claire.feature.skinstatus.extensions.getTextColor
+import com.welvovia.claire.feature.skinstatus.extensions.textColor
 import com.welvovia.claire.feature.skinstatus.models.SkinParameterDetailsUI
 
 /**
@@ -48,12 +48,12 @@ fun SkinParameterHeader(
     ) {
         DefaultSemiBoldText(
             text = skinParameterDetailsUI.name,
-            size = TextSize.LARGE.sp
+            textSize = TextSize.LARGE.sp
         )
         DefaultSemiBoldText(
             text = skinParameterDetailsUI.classification,
-            size = TextSize.SMALL.sp,
-            color = section.getTextColor()
+            textSize = TextSize.SMALL.sp,
+            color = section.textColor
         )
     }
     DefaultRegularText(

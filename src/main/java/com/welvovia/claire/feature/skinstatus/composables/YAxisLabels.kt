@@ -43,7 +43,7 @@ fun YAxisLabels(
         horizontalAlignment = Alignment.Start
     ) {
         getLabelTexts(lowerValue, upperValue, showSteps, useLabelText = useLabelText).forEach {
-            DefaultSemiBoldText(text = it, color = color, fontSize = TextSize.SMALL.sp, maxLines = 1)
+            DefaultSemiBoldText(text = it, color = color, textSize = TextSize.SMALL.sp, maxLines = 1)
         }
     }
 }

@@ -111,7 +111,7 @@ private fun PeriodSelectorUI.isNextEnabled() =
 @Composable
 fun Preview_YearSelector() {
     val period = HistoryGraphPeriod.YEAR
-    val metaData = SkinReportPeriodMetadata(period = period, periodOffset = -1)
+    val metaData = SkinReportPeriodMetadata(historyGraphPeriod = period, periodOffset = -1)
     val registrationDate =
         OffsetDateTime.of(/* year = */ 2020, /* month = */ 1, /* dayOfMonth = */ 1, /* hour = */ 0, /* minute = */ 0, /* second = */ 0, /* nanoOfSecond = */ 0, /* offset = */ ZoneOffset.UTC)
     val startDate =

@@ -11,6 +11,8 @@
  */
 package com.welvovia.claire.feature.skinstatus.extensions
 
+import androidx.compose.ui.graphics.Color
+import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.core.utils.HistoryGraphPeriod
 import com.welvovia.claire.core.views.TrendIndicator
 import com.welvovia.claire.core.views.theme.color_section_aging
@@ -30,6 +32,7 @@ import com.welvovia.claire.data.skinstatus.models.SkinReportData
 import com.welvovia.claire.data.skinstatus.models.SkinReportPeriodMetadata
 import com.welvovia.claire.data.skinstatus.models.Trend
 import com.welvovia.claire.feature.skinstatus.R
+import com.welvovia.claire.feature.skinstatus.models.GraphComponentData
 import com.welvovia.claire.feature.skinstatus.models.SpeedometerView
 
 /**
@@ -87,7 +90,7 @@ fun SkinReportData.Section.shouldApplySegmentCorrection(metadata: SkinReportPeri
  * Provides the color for the graph representation of the deviation
  * for different speedometer types, based on the [Kind] value.
  */
-val Kind.deviationColor: Long
+val Kind.deviationColor: Color
     get() = when (this) {
         // The deviation palette uses different names from the enum. AGING takes the vitality
         // color, SENSITIVITY takes the resilience color and CARE takes the care color.
@@ -100,7 +103,7 @@ val Kind.deviationColor: Long
  * Provides the color for the graph representation of the selected value
  * for different speedometer types, based on the [Kind] value.
  */
-val Kind.selectedColor: Long
+val Kind.selectedColor: Color
     get() = when (this) {
         // Uses the same Kind-to-palette pairing as deviationColor, so a section's selected and
         // deviation colors always come from the same speedometer family.
@@ -113,7 +116,7 @@ val Kind.selectedColor: Long
  * Provides the color for the text representation of value,
  * for different speedometer types, based on the [Kind] value.
  */
-val Kind.textColor: Long
+val Kind.textColor: Color
     get() = when (this) {
         // Text colors come from the section palette, whose names match the enum constants
         // directly, unlike the speedometer colors above.
@@ -178,7 +181,7 @@ val HistoryGraphPeriod.stringResId: Int
  * Provides the graph line color for different comparison types,
  * based on the [SkinReportData.Comparison.Type] value.
  */
-val SkinReportData.Comparison.Type.lineGraphColor: Long
+val SkinReportData.Comparison.Type.lineGraphColor: Color
     get() = when (this) {
         // Only TANNING gets its own line color. Every other type, including any added later, gets
         // warm grey through else, so this mapping raises no compile error when the enum grows.
@@ -406,3 +409,10 @@ val Trend.toTrendIndicator: TrendIndicator
         Trend.POSITIVE -> TrendIndicator.POSITIVE
         Trend.NEGATIVE -> TrendIndicator.NEGATIVE
     }
+
+/**
+ * Logs the period, comparison type and the values one graph is drawn from, for debugging.
+ */
+fun GraphComponentData.printValuesAsDebugLog() {
+    Log.debug("period: ${selectedPeriod}, comparison: $comparisonType, values: $historyGraphValues, comparison values: ${comparisonLineGraphValues ?: comparisonBarChartValues ?: comparisonBottomGraphValues}", tag = "GraphComponent")
+}

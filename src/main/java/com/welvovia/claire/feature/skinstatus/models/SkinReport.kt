@@ -15,7 +15,7 @@ object SkinReport {
     data class SectionViewed(
         val kind: Kind,
     ) : AnalyticsEvent("skin_report_section_viewed") {
-        override fun getParameters(): Map<String, String> {
+        override val parameters: Map<String, String?> get() {
             // Only section_kind is sent, so views of every section share one event name and differ
             // by this value.
             return mapOf("section_kind" to kind.analyticsName)
@@ -27,7 +27,7 @@ object SkinReport {
         val period: HistoryGraphPeriod,
         val offset: Long,
     ) : AnalyticsEvent("skin_report_period_selected") {
-        override fun getParameters(): Map<String, String> {
+        override val parameters: Map<String, String?> get() {
             return mapOf(
                 "section_kind" to kind.analyticsName,
                 "period" to period.analyticsName,
@@ -40,7 +40,7 @@ object SkinReport {
         val kind: Kind,
         val comparison: SkinReportData.Comparison.Type,
     ) : AnalyticsEvent("skin_report_comparison_selected") {
-        override fun getParameters(): Map<String, String> {
+        override val parameters: Map<String, String?> get() {
             return mapOf(
                 "section_kind" to kind.analyticsName,
                 "comparison_type" to comparison.analyticsName,
@@ -51,7 +51,7 @@ object SkinReport {
     data class ParameterViewed(
         val parameterId: Int,
     ) : AnalyticsEvent("parameter_viewed") {
-        override fun getParameters(): Map<String, String> {
+        override val parameters: Map<String, String?> get() {
             // The Int id is sent as text, so parameter 12 appears as "12" under parameter_id.
             return mapOf("parameter_id" to parameterId.toString())
         }
@@ -65,7 +65,7 @@ object SkinReport {
         /**
          * Same keys as PeriodSelected except that parameter_id replaces section_kind.
          */
-        override fun getParameters(): Map<String, String> {
+        override val parameters: Map<String, String?> get() {
             return mapOf(
                 "parameter_id" to parameterId.toString(),
                 "period" to period.analyticsName,
@@ -78,7 +78,7 @@ object SkinReport {
         val parameterId: Int,
         val comparison: SkinReportData.Comparison.Type,
     ) : AnalyticsEvent("parameter_comparison_selected") {
-        override fun getParameters(): Map<String, String> {
+        override val parameters: Map<String, String?> get() {
             return mapOf(
                 "parameter_id" to parameterId.toString(),
                 "comparison_type" to comparison.analyticsName,

@@ -53,26 +53,26 @@ fun NavGraphBuilder.skinStatusGraph(navController: NavHostController) = navigati
         SkinStatusTabsScreen(
             viewModel = viewModel,
             sharedViewModel = sharedViewModel,
-            onSectionSelected = remember(sharedViewModel, navController) {
+            onNavigateToProductSelection = remember(sharedViewModel, navController) {
                 { section ->
-                    sharedViewModel.skinSection = section
+                    sharedViewModel.setSkinSection(section)
                     // The section is written before navigating so that the picker, which resolves
                     // this entry's shared view model, can read it.
                     navController.navigate(SkinStatusNavigation.CompareProductSelection.route)
                 }
             },
-            onParameterSelected = remember(navController) {
+            onNavigateToSkinParameters = remember(navController) {
                 { kind, parameterId ->
                     navController.navigate(
                         SkinStatusNavigation.SkinParameters.destination(
                             parameterId = parameterId,
                             origin = SkinParametersOrigin.SKIN_REPORT,
-                            initialKind = kind,
+                            kind = kind,
                         )
                     )
                 }
             },
-            onSettingsClick = remember(navController) {
+            onNavigateToSkinStatusSettings = remember(navController) {
                 {
                     // Settings takes no arguments and is reached the same way from both tab
                     // screens.
@@ -86,7 +86,7 @@ fun NavGraphBuilder.skinStatusGraph(navController: NavHostController) = navigati
         // Popping returns to whichever tab screen opened settings.
         SkinStatusSettingsScreen(
             viewModel = viewModel,
-            onBackClick = remember(navController) { { navController.popBackStack() } },
+            onDismiss = remember(navController) { { navController.popBackStack() } },
         )
     }
     // Neither parameterId nor origin has a default, so every navigation here must supply them; the
@@ -113,7 +113,7 @@ fun NavGraphBuilder.skinStatusGraph(navController: NavHostController) = navigati
         SkinParameterTabsScreen(
             viewModel = parameterTabsViewModel,
             sharedViewModel = sharedViewModel,
-            onParameterSelected = remember(sharedViewModel, navController) {
+            onNavigateToProductSelection = remember(sharedViewModel, navController) {
                 { parameterId ->
                     sharedViewModel.skinParameterId = parameterId
                     // As on the main screen, the parameter id is stored on this entry's shared
@@ -121,8 +121,8 @@ fun NavGraphBuilder.skinStatusGraph(navController: NavHostController) = navigati
                     navController.navigate(SkinStatusNavigation.CompareProductSelection.route)
                 }
             },
-            onSettingsClick = remember(navController) { { navController.navigate(SkinStatusNavigation.Settings.route) } },
-            onBackClick = remember(navController) { { navController.popBackStack() } },
+            onNavigateToSkinStatusSettings = remember(navController) { { navController.navigate(SkinStatusNavigation.Settings.route) } },
+            onDismiss = remember(navController) { { navController.popBackStack() } },
         )
     }
 
@@ -140,13 +140,13 @@ fun NavGraphBuilder.skinStatusGraph(navController: NavHostController) = navigati
             viewModel = compareViewModel,
             onProductSelected = remember(sharedViewModel, navController) {
                 { product ->
-                    sharedViewModel.selectedProduct = product
+                    sharedViewModel.setSelectedProduct(product)
                     // navigateUp pops the picker, which returns to the entry whose shared view
                     // model now holds the product.
                     navController.navigateUp()
                 }
             },
-            onBackClick = remember(navController) {
+            onDismiss = remember(navController) {
                 {
                     // Leaving by back keeps selectedProduct at its previous value.
                     navController.navigateUp()

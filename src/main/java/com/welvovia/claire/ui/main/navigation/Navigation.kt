@@ -430,6 +430,7 @@ fun NavGraphBuilder.homeGraph(
             val viewModel: SkinCardFavoritesViewModel = hiltViewModel()
             SkinCardFavoritesScreen(
                 viewModel,
+                onDismiss = { navController.navigateUp() },
             )
         }
 

@@ -60,7 +60,7 @@ class SignInFragment : Hilt_SignInFragment(R.layout.fragment_sign_in),
         binding.toolbarSignIn.fragmentToolbarBackButton.isVisible = false
 
         binding.toolbarSignIn.fragmentToolbarDismissButton.setOnClickListener {
-            hideKeyboard(view)
+            view.hideKeyboard()
             view.findNavController().navigateSafely(
                 OnboardingDirections.actionGlobalProvideAccountFragment()
             )
@@ -139,7 +139,7 @@ class SignInFragment : Hilt_SignInFragment(R.layout.fragment_sign_in),
                 EditorInfo.IME_ACTION_DONE -> {
                     binding.emailEditText.clearFocus()
                     binding.passwordEditText.clearFocus()
-                    hideKeyboard(requireView())
+                    requireView().hideKeyboard()
                     true
                 }
                 else -> false
@@ -150,7 +150,7 @@ class SignInFragment : Hilt_SignInFragment(R.layout.fragment_sign_in),
     private fun onSignInClicked(view: View) {
         binding.emailEditText.clearFocus()
         binding.passwordEditText.clearFocus()
-        hideKeyboard(view)
+        view.hideKeyboard()
         view.findNavController().navigateSafely(
             R.id.action_signInFragment_to_signInProcessFragment
         )

@@ -80,7 +80,7 @@ class SignUpPersonalInformationFragment : Hilt_SignUpPersonalInformationFragment
 
     private fun onClosePressed() {
         sharedViewModel.reset()
-        view?.let { hideKeyboard(view = it) }
+        view?.hideKeyboard()
         // Guest users leave onboarding entirely; others return to the account choice screen.
         if (sharedViewModel.isOnBoardingForGuestUser) {
             requireActivity().finish()

@@ -113,7 +113,7 @@ fun CalenderMonthCard(
                     .fillMaxWidth(),
                 text = DateHelper.dateToCalendarMonthString(monthFirstDay),
                 textAlign = TextAlign.Center,
-                fontSize = TextSize.LARGE.sp
+                textSize = TextSize.LARGE.sp
             )
 
             // First week
@@ -327,7 +327,7 @@ fun CalendarDay(
                 modifier = Modifier.align(Alignment.Center),
                 text = date.dayOfMonth.toString(),
                 textAlign = TextAlign.Center,
-                textColor = getTextColor(type, date, calendarDayData)
+                color = getTextColor(type, date, calendarDayData)
             )
         }
     }

@@ -116,7 +116,7 @@ fun CalendarDaySurveyHeader(
 
         // Skipped entirely when neither measurement exists.
         gif?.let {
-            GifImage(gif = it)
+            GifImage(imageRes = it)
         }
 
         val text = stringResource(id = measurementText)
@@ -124,8 +124,8 @@ fun CalendarDaySurveyHeader(
         // column width.
         MarkdownView(
             modifier = Modifier.width(IntrinsicSize.Min),
-            text = text,
-            color = Color.White,
+            markdownText = text,
+            textColorResId = R.color.white,
             centered = true
         )
 

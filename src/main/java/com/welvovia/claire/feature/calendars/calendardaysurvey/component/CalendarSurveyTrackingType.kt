@@ -114,8 +114,8 @@ fun CalendarSurveyTrackingType(
                 // completed row, greyish brown contrasts with the white fill.
                 DefaultSemiBoldText(
                     text = stringResource(trackingType.titleResId),
-                    textColor = if (trackingType.isTrackingCompleted) color_greyish_brown else Color.White,
-                    size = TextSize.LARGE.sp
+                    color = if (trackingType.isTrackingCompleted) color_greyish_brown else Color.White,
+                    textSize = TextSize.LARGE.sp
                 )
             }
             val chevron = painterResource(id = R.drawable.ic_chevron_right)
@@ -142,7 +142,7 @@ fun Preview_CalendarSurveyTrackingType() {
     val trackingTypeNotCompleted = CalendarTrackingType(
         trackingType = TrackingType.NUTRITION,
         titleResId = R.string.nutrition_tracking_section_label,
-        description = UiText.StringResource(R.string.home_nutrition_tracking_subtitle),
+        subtitle = UiText.StringResource(R.string.home_nutrition_tracking_subtitle),
         isTrackingCompleted = false,
     )
 
@@ -164,7 +164,7 @@ fun Preview_CalendarSurveyTrackingType_Completed() {
     val trackingTypeCompleted = CalendarTrackingType(
         trackingType = TrackingType.PRODUCT_USAGE,
         titleResId = R.string.product_usage_tracking_section_label,
-        description = UiText.StringResource(R.string.home_product_usage_tracking_subtitle),
+        subtitle = UiText.StringResource(R.string.home_product_usage_tracking_subtitle),
         isTrackingCompleted = true,
     )
 

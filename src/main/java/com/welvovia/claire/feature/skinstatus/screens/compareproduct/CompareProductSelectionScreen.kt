@@ -136,7 +136,7 @@ fun CompareProductSelectionScreen(
     }
 
     ProgressOverlay(
-        showProgress = isLoading
+        isLoading = isLoading
     ) {
         Box(
             modifier = Modifier
@@ -193,7 +193,10 @@ fun CompareProductSelectionScreen(
                                     false,
                                     category = productsSection.key,
                                     items = productsSection.value,
-                                    onItemToggle = { product, _ -> onItemClick(product) }
+                                    onEditClicked = {},
+                                    onDoneClicked = {},
+                                    onAddProductClicked = {},
+                                    onItemClick = { product, _ -> onItemClick(product) }
                                 )
                             }
                         }
@@ -210,8 +213,8 @@ fun CompareProductSelectionScreen(
                                 // the view model reports it as enabled.
                                 WhiteCapsuleButton(
                                     text = stringResource(R.string.product_comparison_selection_button),
-                                    enabled = sections.isNotEmpty() && isSelectButtonEnabled,
-                                    onButtonClicked = onSelectClicked
+                                    isEnabled = sections.isNotEmpty() && isSelectButtonEnabled,
+                                    onClick = onSelectClicked
                                 )
                                 TextButton(onClick = onCancelClicked) {
                                 }

@@ -105,7 +105,7 @@ class CompareProductSelectionViewModel @Inject constructor(
                     ?.associateWith { category ->
                         category.products?.sortedWith(
                             compareBy(
-                                { !it.isCustom() }, // custom first
+                                { !it.isCustom }, // custom first
                                 { it.priority },    // then priority ascending
                                 { it.name.lowercase() } // then name alphabetically
                             )
@@ -113,12 +113,12 @@ class CompareProductSelectionViewModel @Inject constructor(
                     }?.entries?.associate { (category, items) ->
                         TranslatedProductCategory(
                             category = category,
-                            title = localizationRepository.getString(category.name),
+                            translatedName = localizationRepository.getString(category.name),
                             customizeMode = CustomizeMode.NO_EDIT
                         ) to items.map { (product, isSelected) ->
                             TranslatedProductItemInfo(
-                                item = product,
-                                title = localizationRepository.getString(product.name),
+                                productItem = product,
+                                translatedName = localizationRepository.getString(product.name),
                                 category
                             ) to isSelected
                         }

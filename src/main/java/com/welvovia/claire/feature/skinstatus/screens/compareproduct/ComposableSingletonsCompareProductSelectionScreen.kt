@@ -24,7 +24,7 @@ object ComposableSingletonsCompareProductSelectionScreenKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         AppBar(
             title = stringResource(R.string.product_usage_title),
-            color = Color.Transparent,
+            backgroundColor = Color.Transparent,
         )
     }
 

@@ -114,13 +114,13 @@ internal fun SkinCardFavoritesScreen(
 
     // While isBusy is true, the overlay covers the whole scaffold, including the top bar and the
     // save button.
-    ProgressOverlay(isBusy = isBusy) {
+    ProgressOverlay(isLoading = isBusy) {
 
         Scaffold(
             topBar = {
                 AppBar(
                     title = stringResource(R.string.skin_card_highlights_title),
-                    onCloseIconClick = onCloseButtonClicked
+                    onCloseClicked = onCloseButtonClicked
                 )
             },
             snackbarHost = {

@@ -110,7 +110,7 @@ class SkinCardFavoritesViewModel @Inject constructor(
         if (favoriteParameters.isEmpty()) return
 
         // The flag is set before the save runs, so it stays true even if the save fails.
-        userPreferences.setDidSelectFavouriteParameters(true)
+        userPreferences.didSelectFavouriteParameters = true
         _isBusy.value = true
         viewModelScope.launch {
             try {

@@ -31,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
+import com.welvovia.claire.core.views.DefaultPreviews
 import com.welvovia.claire.core.views.CenteredAppBar
 import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.MarkdownView
@@ -47,8 +48,8 @@ import com.welvovia.claire.core.views.theme.sizing
 import com.welvovia.claire.data.skinstatus.models.ComparisonArrangementStatus
 import com.welvovia.claire.data.skinstatus.models.SkinReportData
 import com.welvovia.claire.feature.skinstatus.R
-import com.welvovia.claire.feature.skinstatus.extensions.getArrangementImageResId
-import com.welvovia.claire.feature.skinstatus.extensions.getStringResId
+import com.welvovia.claire.feature.skinstatus.extensions.arrangementImageResId
+import com.welvovia.claire.feature.skinstatus.extensions.stringResId
 
 /**
  * Adapts the view model to the stateless overload: save goes to onSaveArrangement, and a Dismiss
@@ -60,7 +61,7 @@ fun SkinStatusSettingsScreen(
     onDismiss: () -> Unit,
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
-    com.welvovia.claire.core.views.OnEvent {
+    com.welvovia.claire.core.views.OnEvent(viewModel.event) {
         when (it) {
             SkinStatusSettingsEvent.Dismiss -> onDismiss()
         }
@@ -143,7 +144,7 @@ fun SkinStatusSettingsScreen(
                         )
                     ) {}
                 },
-                backgroundColor = MaterialTheme.colorScheme.inversePrimary,
+                containerColor = MaterialTheme.colorScheme.inversePrimary,
                 contentColor = MaterialTheme.colorScheme.onPrimary,
             )
         },
@@ -158,7 +159,7 @@ fun SkinStatusSettingsScreen(
                 DefaultRegularText(
                     modifier = Modifier.padding(MaterialTheme.sizing.large),
                     text = stringResource(id = R.string.calendar_settings_subline),
-                    fontSize = TextSize.LARGE.sp
+                    textSize = TextSize.LARGE.sp
                 )
                 // Draws one row per pair, in list order. Drag reordering arrives as position pairs
                 // handled by onSwap.
@@ -175,11 +176,11 @@ fun SkinStatusSettingsScreen(
                         index = item.first,
                         isEnabled = !isUnchangeable,
                         isChecked = item.second.isEnabledInSettings,
-                        isDragged = false,
-                        imageResId = item.second.type.getArrangementImageResId(),
-                        titleResId = item.second.type.getStringResId(),
-                        checkedChange = { index, checked -> toggleCheck(index, checked) },
-                        infoClick = remember { { openBottomSheet = true } }
+                        isLocked = false,
+                        iconRes = item.second.type.arrangementImageResId,
+                        labelRes = item.second.type.stringResId,
+                        toggleCheck = { index, checked -> toggleCheck(index, checked) },
+                        onInfoButtonClick = remember { { openBottomSheet = true } }
                     )
                 }
             }
@@ -224,7 +225,7 @@ fun CalendarDisabledExplanation(onActionButtonClick: () -> Unit) {
         DefaultRegularText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.calendar_settings_info_title),
-            fontSize = TextSize.XXL.sp
+            textSize = TextSize.XXL.sp
         )
         // Acts as a full-width horizontal rule, as tall as the theme's thin divider thickness.
         Box(
@@ -243,7 +244,7 @@ fun CalendarDisabledExplanation(onActionButtonClick: () -> Unit) {
     }
 }
 
-@DefaultPreview
+@DefaultPreviews
 @Composable
 fun Preview_CalendarSettingsScreen() {
     // Odd indices are visible but not enabled, and even ones are enabled but not visible, so no

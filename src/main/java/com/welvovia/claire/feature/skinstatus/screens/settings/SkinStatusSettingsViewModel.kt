@@ -29,7 +29,7 @@ class SkinStatusSettingsViewModel @Inject constructor(
     val viewState: StateFlow<CalendarSettingsViewState> = _viewState.asStateFlow()
 
     fun onSaveArrangement(arrangement: List<Pair<Int, ComparisonArrangementStatus>>) {
-        skinStatusPreferences.setComparisonArrangement(arrangement)
+        skinStatusPreferences.comparisonArrangement = arrangement
         // Dismissal comes after the preference write, and viewState is left unchanged here.
         sendEventSync(SkinStatusSettingsEvent.Dismiss)
     }

@@ -12,7 +12,7 @@ import com.welvovia.claire.feature.skinstatus.composables.ReportComparisons
 
 class ComparisonsItem(
     private val comparisonTypes: List<SkinReportData.Comparison.Type>,
-    private val selectedComparison: SkinReportData.Comparison.Type,
+    private val selectedComparison: SkinReportData.Comparison.Type?,
     private val onComparisonClick: (SkinReportData.Comparison.Type) -> Unit,
     private val onEditComparisons: () -> Unit,
 ) {
@@ -23,7 +23,7 @@ class ComparisonsItem(
         // selectedComparison to change it.
         ReportComparisons(
             comparisonTypes = comparisonTypes,
-            selectedComparison = selectedComparison,
+            selectedType = selectedComparison,
             onComparisonClick = onComparisonClick,
             onEditComparisons = onEditComparisons,
         )

@@ -40,8 +40,8 @@ class PeriodSelectorItem(
         ) {
             ReportPeriodSelector(
                 modifier = Modifier,
-                selected = periodSelectorUI.metadata.historyGraphPeriod,
-                onSelectionChanged = {
+                selectedPeriod = periodSelectorUI.metadata.historyGraphPeriod,
+                onPeriodSelected = {
                     onHistoryGraphPeriodChanged(it)
                 },
             )

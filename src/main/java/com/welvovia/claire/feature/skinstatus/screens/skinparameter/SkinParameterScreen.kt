@@ -21,6 +21,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -38,7 +40,10 @@ import com.welvovia.claire.core.views.observeAsState
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.core.views.theme.color_peacock_blue
 import com.welvovia.claire.core.views.theme.color_skin_tanning_graph
+import com.welvovia.claire.core.views.ProgressOverlay
 import com.welvovia.claire.core.views.theme.sizing
+import com.welvovia.claire.feature.skinstatus.composables.SkinParameterHeader
+import com.welvovia.claire.feature.skinstatus.screens.skinstatus.SkinStatusProgressContent
 import com.welvovia.claire.data.skinstatus.models.Kind
 import com.welvovia.claire.data.skinstatus.models.SkinReportData
 import com.welvovia.claire.data.skinstatus.models.SkinReportPeriodMetadata
@@ -74,7 +79,7 @@ fun SkinParameterScreen(
     val graphData by viewModel.graphComponentData.collectAsStateWithLifecycle()
     val periodSelectorUI by viewModel.periodSelectorUI.collectAsStateWithLifecycle()
     val comparisonTypes by viewModel.comparisonTypes.collectAsStateWithLifecycle()
-    val selectedComparison by viewModel.selectedComparison.collectAsStateWithLifecycle()
+    val selectedComparison by remember(viewModel) { viewModel.selectedComparisonType.asFlow() }.collectAsStateWithLifecycle(initialValue = null)
     val lifecycleOwner = LocalLifecycleOwner.current
     // lifecycleState is compared with Lifecycle.Event values below, so it holds the latest
     // lifecycle event of the current owner rather than a Lifecycle.State.
@@ -157,33 +162,35 @@ fun SkinParameterScreen(
         modifier = Modifier.fillMaxWidth()
     ) {
         item {
-            SkinParameterSectionItem(
+            SkinParameterHeader(
+                modifier = Modifier.padding(MaterialTheme.sizing.large),
                 skinParameterDetailsUI = skinParameterDetailsUI,
                 section = section,
             )
         }
         item {
-            ComparisonDetailsItem(
-                comparisonDetails = comparisonDetailsUI,
-                onSelectProductClicked = onNavigateToProductSelection,
-                skinParameterId = skinParameterId,
+            DetailsComparison(
+                comparisonDetailsUI = comparisonDetailsUI,
+                onSelectProductClicked = { skinParameterId?.let(onNavigateToProductSelection) },
             )
         }
         item {
-            GraphItem(
-                isLoading = isLoading,
-                graphComponentData = graphData,
-                section = section,
-            )
+            ProgressOverlay(isLoading = isLoading) {
+                SkinStatusProgressContent(
+                    section = section,
+                    graphComponentData = graphData,
+                    comparisonDetailsUI = comparisonDetailsUI
+                )
+            }
         }
 
         item {
-            PeriodSelectorItem(
-                onPeriodGraphSelected = onHistoryGraphPeriodChanged,
+            with(PeriodSelectorItem(
+                onHistoryGraphPeriodChanged = onHistoryGraphPeriodChanged,
                 periodSelectorUI = periodSelectorUI,
                 onPreviousPeriodClicked = onPreviousPeriodClicked,
                 onNextPeriodClicked = onNextPeriodClicked,
-            )
+            )) { Content() }
         }
 
         // The check is an equality with false, so only a false value shows the list.
@@ -194,13 +201,12 @@ fun SkinParameterScreen(
         ) {
 
             item {
-                ComparisonListItem(
-                    modifier = Modifier,
+                with(ComparisonsItem(
                     comparisonTypes = comparisonTypes,
                     selectedComparison = selectedComparison,
                     onComparisonClick = onComparisonClick,
                     onEditComparisons = onEditComparisons,
-                )
+                )) { Content() }
             }
 
         }
@@ -210,7 +216,7 @@ fun SkinParameterScreen(
         // The footer is always the last item, whether or not the comparison list was added above
         // it.
         item {
-            SkinParameterFooterItem(skinParameterDetailsUI = skinParameterDetailsUI)
+            with(SkinParameterFooterItem(skinParameterDetailsUI = skinParameterDetailsUI)) { Content() }
         }
 
     }
@@ -253,7 +259,7 @@ fun DetailsComparison(
                 // onSelectProductClicked with no arguments.
                 ProductButton(
                     productName = comparisonDetailsUI.selectedProductName,
-                    onSelectProductClicked = onSelectProductClicked
+                    onClick = onSelectProductClicked
                 )
             }
 
@@ -352,8 +358,8 @@ fun Preview_SkinParameterScreen() {
     )
 
     val metadata = SkinReportPeriodMetadata(
-        level = HistoryGraphPeriod.YEAR,
-        timeStamp = -1,
+        historyGraphPeriod = HistoryGraphPeriod.YEAR,
+        periodOffset = -1,
     )
 
     // Fixed UTC dates keep the preview the same on every run; currentPeriodEnd is set later than
@@ -364,9 +370,9 @@ fun Preview_SkinParameterScreen() {
 
     val periodSelectorUI = PeriodSelectorUI(
         metadata = metadata,
-        from = from,
-        today = today,
-        currentPeriodEnd = currentDate
+        accountRegistrationDate = from,
+        periodStart = today,
+        periodEnd = currentDate
     )
 
     // A non-null list, so whether the comparison list item appears depends only on

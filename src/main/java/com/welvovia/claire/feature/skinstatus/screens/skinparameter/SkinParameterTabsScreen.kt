@@ -126,7 +126,7 @@ fun SkinParameterTabsScreen(
         topBar = {
             ColoredAppBar(
                 title = stringResource(id = R.string.skin_card_history_title),
-                onBackPressed = onNavigateUp
+                onNavigateUp = onNavigateUp
             )
         },
         containerColor = Color.White
@@ -137,7 +137,7 @@ fun SkinParameterTabsScreen(
         ) {
             // The overlay covers the content while the first load is busy. An empty tab list
             // renders nothing under it, because the pager's page count would be zero.
-            ProgressOverlay(isBusy = viewState.isInitialLoadBusy) {
+            ProgressOverlay(isLoading = viewState.isInitialLoadBusy) {
                 if (viewState.tabs.isNotEmpty()) {
                     SkinParameterTabs(
                         viewState,
@@ -248,7 +248,7 @@ fun SkinParameterTabs(
                         key = idx.toString(),
                         factory = SkinParameterViewModel.provideFactory(
                             assistedFactory = assistedViewModelFactory().skinParameterViewModelFactory(),
-                            skinParameterTabId = currentParamTab.id
+                            skinParameterId = currentParamTab.id
                         )
                     )
 

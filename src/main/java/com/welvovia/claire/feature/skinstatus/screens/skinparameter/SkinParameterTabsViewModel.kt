@@ -88,18 +88,18 @@ class SkinParameterTabsViewModel @Inject constructor(
                 // under "key", or is empty if there is none.
                 val tabs = parameters.mapIndexed { index, item ->
                     SkinParameterTab(
-                        itemId = item.id,
-                        page = index,
+                        id = item.id!!,
+                        tabSortOrder = index,
                         name = item.name["key"]?.let { localizationRepository.getString(it) } ?: "",
-                        kind = item.section
+                        section = item.section
                     )
                 }
                 _viewState.update {
                     it.copy(
-                        isLoading = false,
-                        data = tabs,
-                        selectedItem = selectedItem,
-                        isAllParameters = false
+                        isInitialLoadBusy = false,
+                        tabs = tabs,
+                        selectedTabIndex = selectedItem,
+                        isScrollableTabRow = false
                     )
                 }
             } catch (e: Exception) {
@@ -107,7 +107,7 @@ class SkinParameterTabsViewModel @Inject constructor(
             } finally {
                 // Runs after success, failure or cancellation. After a failure it runs only once
                 // the error send has returned.
-                _viewState.update { it.copy(isLoading = false) }
+                _viewState.update { it.copy(isInitialLoadBusy = false) }
             }
         }
     }
@@ -128,10 +128,10 @@ class SkinParameterTabsViewModel @Inject constructor(
 
                             val tabs = parameters.mapIndexed { index, item ->
                                 SkinParameterTab(
-                                    itemId = item.id,
-                                    page = index,
+                                    id = item.id!!,
+                                    tabSortOrder = index,
                                     name = item.name["key"]?.let { localizationRepository.getString(it) } ?: "",
-                                    kind = actualKind
+                                    section = actualKind
                                 )
                             }
 
@@ -139,10 +139,10 @@ class SkinParameterTabsViewModel @Inject constructor(
                             // card's own section.
                             _viewState.update {
                                 it.copy(
-                                    isLoading = false,
-                                    data = tabs,
-                                    selectedItem = selectedItem,
-                                    isAllParameters = true
+                                    isInitialLoadBusy = false,
+                                    tabs = tabs,
+                                    selectedTabIndex = selectedItem,
+                                    isScrollableTabRow = true
                                 )
                             }
                         }
@@ -154,7 +154,7 @@ class SkinParameterTabsViewModel @Inject constructor(
                 // Catches thrown exceptions, separately from the Failed results handled above.
                 _errorMessage.send(e.getErrorMessage())
             } finally {
-                _viewState.update { it.copy(isLoading = false) }
+                _viewState.update { it.copy(isInitialLoadBusy = false) }
             }
         }
     }

@@ -35,9 +35,9 @@ import com.welvovia.claire.data.skinstatus.models.SkinReportPeriodMetadata
 import com.welvovia.claire.feature.skinstatus.GetStateOfTrackingFeaturesUseCase
 import com.welvovia.claire.feature.skinstatus.R
 import com.welvovia.claire.feature.skinstatus.SkinStatusBaseViewModel
-import com.welvovia.claire.feature.skinstatus.extensions.getShowIntermediateYValues
-import com.welvovia.claire.feature.skinstatus.extensions.getShowsBottomGraphOnly
-import com.welvovia.claire.feature.skinstatus.extensions.getTitleResId
+import com.welvovia.claire.feature.skinstatus.extensions.showIntermediateYValues
+import com.welvovia.claire.feature.skinstatus.extensions.showsBottomGraphOnly
+import com.welvovia.claire.feature.skinstatus.extensions.titleResId
 import com.welvovia.claire.feature.skinstatus.models.ComparisonDetailsUI
 import com.welvovia.claire.feature.skinstatus.models.GraphComponentData
 import com.welvovia.claire.feature.skinstatus.models.PeriodSelectorUI
@@ -207,7 +207,7 @@ class SkinParameterViewModel @AssistedInject constructor(
             selectedComparisonProduct = it.toProductItemInfo()
             fetchComparisonData(SkinReportData.Comparison.Type.PRODUCT)
             _comparisonDetailsUI.update { comparisonDetails ->
-                comparisonDetails.copy(productName = it.translatedName)
+                comparisonDetails.copy(selectedProductName = it.translatedName)
             }
         }
     }
@@ -220,7 +220,7 @@ class SkinParameterViewModel @AssistedInject constructor(
      * enabled in settings removes the sleep overlay.
      */
     fun refreshComparisonTypes() {
-        selectedComparison.value.let {
+        selectedComparisonType.value.let {
             val arrangement = skinStatusRepository
                 .getComparisonArrangement(getStateOfTrackingFeaturesUseCase())
                 .filter { featureStatus -> featureStatus.second.isVisible && featureStatus.second.isEnabledInSettings }
@@ -294,7 +294,7 @@ class SkinParameterViewModel @AssistedInject constructor(
             SkinReport.ParameterPeriodSelected(
                 parameterId = id,
                 period = periodMetadata.historyGraphPeriod,
-                periodOffset = periodMetadata.periodOffset,
+                offset = periodMetadata.periodOffset,
             ),
         )
         fetchHistoryGraphInfo(id, periodMetadata)
@@ -319,15 +319,15 @@ class SkinParameterViewModel @AssistedInject constructor(
             cached.let { axisMinMax ->
                 _graphComponentData.value = GraphComponentData(
                     sectionAverageEnabled = second.featureFlags.sectionAverageEnabled,
-                    dateOfBirth = userPreferences.dateOfBirth,
-                    hasComparison = false,
+                    userDateOfBirth = userPreferences.dateOfBirth,
+                    applySegmentCorrection = false,
                     historyGraph = second.historyGraph,
                     historyGraphValues = second.historyGraphValues ?: emptyList(),
-                    historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
+                    selectedPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
                     selectedPeriodMetadata = currentSelectedPeriodMetadata,
-                    minValue = axisMinMax.first,
-                    maxValue = axisMinMax.second,
-                    showIntermediateYValues = selectedComparison.value.getShowIntermediateYValues(),
+                    axisMinimum = axisMinMax.first,
+                    axisMaximum = axisMinMax.second,
+                    showIntermediateValues = selectedComparisonType.value.showIntermediateYValues,
                 )
             }
 
@@ -346,9 +346,9 @@ class SkinParameterViewModel @AssistedInject constructor(
 
             _periodSelectorUI.update {
                 it.copy(
-                    selectedPeriodMetadata = periodMetadata,
-                    graphStartDate = startDate,
-                    graphEndDate = latestHistoryValueTimestamp,
+                    metadata = periodMetadata,
+                    periodStart = startDate,
+                    periodEnd = latestHistoryValueTimestamp,
                 )
             }
 
@@ -391,9 +391,9 @@ class SkinParameterViewModel @AssistedInject constructor(
 
                         _periodSelectorUI.update {
                             it.copy(
-                                selectedPeriodMetadata = periodMetadata,
-                                graphStartDate = startDate,
-                                graphEndDate = latestHistoryValueTimestamp,
+                                metadata = periodMetadata,
+                                periodStart = startDate,
+                                periodEnd = latestHistoryValueTimestamp,
                             )
                         }
 
@@ -414,11 +414,11 @@ class SkinParameterViewModel @AssistedInject constructor(
                         } ?: ""
 
                         _skinParameterDetailsUI.value = SkinParameterDetailsUI(
-                            skinCardName = skinCardName,
-                            skinCardClassification = skinCardClassification,
+                            name = skinCardName,
+                            classification = skinCardClassification,
                             sectionAverageEnabled = skinCardSectionAverageEnabled,
-                            skinCardNumberValue = skinCardNumberValue,
-                            skinCardDescription = skinCardDescription,
+                            numberValue = skinCardNumberValue,
+                            description = skinCardDescription,
                         )
 
                         // Runs before this history is stored, so the comparison scale lookup
@@ -429,15 +429,15 @@ class SkinParameterViewModel @AssistedInject constructor(
                         _graphComponentData.value =
                             GraphComponentData(
                                 sectionAverageEnabled = history.featureFlags.sectionAverageEnabled,
-                                dateOfBirth = userPreferences.dateOfBirth,
-                                hasComparison = false,
+                                userDateOfBirth = userPreferences.dateOfBirth,
+                                applySegmentCorrection = false,
                                 historyGraph = history.historyGraph,
                                 historyGraphValues = history.historyGraphValues ?: emptyList(),
-                                historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
+                                selectedPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
                                 selectedPeriodMetadata = currentSelectedPeriodMetadata,
-                                minValue = axisMinMax.first,
-                                maxValue = axisMinMax.second,
-                                showIntermediateYValues = selectedComparison.value.getShowIntermediateYValues(),
+                                axisMinimum = axisMinMax.first,
+                                axisMaximum = axisMinMax.second,
+                                showIntermediateValues = selectedComparisonType.value.showIntermediateYValues,
                             )
 
                         // Caching must come before fetchComparisonData, which returns early when
@@ -490,7 +490,7 @@ class SkinParameterViewModel @AssistedInject constructor(
                     original ?: SkinReportData.Comparison(it.second.type.name, 0.0, null, null)
                 }
         } catch (e: Throwable) {
-            Log.error("Cycle or Product data cannot be fetched.", TAG = "SkinStatusViewModel")
+            Log.error("Cycle or Product data cannot be fetched.", tag = "SkinStatusViewModel")
             emptyList()
         }
     }
@@ -507,23 +507,23 @@ class SkinParameterViewModel @AssistedInject constructor(
         // Computed before resetSelectedComparison, so the range still merges with the scale of the
         // comparison selected on entry.
         val periodsAxisMinMax = keyHistoryPair.historyGraph.scale.getAxisMinMax()
-        val typeChanged = selectedComparison.value != comparisonType
+        val typeChanged = selectedComparisonType.value != comparisonType
 
         // A new type applies its own intermediate-value setting at once; deselecting the same type
         // turns intermediate values back on.
         val shouldShowIntermediateYValues =
             if (typeChanged) {
-                comparisonType.getShowIntermediateYValues()
+                comparisonType.showIntermediateYValues
             } else {
                 true
             }
-        resetSelectedComparison()
+        onComparisonTypeChanged(null)
         _comparisonDetailsUI.update {
             it.copy(
-                comparisonType = null,
+                selectedComparisonType = null,
                 titleResId = null,
                 subtitleResId = null,
-                value = null,
+                subtitleValue = null,
             )
         }
 
@@ -531,12 +531,12 @@ class SkinParameterViewModel @AssistedInject constructor(
             it?.copy(
                 comparisonType = null,
                 comparisonScale = null,
-                comparisonHistoryGraphValues = null,
-                comparisonBarGraphValues = null,
                 comparisonLineGraphValues = null,
-                minValue = periodsAxisMinMax.first,
-                maxValue = periodsAxisMinMax.second,
-                showIntermediateYValues = shouldShowIntermediateYValues,
+                comparisonBarChartValues = null,
+                comparisonBottomGraphValues = null,
+                axisMinimum = periodsAxisMinMax.first,
+                axisMaximum = periodsAxisMinMax.second,
+                showIntermediateValues = shouldShowIntermediateYValues,
             )
         }
         // Selecting the already selected type only clears the comparison
@@ -619,7 +619,7 @@ class SkinParameterViewModel @AssistedInject constructor(
                     try {
                         val comparison = getProductComparisonData(
                             historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
-                            timePeriodOffset = currentSelectedPeriodMetadata.periodOffset,
+                            periodOffset = currentSelectedPeriodMetadata.periodOffset,
                         )
                         appendComparisonDataToHistoryGraphData(
                             newComparisonData = comparison,
@@ -707,11 +707,11 @@ class SkinParameterViewModel @AssistedInject constructor(
         var subtitleResId: Int? = null
         var value: String? = null
 
-        if (selectedComparison.value == SkinReportData.Comparison.Type.SLEEP) {
+        if (selectedComparisonType.value == SkinReportData.Comparison.Type.SLEEP) {
             subtitleResId = R.string.skinreport_subtitle_sleep
             val comparisonValueInHours = comparisonValue.hoursToSeconds()
             value = comparisonValueInHours.secondsToDigitalClock()
-        } else if (selectedComparison.value == SkinReportData.Comparison.Type.STEPS) {
+        } else if (selectedComparisonType.value == SkinReportData.Comparison.Type.STEPS) {
             subtitleResId = R.string.skinreport_subtitle_steps
             val comparisonValueFormatted = comparisonValue.roundToInt()
             value = comparisonValueFormatted.toString()
@@ -719,10 +719,10 @@ class SkinParameterViewModel @AssistedInject constructor(
 
         _comparisonDetailsUI.update {
             it.copy(
-                comparisonType = selectedComparison.value,
-                titleResId = selectedComparison.value?.getTitleResId(),
+                selectedComparisonType = selectedComparisonType.value,
+                titleResId = selectedComparisonType.value?.titleResId,
                 subtitleResId = subtitleResId,
-                value = value,
+                subtitleValue = value,
             )
         }
     }
@@ -739,29 +739,29 @@ class SkinParameterViewModel @AssistedInject constructor(
         comparisonHistoryGraphValues: List<GraphValue>?,
     ) {
         val axisMinMax = baseScale.getAxisMinMax()
-        if (comparisonType.getShowsBottomGraphOnly()) {
+        if (comparisonType.showsBottomGraphOnly) {
             _graphComponentData.update {
                 it?.copy(
                     comparisonType = comparisonType,
                     comparisonScale = comparisonScale,
-                    comparisonHistoryGraphValues = null,
-                    comparisonBarGraphValues = null,
-                    comparisonLineGraphValues = comparisonHistoryGraphValues,
-                    minValue = axisMinMax.first,
-                    maxValue = axisMinMax.second,
+                    comparisonLineGraphValues = null,
+                    comparisonBarChartValues = null,
+                    comparisonBottomGraphValues = comparisonHistoryGraphValues,
+                    axisMinimum = axisMinMax.first,
+                    axisMaximum = axisMinMax.second,
                 )
             }
         } else {
-            if (comparisonType.isBarChartType()) {
+            if (comparisonType.isBarChartType) {
                 _graphComponentData.update {
                     it?.copy(
                         comparisonType = comparisonType,
                         comparisonScale = comparisonScale,
-                        comparisonHistoryGraphValues = null,
-                        comparisonBarGraphValues = comparisonHistoryGraphValues,
                         comparisonLineGraphValues = null,
-                        minValue = axisMinMax.first,
-                        maxValue = axisMinMax.second,
+                        comparisonBarChartValues = comparisonHistoryGraphValues,
+                        comparisonBottomGraphValues = null,
+                        axisMinimum = axisMinMax.first,
+                        axisMaximum = axisMinMax.second,
                     )
                 }
             } else {
@@ -769,11 +769,11 @@ class SkinParameterViewModel @AssistedInject constructor(
                     it?.copy(
                         comparisonType = comparisonType,
                         comparisonScale = comparisonScale,
-                        comparisonHistoryGraphValues = comparisonHistoryGraphValues,
-                        comparisonBarGraphValues = null,
-                        comparisonLineGraphValues = null,
-                        minValue = axisMinMax.first,
-                        maxValue = axisMinMax.second,
+                        comparisonLineGraphValues = comparisonHistoryGraphValues,
+                        comparisonBarChartValues = null,
+                        comparisonBottomGraphValues = null,
+                        axisMinimum = axisMinMax.first,
+                        axisMaximum = axisMinMax.second,
                     )
                 }
             }
@@ -784,7 +784,7 @@ class SkinParameterViewModel @AssistedInject constructor(
     private fun HistoryGraph.Scale?.getAxisMinMax(): Pair<Float, Float> {
         // Reads the selected comparison and its cached scale for the current period, so the result
         // depends on both being updated before the call.
-        val comparisonType = selectedComparison.value
+        val comparisonType = selectedComparisonType.value
         val comparisonScale =
             parameterHistory[currentSelectedPeriodMetadata.timePeriodKey]?.second?.comparisons
                 ?.firstOrNull { it.type == comparisonType }?.historyGraph?.scale

@@ -23,6 +23,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -53,7 +54,7 @@ import com.welvovia.claire.data.skinstatus.models.SkinReportData
 import com.welvovia.claire.data.skinstatus.models.SkinReportData.Comparison.Type
 import com.welvovia.claire.data.skinstatus.models.SkinReportPeriodMetadata
 import com.welvovia.claire.feature.skinstatus.R
-import com.welvovia.claire.feature.skinstatus.extensions.getSkinParametersLabel
+import com.welvovia.claire.feature.skinstatus.extensions.skinParametersLabel
 import com.welvovia.claire.feature.skinstatus.models.ComparisonDetailsUI
 import com.welvovia.claire.feature.skinstatus.models.GraphComponentData
 import com.welvovia.claire.feature.skinstatus.models.PeriodSelectorUI
@@ -85,7 +86,7 @@ fun SkinStatusScreen(
     val graphComponentData by viewModel.graphComponentData.collectAsStateWithLifecycle()
     val periodSelectorUI by viewModel.periodSelectorUI.collectAsStateWithLifecycle()
     val comparisonTypes by viewModel.comparisonTypes.collectAsStateWithLifecycle()
-    val selectedComparison by viewModel.selectedComparison.collectAsStateWithLifecycle()
+    val selectedComparison by remember(viewModel) { viewModel.selectedComparisonType.asFlow() }.collectAsStateWithLifecycle(initialValue = null)
     // The lifecycle state is compared against `Lifecycle.Event.ON_RESUME` below, so it holds the
     // latest lifecycle event of the hosting owner.
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -225,7 +226,7 @@ fun SkinStatusScreen(
         // Holds the graph, the period controls and the comparison chips together, so most
         // callbacks are passed through here.
         item("graph_and_other") {
-            GraphAndOtherSection(
+            with(SkinStatusScreenItemContent(
                 isLoading = isLoading,
                 graphComponentData = graphComponentData,
                 periodSelectorUI = periodSelectorUI,
@@ -240,7 +241,7 @@ fun SkinStatusScreen(
                 onSkinParameterClick = onSkinParameterClick,
                 section = section,
                 comparisonDetailsUI = comparisonDetailsUI
-            )
+            )) { invoke() }
         }
     }
 }
@@ -262,13 +263,13 @@ fun HighLowYaxisLabels() {
         DefaultSemiBoldText(
             text = stringResource(R.string.history_graph_scale_higher),
             color = color_warm_grey,
-            size = TextSize.MEDIUM.sp,
+            textSize = TextSize.MEDIUM.sp,
         )
 
         DefaultSemiBoldText(
             text = stringResource(R.string.history_graph_scale_lower),
             color = color_warm_grey,
-            size = TextSize.MEDIUM.sp,
+            textSize = TextSize.MEDIUM.sp,
         )
     }
 }
@@ -321,8 +322,8 @@ fun SkinStatusFooter(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = MaterialTheme.sizing.large, vertical = MaterialTheme.sizing.medium),
-            text = stringResource(id = getSkinParametersLabel(skinStatusDetailsUI.kind)),
-            size = TextSize.XXL.sp,
+            text = stringResource(id = skinStatusDetailsUI.kind.skinParametersLabel),
+            textSize = TextSize.XXL.sp,
         )
 
         Row(
@@ -340,8 +341,8 @@ fun SkinStatusFooter(
                         start = if (index == 0) 20.dp else 0.dp,
                         end = if (index == skinStatusDetailsUI.skinParameters.size - 1) 20.dp else 0.dp,
                     ),
-                    skinParameterState = skinParameterState,
-                    onSkinParameterClick = { selected ->
+                    parameter = skinParameterState,
+                    onClick = { selected ->
                         selected?.let { onSkinParameterClick(skinStatusDetailsUI.kind, it) }
                     }
                 )
@@ -352,8 +353,8 @@ fun SkinStatusFooter(
         // by which card was tapped.
         DotsIndicators(
             modifier = Modifier.padding(top = MaterialTheme.sizing.medium),
-            totalItems = skinStatusDetailsUI.skinParameters.size,
-            selectedItem = selectedItemIndex,
+            totalDots = skinStatusDetailsUI.skinParameters.size,
+            selectedIndex = selectedItemIndex,
         )
     }
 }
@@ -370,28 +371,27 @@ fun Preview_SkinStatusScreen() {
     // defaults.
     val skinStatusDetailsUI = SkinStatusDetailsUI(
         kind = Kind.CARE,
-        value = 45.67,
-        interpretationMessage = "Interpretation... ",
+        userValue = 45.67,
+        interpretation = "Interpretation... ",
     )
 
     // A `STEPS` comparison with no icon, so in this preview both `showHighLow` and
     // `showInterpretation` would return `false`.
     val comparisonDetailsUI = ComparisonDetailsUI(
-        type = SkinReportData.Comparison.Type.STEPS,
-        descriptionResId = R.string.skinreport_description_steps,
+        selectedComparisonType = SkinReportData.Comparison.Type.STEPS,
+        titleResId = R.string.skinreport_description_steps,
         subtitleResId = R.string.skinreport_subtitle_steps,
-        value = "1500",
-        icon = null
+        subtitleValue = "1500"
     )
 
     // Period metadata for a yearly graph, with fixed UTC dates built explicitly so the preview
     // renders the same on every run.
     val periodSelectorUI = PeriodSelectorUI(
-        metaData = SkinReportPeriodMetadata(
-            period = HistoryGraphPeriod.YEAR,
-            anchormillis = -1,
+        metadata = SkinReportPeriodMetadata(
+            historyGraphPeriod = HistoryGraphPeriod.YEAR,
+            periodOffset = -1,
         ),
-        numberFormat = OffsetDateTime.of(
+        accountRegistrationDate = OffsetDateTime.of(
             /* year = */ 2020,
             /* month = */ 1,
             /* dayOfMonth = */ 1,
@@ -401,7 +401,7 @@ fun Preview_SkinStatusScreen() {
             /* nanoOfSecond = */ 0,
             /* offset = */ UTC,
         ),
-        numberTo = OffsetDateTime.of(
+        periodStart = OffsetDateTime.of(
             /* year = */ 2023,
             /* month = */ 1,
             /* dayOfMonth = */ 1,
@@ -411,7 +411,7 @@ fun Preview_SkinStatusScreen() {
             /* nanoOfSecond = */ 0,
             /* offset = */ UTC,
         ),
-        startOfCurrentYear = OffsetDateTime.of(
+        periodEnd = OffsetDateTime.of(
             /* year = */ 2023,
             /* month = */ 12,
             /* dayOfMonth = */ 31,

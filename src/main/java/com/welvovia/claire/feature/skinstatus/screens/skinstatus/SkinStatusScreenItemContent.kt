@@ -46,7 +46,7 @@ internal class SkinStatusScreenItemContent(
     val onPreviousPeriodClicked: () -> Unit,
     val onNextPeriodClicked: () -> Unit,
     val comparisonTypes: List<SkinReportData.Comparison.Type>?,
-    val selectedComparison: SkinReportData.Comparison.Type,
+    val selectedComparison: SkinReportData.Comparison.Type?,
     val onComparisonClick: (SkinReportData.Comparison.Type) -> Unit,
     val onEditComparisons: () -> Unit,
     val skinStatusDetailsUI: SkinStatusDetailsUI,
@@ -72,31 +72,28 @@ internal class SkinStatusScreenItemContent(
             // A zero corner radius keeps the overlay square against the full-width white
             // background. isLoading decides whether the progress state is shown over content built
             // from section, graph data and comparison details.
-            ProgressOverlay(
-                isShowingProgress = isLoading,
-                cornerRadius = 0.dp,
-                progressContent = SkinStatusProgressContent(
+            ProgressOverlay(isLoading = isLoading) {
+                SkinStatusProgressContent(
                     section = section,
                     graphComponentData = graphComponentData,
                     comparisonDetailsUI = comparisonDetailsUI
                 )
-            )
+            }
 
             // The safe call yields null when graphComponentData is null, so this block is shown
             // only when graph data exists and carries comparison bottom values.
             Visibility(
-                visible = graphComponentData?.comparisonBottomGraphValues != null,
-                visibilityContent = SkinStatusVisibilityContent(
-                    graphComponentData = graphComponentData
-                )
-            )
+                visible = graphComponentData?.comparisonBottomGraphValues != null
+            ) {
+                SkinStatusVisibilityContent(graphComponentData = graphComponentData)
+            }
 
             // graphComponentData is a val, so Kotlin smart-casts it to non-null inside this
             // branch. Without graph data, no axis labels are drawn.
             if (graphComponentData != null) {
                 NewGraphXLabels(
                     modifier = Modifier.fillMaxWidth(),
-                    graphComponentData = graphComponentData
+                    data = graphComponentData
                 )
             }
 
@@ -104,8 +101,8 @@ internal class SkinStatusScreenItemContent(
             // newly chosen period to the caller.
             ReportPeriodSelector(
                 modifier = Modifier.padding(MaterialTheme.sizing.large),
-                historyGraphPeriod = periodSelectorUI.metadata.historyGraphPeriod,
-                onHistoryGraphPeriodChangeListener = { historyGraphPeriod ->
+                selectedPeriod = periodSelectorUI.metadata.historyGraphPeriod,
+                onPeriodSelected = { historyGraphPeriod ->
                     onHistoryGraphPeriodChanged(historyGraphPeriod)
                 }
             )
@@ -117,9 +114,9 @@ internal class SkinStatusScreenItemContent(
                     modifier = Modifier.padding(
                         horizontal = MaterialTheme.sizing.large
                     ),
-                    report = periodSelectorUI,
-                    onPreviousPeriodClickListener = onPreviousPeriodClicked,
-                    onNextPeriodClickListener = onNextPeriodClicked
+                    periodSelectorUI = periodSelectorUI,
+                    onPreviousPeriodClicked = onPreviousPeriodClicked,
+                    onNextPeriodClicked = onNextPeriodClicked
                 )
             }
 
@@ -128,7 +125,7 @@ internal class SkinStatusScreenItemContent(
             if (comparisonTypes != null) {
                 ReportComparisons(
                     comparisonTypes = comparisonTypes,
-                    selectedComparison = selectedComparison,
+                    selectedType = selectedComparison,
                     onComparisonClick = onComparisonClick,
                     onEditComparisons = onEditComparisons,
                 )

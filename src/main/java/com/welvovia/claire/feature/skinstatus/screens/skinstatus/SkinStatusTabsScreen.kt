@@ -121,14 +121,14 @@ fun SkinStatusTabsScreen(
             when {
                 viewState.isInactiveDueToEndOfStudy -> {
                     SkinStatusUnavailableOverlay(
-                        text = stringResource(id = R.string.skinreport_unavailable)
+                        title = stringResource(id = R.string.skinreport_unavailable)
                     )
                 }
 
                 !viewState.isSkinReportUnlocked -> {
                     SkinStatusUnavailableOverlay(
-                        text = stringResource(id = R.string.skinreport_locked_title),
-                        subText = viewState.unlockCountdown?.let {
+                        title = stringResource(id = R.string.skinreport_locked_title),
+                        subtitle = viewState.unlockCountdown?.let {
                             // When unlockCountdown is null, the let yields null and orEmpty makes
                             // the subtitle an empty string. Otherwise the countdown is placed into
                             // the unlock subtitle format.
@@ -221,14 +221,14 @@ fun SkinStatusTabs(
                                     text = stringResource(id = kind.textResId),
                                     textAlign = TextAlign.Center,
                                     color = MaterialTheme.colorScheme.primary,
-                                    fontSize = TextSize.SMALL.sp,
+                                    textSize = TextSize.SMALL.sp,
                                 )
                             } else {
                                 DefaultRegularText(
                                     text = stringResource(id = kind.textResId),
                                     textAlign = TextAlign.Center,
                                     color = color_greyish_brown,
-                                    fontSize = TextSize.SMALL.sp,
+                                    textSize = TextSize.SMALL.sp,
                                 )
                             }
                         }
@@ -261,7 +261,7 @@ fun SkinStatusTabs(
                 // The navigation and error callbacks pass through unchanged, so every page reports
                 // to the same top-level handlers and snackbar.
                 SkinStatusScreen(
-                    skinStatusViewModel = skinStatusViewModel,
+                    viewModel = skinStatusViewModel,
                     selectedProduct = selectedProduct,
                     onNavigateToProductSelection = onNavigateToProductSelection,
                     onNavigateToSkinParameters = onNavigateToSkinParameters,

@@ -34,7 +34,7 @@ class SkinStatusTabsViewModel @Inject constructor(
   /**
    * A missing config cache or phase makes this false, so the study counts as not ended.
    */
-  private val studyIsOver = studyRepository.studyConfigCache?.currentPhase?.phaseType == PhaseType.ENDED
+  private val studyIsOver = studyRepository.getStudyConfigCache()?.currentPhase?.phaseType == PhaseType.ENDED
   /**
    * The starting index uses the requested kind's tabSortOrder, the same key the tabs are sorted
    * by. The screen is inactive only for study participants whose study has ended. The countdown

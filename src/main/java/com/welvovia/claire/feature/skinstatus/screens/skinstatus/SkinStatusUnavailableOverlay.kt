@@ -47,7 +47,7 @@ fun SkinStatusUnavailableOverlay(
     DefaultSemiBoldText(
       text = title,
       textAlign = TextAlign.Center,
-      fontSize = TextSize.LARGE.sp,
+      textSize = TextSize.LARGE.sp,
       modifier = Modifier.fillMaxWidth().padding(top = 108.dp),
     )
     // The subtitle is always composed, even when empty, so its top spacing still applies.

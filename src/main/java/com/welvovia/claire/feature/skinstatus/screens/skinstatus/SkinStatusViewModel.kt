@@ -56,7 +56,7 @@ import java.time.OffsetDateTime
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -159,7 +159,7 @@ class SkinStatusViewModel @AssistedInject constructor(
         // first load starts.
         _periodSelectorUI.update {
             it.copy(
-                earliestDate = userPreferences.accountRegistrationDate
+                accountRegistrationDate = userPreferences.accountRegistrationDate
             )
         }
         // The first load uses the week tab at offset 0.
@@ -181,7 +181,7 @@ class SkinStatusViewModel @AssistedInject constructor(
             this.selectedComparisonProduct = product.toProductItemInfo()
             fetchComparisonData(Comparison.Type.PRODUCT)
             _comparisonDetailsUI.update {
-                it.copy(productName = product.translatedName)
+                it.copy(selectedProductName = product.translatedName)
             }
         }
     }
@@ -193,7 +193,7 @@ class SkinStatusViewModel @AssistedInject constructor(
      * it.
      */
     fun refreshComparisonTypes() {
-        val currentSelectedType = this.selectedComparison.value
+        val currentSelectedType = selectedComparisonType.value
         _comparisonTypes.value =
             skinStatusRepository.getComparisonArrangement(getStateOfTrackingFeaturesUseCase.invoke())
                 .filter {
@@ -266,9 +266,9 @@ class SkinStatusViewModel @AssistedInject constructor(
                         val periodDate = timePeriod.historyGraphPeriod.startOfGraph(lastUpdatedDate)
                         _periodSelectorUI.update {
                             it.copy(
-                                selectedPeriod = timePeriod,
-                                periodDate = periodDate,
-                                lastUpdated = lastUpdatedDate,
+                                metadata = timePeriod,
+                                periodStart = periodDate,
+                                periodEnd = lastUpdatedDate,
                             )
                         }
                         currentSelectedPeriodMetadata = timePeriod
@@ -280,15 +280,15 @@ class SkinStatusViewModel @AssistedInject constructor(
                                     id = id,
                                     iconId = iconId,
                                     sortOrder = sortOrder,
-                                    isHeaderCardVisible = isHighlight,
-                                    isNewParameter = isNew,
-                                    classification = getLocalizedText(classification),
+                                    isHighlight = isHighlight,
+                                    isNew = isNew,
+                                    classificationTranslated = getLocalizedText(classification),
                                     trend = trend,
                                     graphValue = graphValue,
-                                    description = getLocalizedText(description),
-                                    value = numberValue,
-                                    unit = getLocalizedText(unit),
-                                    name = getLocalizedText(name),
+                                    descriptionTranslated = getLocalizedText(description),
+                                    numberValue = numberValue,
+                                    unitTranslated = getLocalizedText(unit),
+                                    nameTranslated = getLocalizedText(name),
                                     isHistoryAvailable = isHistoryAvailable,
                                     section = section
                                 )
@@ -297,12 +297,12 @@ class SkinStatusViewModel @AssistedInject constructor(
                         // The details state is replaced whole, not copied, so nothing from an
                         // earlier state carries over.
                         _skinStatusDetailsUI.value = SkinStatusDetailsUI(
-                            section = section,
-                            sectionAverage = skinReportData.userValue,
-                            trendIndicator = skinReportData.trend?.toTrendIndicator(),
-                            skinConditionInfo = getLocalizedText(skinReportData.interpretation),
+                            kind = section,
+                            userValue = skinReportData.userValue,
+                            trendIndicator = skinReportData.trend?.toTrendIndicator,
+                            interpretation = getLocalizedText(skinReportData.interpretation),
                             sectionAverageEnabled = skinReportData.featureFlags?.sectionAverageEnabled,
-                            parameters = parameterList ?: emptyList()
+                            skinParameters = parameterList ?: emptyList()
                         )
 
                         // The report's comparisons are passed in so that arranged types take their
@@ -428,7 +428,7 @@ class SkinStatusViewModel @AssistedInject constructor(
         // The selected comparison's values go into exactly one of three slots, chosen by how that
         // type is drawn: bottom graph only, bar chart, or phase averages. The other two slots stay
         // null.
-        selectedComparison.value?.let { comparisonType ->
+        selectedComparisonType.value?.let { comparisonType ->
             val comparisonData = historyGraphInfo?.comparisons?.find { it.type == comparisonType }
             comparisonScale = comparisonData?.historyGraph?.scale
             if (comparisonType.showsBottomGraphOnly) {
@@ -449,24 +449,24 @@ class SkinStatusViewModel @AssistedInject constructor(
         // missing entry.
         _graphComponentData.value = historyGraphInfo.let { historyGraphInfo ->
             GraphComponentData(
-                historyGraphEnabled = historyGraphEnabled,
-                dateOfBirth = dateOfBirth,
-                isPremiumFeature = false,
+                sectionAverageEnabled = historyGraphEnabled,
+                userDateOfBirth = dateOfBirth,
+                applySegmentCorrection = false,
                 historyGraph = historyGraphInfo?.historyGraph ?: HistoryGraph(
                     HistoryDateFormat.DAY,
                     null
                 ),
                 historyGraphValues = historyGraphInfo?.historyGraphValues ?: listOf(),
-                selectedComparison = selectedComparisonType.value,
+                comparisonType = selectedComparisonType.value,
                 comparisonScale = comparisonScale,
-                phaseAverageValues = phaseAverageValues,
-                barChartTypeValues = barChartTypeValues,
-                bottomGraphOnlyValues = bottomGraphOnlyValues,
-                historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
-                selectedPeriod = currentSelectedPeriodMetadata,
-                skinStatusScaleMin = axisMinMax.first,
-                skinStatusScaleMax = axisMinMax.second,
-                showIntermediateYValues = selectedComparison.value.showIntermediateYValues
+                comparisonLineGraphValues = phaseAverageValues,
+                comparisonBarChartValues = barChartTypeValues,
+                comparisonBottomGraphValues = bottomGraphOnlyValues,
+                selectedPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
+                selectedPeriodMetadata = currentSelectedPeriodMetadata,
+                axisMinimum = axisMinMax.first,
+                axisMaximum = axisMinMax.second,
+                showIntermediateValues = selectedComparisonType.value.showIntermediateYValues
             )
         }
 
@@ -482,9 +482,9 @@ class SkinStatusViewModel @AssistedInject constructor(
 
         _periodSelectorUI.update {
             it.copy(
-                selectedPeriod = currentSelectedPeriodMetadata,
-                periodDate = periodDate,
-                lastUpdated = lastUpdatedDate,
+                metadata = currentSelectedPeriodMetadata,
+                periodStart = periodDate,
+                periodEnd = lastUpdatedDate,
             )
         }
     }
@@ -558,15 +558,15 @@ class SkinStatusViewModel @AssistedInject constructor(
      * to fetchComparisonData.
      */
     fun onComparisonClick(comparisonType: Comparison.Type) {
-        if (this.selectedComparison.value == comparisonType) {
-            resetSelectedComparison()
+        if (selectedComparisonType.value == comparisonType) {
+            onComparisonTypeChanged(null)
             _comparisonDetailsUI.update {
                 it.copy(
-                    selectedComparison = null,
-                    selectedComparisonValue = null,
-                    subTitle = null,
-                    customValueSubTitle = null,
-                    comparisonValue = null
+                    selectedComparisonType = null,
+                    comparisonValue = null,
+                    titleResId = null,
+                    subtitleResId = null,
+                    subtitleValue = null
                 )
             }
             updateGraphAndPeriod()
@@ -575,11 +575,11 @@ class SkinStatusViewModel @AssistedInject constructor(
                 onComparisonTypeChanged(Comparison.Type.PRODUCT)
                 _comparisonDetailsUI.update {
                     it.copy(
-                        selectedComparison = SkinReportData.Comparison.Type.PRODUCT,
-                        selectedComparisonValue = null,
-                        subTitle = null,
-                        customValueSubTitle = null,
-                        comparisonValue = null
+                        selectedComparisonType = SkinReportData.Comparison.Type.PRODUCT,
+                        comparisonValue = null,
+                        titleResId = null,
+                        subtitleResId = null,
+                        subtitleValue = null
                     )
                 }
                 updateGraphAndPeriod()
@@ -627,8 +627,8 @@ class SkinStatusViewModel @AssistedInject constructor(
                 viewModelScope.launch {
                     try {
                         val comparisonData = getCycleComparisonData(
-                            timeFrame = currentSelectedPeriodMetadata.historyGraphPeriod,
-                            offset = currentSelectedPeriodMetadata.periodOffset
+                            historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
+                            periodOffset = currentSelectedPeriodMetadata.periodOffset
                         )
                         onComparisonTypeChanged(comparisonType)
                         appendComparisonDataToHistoryGraphData(
@@ -655,8 +655,8 @@ class SkinStatusViewModel @AssistedInject constructor(
                     viewModelScope.launch {
                         try {
                             val comparisonData = getProductComparisonData(
-                                timeFrame = currentSelectedPeriodMetadata.historyGraphPeriod,
-                                offset = currentSelectedPeriodMetadata.periodOffset
+                                historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
+                                periodOffset = currentSelectedPeriodMetadata.periodOffset
                             )
                             onComparisonTypeChanged(comparisonType)
                             appendComparisonDataToHistoryGraphData(
@@ -682,8 +682,8 @@ class SkinStatusViewModel @AssistedInject constructor(
                         // period and type.
                         val comparisonData = skinStatusRepository.getComparison(
                             kind = section,
-                            meta = currentSelectedPeriodMetadata,
-                            type = comparisonType,
+                            metadata = currentSelectedPeriodMetadata,
+                            comparisonType = comparisonType,
                         )
                         onComparisonTypeChanged(comparisonType)
                         appendComparisonDataToHistoryGraphData(
@@ -733,15 +733,15 @@ class SkinStatusViewModel @AssistedInject constructor(
      * Other types get no custom subtitle or text.
      */
     private fun updateComparisonDetailsUI(newComparisonValue: Double) {
-        val selectedComparisonValue = if (selectedComparison.value == Comparison.Type.AVERAGE
-            || selectedComparison.value == Comparison.Type.TOP10
+        val selectedComparisonValue = if (selectedComparisonType.value == Comparison.Type.AVERAGE
+            || selectedComparisonType.value == Comparison.Type.TOP10
         ) {
             newComparisonValue
         } else {
             null
         }
 
-        val (newComparisonSubTitle, newComparisonValueText) = when (selectedComparison.value) {
+        val (newComparisonSubTitle, newComparisonValueText) = when (selectedComparisonType.value) {
             Comparison.Type.SLEEP -> R.string.skinreport_subtitle_sleep to
                 newComparisonValue.hoursToSeconds().secondsToDigitalClock()
             Comparison.Type.STEPS -> R.string.skinreport_subtitle_steps to
@@ -750,13 +750,13 @@ class SkinStatusViewModel @AssistedInject constructor(
         }
 
         _comparisonDetailsUI.update {
-            val selectedComparison = selectedComparison.value
+            val selectedComparison = selectedComparisonType.value
             it.copy(
-                selectedComparison = selectedComparison,
-                selectedComparisonValue = selectedComparisonValue,
-                subTitle = selectedComparison?.titleResId,
-                customValueSubTitle = newComparisonSubTitle,
-                comparisonValue = newComparisonValueText
+                selectedComparisonType = selectedComparison,
+                comparisonValue = selectedComparisonValue,
+                titleResId = selectedComparison?.titleResId,
+                subtitleResId = newComparisonSubTitle,
+                subtitleValue = newComparisonValueText
             )
         }
     }
@@ -769,7 +769,7 @@ class SkinStatusViewModel @AssistedInject constructor(
     private fun getAxisMinMax(scale: HistoryGraph.Scale?): Pair<Float, Float> {
         var minMax: Pair<Float, Float>
         val selectedComparisonType =
-            selectedComparison.value
+            selectedComparisonType.value
         val comparisonData =
             sectionHistory[currentSelectedPeriodMetadata.timePeriodKey]?.second?.comparisons?.find { it.type == selectedComparisonType }
         val comparisonScale: HistoryGraph.Scale? = comparisonData?.historyGraph?.scale

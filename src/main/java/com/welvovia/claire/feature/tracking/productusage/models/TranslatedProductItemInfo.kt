@@ -29,4 +29,6 @@ data class TranslatedProductItemInfo(
         productItem.isCustom,
         productItem.studyId
     )
+
+    fun toProductItemInfo() = ProductItemInfo(id, gtin, groupName, groupId, name, priority, isCustom, studyId)
 }
