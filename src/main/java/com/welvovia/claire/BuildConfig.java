@@ -11,20 +11,22 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
 
+  /** Loopback address of the stand-ins of stubs/ (another 127.x address with -Dclaire.standin.host=...). */
+  public static final String STAND_IN_HOST = System.getProperty("claire.standin.host", "127.0.0.1");
   /** Base URL of the app's backend (stubs/backend). */
-  public static final String API_BASE_URL = "http://127.0.0.1:18080/";
+  public static final String API_BASE_URL = "http://" + STAND_IN_HOST + ":18080/";
   /** Base URL of the Fitbit Web API (token exchange), served by the same stand-in. */
-  public static final String FITBIT_API_URL = "http://127.0.0.1:18080/";
+  public static final String FITBIT_API_URL = API_BASE_URL;
   /** Fitbit app registration used for the OAuth flow (the stand-in accepts any). */
   public static final String FITBIT_CLIENT_ID = "claire-stand-in";
   public static final String FITBIT_CLIENT_SECRET = "claire-stand-in-secret";
   /** Base URL of the Jira-style service desk (support tickets), served by the same stand-in. */
-  public static final String JIRA_API_URL = "http://127.0.0.1:18080/";
+  public static final String JIRA_API_URL = API_BASE_URL;
   /** Basic credential of the service desk and token of the translation service (stand-in values). */
   public static final String JIRA_AUTH_TOKEN = "c3RhbmQtaW46c3RhbmQtaW4=";
   public static final String LOCALIZATION_API_TOKEN = "stand-in";
   /** Where device discovery sends its broadcast; when set it is the only target. */
-  public static final String DEVICE_DISCOVERY_TARGET = "127.0.0.1";
+  public static final String DEVICE_DISCOVERY_TARGET = STAND_IN_HOST;
   /** TCP port of the device's command connection (the device stand-in listens on it). */
   public static final int DEVICE_PORT = 80;
 

@@ -37,12 +37,12 @@ public final class BackendStub {
 	private final ExecutorService pool;
 	final Store store = new Store();
 
-	private BackendStub(int port) throws IOException {
+	private BackendStub(String host, int port) throws IOException {
 		Http.Router router = new Http.Router();
 		Accounts.routes(router);
 		Tracking.routes(router);
 		Skin.routes(router);
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 64);
 		server.createContext("/", ex -> router.handle(ex, store));
 		pool = Executors.newFixedThreadPool(8);
 		server.setExecutor(pool);
@@ -51,8 +51,13 @@ public final class BackendStub {
 
 	/** Starts the server on 127.0.0.1 (port 0 = a free port). */
 	public static BackendStub start(int port) {
+		return start("127.0.0.1", port);
+	}
+
+	/** Starts the server on the given loopback address (port 0 = a free port). */
+	public static BackendStub start(String host, int port) {
 		try {
-			return new BackendStub(port);
+			return new BackendStub(host, port);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -61,7 +66,7 @@ public final class BackendStub {
 	public int port() { return server.getAddress().getPort(); }
 
 	/** Base URL ending in "/", for routingServicesUrl, jiraServicesUrl and the Fitbit host. */
-	public String url() { return "http://127.0.0.1:" + port() + "/"; }
+	public String url() { return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + port() + "/"; }
 
 	/** Lifetime of the tokens issued from now on (tests of expiry). */
 	public void setTokenTtlSeconds(long seconds) { store.jwt.ttlSeconds = seconds; }

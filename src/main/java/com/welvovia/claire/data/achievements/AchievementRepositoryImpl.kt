@@ -61,7 +61,7 @@ class AchievementRepositoryImpl @Inject constructor(
             // any already there.
             achievementIds.forEach {
                 if (!unsentAchievements.contains(it)) {
-                    unsentAchievements.add(it)
+                    unsentAchievements = unsentAchievements.apply { add(it) }
                 }
             }
             Log.error(ex)
@@ -83,7 +83,7 @@ class AchievementRepositoryImpl @Inject constructor(
             // throwing.
             val unsentAchievements = unsentAchievements.toList()
             achievementService.saveAchievements(accountNumber, unsentAchievements)
-            this.unsentAchievements.clear()
+            this.unsentAchievements = mutableSetOf()
         } catch (ex: Exception) {
             Log.error(ex)
         }

@@ -1,0 +1,111 @@
+package com.welvovia.claire.device
+
+import android.net.Network
+import android.os.Bundle
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import com.welvovia.claire.ClaireApplication
+import com.welvovia.claire.activities.LaunchActivity
+import com.welvovia.claire.data.device.models.DeviceDiscoveryStartingPoint
+import com.welvovia.claire.data.device.wificonnectivity.ClaireClient
+import com.welvovia.claire.data.device.wificonnectivity.ClaireFirmware
+import com.welvovia.claire.data.device.wificonnectivity.ConnectResult
+import com.welvovia.claire.data.device.wificonnectivity.DeviceId
+import com.welvovia.claire.data.device.wificonnectivity.UploadFirmwareResult
+import com.welvovia.claire.feature.home.DeviceNotReadyViewModel
+import com.welvovia.claire.testing.StandIns
+import com.welvovia.claire.testing.TestNetwork
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.zip.CRC32
+
+/** The app's own ClaireClientImpl, as its Hilt component hands it to a view model, against the device stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceClientTest {
+    private lateinit var client: ClaireClient
+    private lateinit var network: Network
+
+    @Before
+    fun setUp() {
+        StandIns.device
+        val app = ClaireApplication.getInstance()
+        network = TestNetwork.connectWifi(app)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).create().get()
+        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
+            set(DEFAULT_ARGS_KEY, Bundle().apply { putSerializable("deviceDiscoveryStartingPoint", DeviceDiscoveryStartingPoint.MEASUREMENT) })
+        }
+        val viewModel = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[DeviceNotReadyViewModel::class.java]
+        client = DeviceNotReadyViewModel::class.java.getDeclaredField("claireClient").apply { isAccessible = true }.get(viewModel) as ClaireClient
+    }
+
+    /** Runs a client call off the main thread (the client posts to the main looper) and idles the looper until it ends. */
+    private fun <T> run(call: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { call() }
+        val end = System.currentTimeMillis() + 20_000
+        while (!result.isCompleted && System.currentTimeMillis() < end) {
+            TestNetwork.announce(ClaireApplication.getInstance(), network)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        check(result.isCompleted) { "the client call did not end" }
+        return runBlocking { result.await() }
+    }
+
+    private fun connect(): ConnectResult.Connected = run {
+        client.connect(DeviceDiscoveryStartingPoint.MEASUREMENT, DeviceId("CLAIRE-" + StandIns.DEVICE_ID), timeout = 5000L)
+    }.let { it as? ConnectResult.Connected ?: throw AssertionError("not connected: $it", (it as ConnectResult.Failed).exception) }
+
+    @Test
+    fun discoversConnectsAndReadsSystemInfoAndBattery() {
+        val info = connect().systemInfo
+        assertEquals(StandIns.DEVICE_ID, info.deviceId.id)
+        assertEquals(StandIns.device.firmwareVersion(), info.version)
+        assertTrue(client.isConnected)
+        assertTrue(client.deviceSupportsCertificateAndUnixTimestampUpdate)
+        StandIns.device.setBattery(15, true)
+        val battery = run { client.getBatteryStatus() }
+        assertTrue(battery.isChargerConnected)
+        StandIns.device.setBattery(80, false)
+        client.close()
+    }
+
+    @Test
+    fun runsAMeasurement() {
+        connect()
+        val images = mutableListOf<ByteArray>()
+        var procedureId: String? = null
+        var areasDone = 0
+        run {
+            client.getFlexibleAreas()
+            client.startLivePreview({ images += it }, { procedureId = it }, {}, { areasDone++ })
+        }
+        assertTrue(images.isNotEmpty())
+        assertTrue(procedureId != null)
+        assertTrue(areasDone > 0)
+        client.close()
+    }
+
+    @Test
+    fun uploadsFirmwareBlockByBlock() {
+        connect()
+        val data = ByteArray(4000) { (it * 7).toByte() }
+        val crc = CRC32().apply { update(data) }.value
+        val result = run { client.uploadFirmware(ClaireFirmware("2.1.0.7", data, crc.toString())) }
+        assertEquals(UploadFirmwareResult.SUCCESS, result)
+        client.close()
+        Thread.sleep(300)
+        assertEquals("2.1.0.7", StandIns.device.firmwareVersion())
+    }
+}

@@ -1,0 +1,28 @@
+package com.welvovia.claire.home
+
+import androidx.recyclerview.widget.RecyclerView
+import com.welvovia.claire.R
+import com.welvovia.claire.ui.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.welvovia.claire.testing.TestUser
+import android.widget.TextView
+
+/** B2: the home tab shows what the backend stand-in holds for the signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardTest {
+    @Test
+    fun dashboardShowsTheUsersData() {
+        val main = Home.start { Home.measure() }
+        TestUser.waitFor { Home.current<HomeFragment>(main)?.view != null }
+        val view = Home.current<HomeFragment>(main)!!.requireView()
+        val app = Home.app
+        assertEquals(app.getString(R.string.home_title, "Test"), view.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        val interstitials = view.findViewById<RecyclerView>(R.id.interstitialsRecyclerview)
+        TestUser.waitFor { interstitials.adapter?.itemCount == 2 }
+        val count = view.findViewById<TextView>(R.id.numberOfMeasurementsThisWeek)
+        TestUser.waitFor { count.text.toString() == app.getString(R.string.home_measurement_subtitle, 1) }
+    }
+}

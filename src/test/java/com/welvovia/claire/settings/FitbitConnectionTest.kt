@@ -1,0 +1,56 @@
+package com.welvovia.claire.settings
+
+import android.content.Intent
+import android.net.Uri
+import com.welvovia.claire.BuildConfig
+import com.welvovia.claire.ClaireApplication
+import com.welvovia.claire.activities.FitbitConnectionResultActivity
+import com.welvovia.claire.di.AuthModule
+import com.welvovia.claire.testing.StandIns
+import com.welvovia.claire.testing.TestUser
+import com.welvovia.claire.ui.fitbit.FitbitConnectionFailedFragment
+import com.welvovia.claire.ui.fitbit.FitbitConnectionSucceededFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FitbitConnectionTest {
+
+    /** The browser's part: the stand-in's authorize page redirects to the app's redirect URI with a code. */
+    private fun redirect(): Uri {
+        val auth = AuthModule.fitbitAuthModel
+        val url = URL(StandIns.backend.url() + "oauth2/authorize?client_id=${auth.clientId}&response_type=code&redirect_uri=${auth.redirectUri}")
+        val connection = (url.openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+        return Uri.parse(connection.getHeaderField("Location"))
+    }
+
+    private fun open(data: Uri) = Robolectric.buildActivity(FitbitConnectionResultActivity::class.java,
+        Intent(Intent.ACTION_VIEW, data)).setup().get()
+
+    @Test
+    fun theRedirectWithACodeRegistersTheFitbitAccount() {
+        TestUser.signedIn()
+        val activity = open(redirect())
+        TestUser.waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue(activity.supportFragmentManager.fragments.single() is FitbitConnectionSucceededFragment)
+        assertTrue(ClaireApplication.getInstance().userPreferences.isConnectedToFitbit)
+    }
+
+    @Test
+    fun aRedirectWithoutAValidCodeShowsTheFailure() {
+        TestUser.signedIn()
+        val noCode = open(Uri.parse(AuthModule.fitbitAuthModel.redirectUri + "?error=access_denied"))
+        TestUser.waitFor { noCode.supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue(noCode.supportFragmentManager.fragments.single() is FitbitConnectionFailedFragment)
+        val used = redirect()
+        open(used)
+        val reused = open(used)
+        TestUser.waitFor { reused.supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue(reused.supportFragmentManager.fragments.single() is FitbitConnectionFailedFragment)
+    }
+}

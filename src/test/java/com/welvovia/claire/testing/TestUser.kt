@@ -1,0 +1,84 @@
+package com.welvovia.claire.testing
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.welvovia.claire.ClaireApplication
+import com.welvovia.claire.activities.OnboardingActivity
+import com.welvovia.claire.core.auth.LoginUser
+import com.welvovia.claire.core.utils.models.BeardAge
+import com.welvovia.claire.core.utils.models.BeardStyle
+import com.welvovia.claire.core.utils.models.Country
+import com.welvovia.claire.core.utils.models.HairColor
+import com.welvovia.claire.core.utils.models.ShaveFrequency
+import com.welvovia.claire.data.user.RegisterUser
+import com.welvovia.claire.feature.onboarding.signin.LoginResult
+import com.welvovia.claire.feature.onboarding.signin.SignInProcessViewModel
+import java.net.URL
+import java.time.OffsetDateTime
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A returning participant: signed up through the app's repositories (study 4711 without a volunteer
+ * code, profile answered), e-mail confirmed through the stand-in's mail link, signed out, then signed in
+ * through SignInProcessViewModel in OnboardingActivity, with the onboarding flags as the onboarding
+ * registrations leave them. LaunchActivity then routes to MainActivity. Returns the e-mail.
+ */
+object TestUser {
+    const val PASSWORD = "Secret-123"
+    private val count = AtomicInteger()
+
+    fun signedIn(): String {
+        val backend = StandIns.backend
+        val app = ClaireApplication.getInstance()
+        TestNetwork.connectWifi(app)
+        val email = "user${System.nanoTime()}-${count.incrementAndGet()}@example.org"
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        await {
+            app.userRepository.createAccount(email, PASSWORD, "Test", "User", Country.GERMANY)
+            app.authenticator.signIn(email, PASSWORD)
+            app.userRepository.appendAccount("4711", "", "en")
+            app.userRepository.updateAccount(RegisterUser(accountRegistrationDate = OffsetDateTime.now(),
+                hairColor = HairColor.NOT_APPLICABLE, beardStyle = BeardStyle.NOT_APPLICABLE,
+                beardAge = BeardAge.NOT_APPLICABLE, shaveFrequency = ShaveFrequency.NOT_APPLICABLE, surname = "User",
+                street = "", houseNumber = "", streetAddition = "", zipCode = "", city = "",
+                mobilePhone = "", firstName = "Test", emailAddress = email, password = PASSWORD, volunteerNumber = "", studyNumber = "4711", consentLang = "en"))
+            val mails = URL(backend.url() + "stub/mails?email=$email").readText()
+            val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(mails)!!.groupValues[1]
+            URL(backend.url() + "stub/verify?token=$token").readText()
+            app.authenticator.signOut()
+        }
+        val viewModel = ViewModelProvider(onboarding.get())[SignInProcessViewModel::class.java]
+        viewModel.loginUser(LoginUser(email, PASSWORD), null)
+        waitFor { viewModel.loginResult.value != null }
+        check(viewModel.loginResult.value is LoginResult.Success) { "sign-in failed: ${viewModel.loginResult.value}" }
+        app.userPreferences.userCompletedRegisterForGpsTracking = true
+        app.userPreferences.userCompletedRegisterForStepTracking = true
+        app.userPreferences.userCompletedStepTrackingGoal = true
+        app.pushPreferences.userCompletedRegisterForPush = true
+        onboarding.pause().stop().destroy()
+        return email
+    }
+
+    /** Runs [block] off the main thread while the main looper keeps serving the account manager. */
+    fun <T> await(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
+    fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        check(condition()) { "condition not met within $seconds s" }
+    }
+}

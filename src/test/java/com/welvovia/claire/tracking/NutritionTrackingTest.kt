@@ -1,0 +1,36 @@
+package com.welvovia.claire.tracking
+
+import com.welvovia.claire.ClaireApplication
+import com.welvovia.claire.R
+import com.welvovia.claire.feature.tracking.nutrition.NutritionViewModel
+import com.welvovia.claire.testing.TestUser
+import com.welvovia.claire.tracking.TrackingHost.model
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F2: foods picked on the nutrition screen (one plain, one with a quantity) are stored for the day. */
+@RunWith(RobolectricTestRunner::class)
+class NutritionTrackingTest {
+    @Test
+    fun pickedFoodsAreSavedWithTheirQuantity() {
+        val vm = TrackingHost.open(R.id.nutritionFragment).model<NutritionViewModel>()
+        TestUser.waitFor { vm.sections.value.isNotEmpty() }
+        val items = vm.sections.value.values.flatten().map { it.first }
+        val plain = items.first { it.isQuantifiable != true }
+        val counted = items.first { it.isQuantifiable == true }
+        vm.onItemClick(plain)
+        vm.onItemClick(counted)
+        vm.onQuantitySelected(3)
+        vm.onConfirmQuantity()
+        vm.onSaveClicked()
+        TestUser.waitFor { vm.isFinished.value }
+        val stored = TestUser.await {
+            ClaireApplication.getInstance().nutritionRepository.getSelectedNutrition(LocalDate.now(), false)
+        }.flatMap { it.items }.filter { it.consumed }.associate { it.name to it.amount }
+        assertEquals(setOf(plain.name, counted.name), stored.keys)
+        assertEquals(3, stored[counted.name])
+    }
+}
