@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.MainActivity
-import com.welvovia.claire.skinstatus.Measurements
+import com.welvovia.claire.testing.Home
 import com.welvovia.claire.testing.TestUser
 import com.welvovia.claire.ui.calendars.CalendarsFragment
 import com.welvovia.claire.ui.calendars.MeasurementCalendarListFragment
@@ -40,7 +40,7 @@ class CalendarsTest {
     @Test
     fun measurementCalendarMarksTheDaysMeasured() {
         TestUser.signedIn()
-        Measurements.post(mapOf("moisture_face" to 50.0), mapOf("moisture_face" to 52.0))
+        Home.measure(mapOf("moisture_face" to 50.0), mapOf("moisture_face" to 52.0))
         val calendars = openCalendars()
         val titles = tabTitles(calendars)
         // every tracking this participant has enabled gets its tab; steps (not enabled) gets none

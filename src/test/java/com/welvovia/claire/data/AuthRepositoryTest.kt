@@ -1,5 +1,6 @@
 package com.welvovia.claire.data
 
+import com.welvovia.claire.testing.TestUser
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
@@ -40,7 +41,7 @@ class AuthRepositoryTest {
     }
 
     @Test
-    fun signUpSignInRefreshAndUnauthorized() = onIo {
+    fun signUpSignInRefreshAndUnauthorized() = TestUser.await {
         val created = app.userRepository.createAccount(EMAIL, PASSWORD, "Ada", "Lovelace", Country.GERMANY)!!
         assertTrue(created.token.isNotEmpty())
 

@@ -1,5 +1,6 @@
 package com.welvovia.claire.data
 
+import com.welvovia.claire.testing.TestUser
 import android.app.Activity
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.core.utils.models.Country
@@ -22,7 +23,7 @@ class ServiceFamiliesTest {
         StandIns.backend
         TestNetwork.connectWifi(app)
         Robolectric.buildActivity(Activity::class.java).setup()
-        onIo { check() }
+        TestUser.await { check() }
     }
 
     private suspend fun check() {

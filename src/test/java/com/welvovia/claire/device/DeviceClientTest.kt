@@ -2,7 +2,6 @@ package com.welvovia.claire.device
 
 import android.net.Network
 import android.os.Bundle
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -17,10 +16,7 @@ import com.welvovia.claire.data.device.wificonnectivity.UploadFirmwareResult
 import com.welvovia.claire.feature.home.DeviceNotReadyViewModel
 import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestNetwork
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import com.welvovia.claire.testing.TestUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.zip.CRC32
 
 /** The app's own ClaireClientImpl, as its Hilt component hands it to a view model, against the device stand-in. */
@@ -50,18 +45,8 @@ class DeviceClientTest {
         client = DeviceNotReadyViewModel::class.java.getDeclaredField("claireClient").apply { isAccessible = true }.get(viewModel) as ClaireClient
     }
 
-    /** Runs a client call off the main thread (the client posts to the main looper) and idles the looper until it ends. */
-    private fun <T> run(call: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { call() }
-        val end = System.currentTimeMillis() + 20_000
-        while (!result.isCompleted && System.currentTimeMillis() < end) {
-            TestNetwork.announce(ClaireApplication.getInstance(), network)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        check(result.isCompleted) { "the client call did not end" }
-        return runBlocking { result.await() }
-    }
+    /** Runs a client call off the main thread (the client posts to the main looper), announcing the Wi-Fi each round. */
+    private fun <T> run(call: suspend () -> T): T = TestUser.await(eachRound = { TestNetwork.announce(ClaireApplication.getInstance(), network) }) { call() }
 
     private fun connect(): ConnectResult.Connected = run {
         client.connect(DeviceDiscoveryStartingPoint.MEASUREMENT, DeviceId("CLAIRE-" + StandIns.DEVICE_ID), timeout = 5000L)

@@ -1,5 +1,6 @@
 package com.welvovia.claire.home
 
+import com.welvovia.claire.testing.Home
 import android.os.Looper
 import android.widget.Button
 import androidx.core.os.bundleOf

@@ -1,5 +1,6 @@
 package com.welvovia.claire.home
 
+import com.welvovia.claire.testing.Home
 import androidx.recyclerview.widget.RecyclerView
 import com.welvovia.claire.R
 import com.welvovia.claire.ui.home.HomeFragment

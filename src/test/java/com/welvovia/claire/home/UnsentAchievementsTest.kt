@@ -1,5 +1,6 @@
 package com.welvovia.claire.home
 
+import com.welvovia.claire.testing.Home
 import android.content.Context
 import android.net.ConnectivityManager
 import com.welvovia.claire.ClaireApplication

@@ -9,16 +9,21 @@ import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.feature.main.MainScreenViewModel
 import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.welvovia.claire.activities.MeasurementActivity
+import com.welvovia.claire.testing.TestNetwork
+import com.welvovia.claire.testing.TestUser
+import java.time.Duration
 import com.welvovia.claire.testing.StandIns
-import com.welvovia.claire.home.Home
+import com.welvovia.claire.testing.Home
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B1: the main shell a signed-in user reaches from LaunchActivity: its tabs, and the measure button that starts connecting to the device. */
+/** B1: the main shell a signed-in user reaches from LaunchActivity: its tabs, and the measure button that connects to the device and starts the measurement. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -39,5 +44,11 @@ class MainShellTest {
         // A registered, set-up device: the button starts a connection attempt to it.
         val viewModel = ViewModelProvider(main)[MainScreenViewModel::class.java]
         assertTrue(viewModel.isConnectingToSkinlyDevice.value)
+        // The view model waits 500 ms on the main looper's clock; the connection waits for the Wi-Fi callback.
+        val network = TestNetwork.connectWifi(app)
+        TestUser.waitFor(20, eachRound = { TestNetwork.announce(app, network); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) {
+            shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className == MeasurementActivity::class.java.name
+        }
+        assertFalse(viewModel.isConnectingToSkinlyDevice.value)
     }
 }

@@ -9,10 +9,9 @@ import com.welvovia.claire.ui.skinstatus.SkinCardHistoryFragment
 import com.welvovia.claire.ui.skinstatus.SkinCardHistoryTabFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.MainActivity
-import com.welvovia.claire.testing.StandIns
+import com.welvovia.claire.testing.Home
 import com.welvovia.claire.testing.TestUser
 import com.welvovia.claire.ui.skinstatus.SkinReportFragment
 import com.welvovia.claire.ui.skinstatus.SkinStatusFragment
@@ -24,27 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.OffsetDateTime
-
-/** Posts measurements for the signed-in user as the device stand-in does (a device registered through the app). */
-object Measurements {
-    fun post(vararg days: Map<String, Double>) {
-        val app = ClaireApplication.getInstance()
-        val token = TestUser.await { app.deviceRepository.register(StandIns.DEVICE_ID, "3.1.0.0") }!!.deviceToken
-        days.forEachIndexed { i, values ->
-            val at = OffsetDateTime.now().minusDays((days.size - 1 - i).toLong()).withHour(9)
-            val json = """{"deviceId":"CLAIRE-${StandIns.DEVICE_ID}","authToken":"$token","measuredAt":"$at",""" +
-                """"areas":[{"area":"face","values":{${values.entries.joinToString(",") { "\"${it.key}\":${it.value}" }}}}]}"""
-            val c = URL(StandIns.backend.url() + "stub/device/measurement").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-            check(c.responseCode == 200) { "measurement refused: ${c.responseCode}" }
-        }
-        TestUser.await { app.userRepository.getCommonInfo() }
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SkinReportTest {
@@ -67,7 +45,7 @@ class SkinReportTest {
     @Test
     fun reportShowsTheSectionValuesComputedFromStoredMeasurements() {
         TestUser.signedIn()
-        Measurements.post(
+        Home.measure(
             mapOf("wrinkles_eye" to 50.0, "moisture_face" to 40.0),
             mapOf("wrinkles_eye" to 60.0, "moisture_face" to 42.0),
             mapOf("wrinkles_eye" to 70.0, "wrinkles_forehead" to 80.0, "moisture_face" to 44.0, "sebum_cheek" to 56.0)
@@ -87,7 +65,7 @@ class SkinReportTest {
     @Test
     fun reportIsLockedBeforeTheThirdMeasurement() {
         TestUser.signedIn()
-        Measurements.post(mapOf("wrinkles_eye" to 50.0))
+        Home.measure(mapOf("wrinkles_eye" to 50.0))
         val host = openSkinStatus()
         TestUser.waitFor { host.childFragmentManager.primaryNavigationFragment?.view != null }
         val report = host.childFragmentManager.primaryNavigationFragment!!
@@ -102,7 +80,7 @@ class SkinReportTest {
     @Test
     fun parameterOpensItsCardHistory() {
         TestUser.signedIn()
-        Measurements.post(*Array(5) { mapOf("wrinkles_eye" to 60.0 + it * 4) })
+        Home.measure(*Array(5) { mapOf("wrinkles_eye" to 60.0 + it * 4) })
         val host = openSkinStatus()
         val list = page(host, 0).requireView().findViewById<RecyclerView>(R.id.skinParamsRecyclerview)
         TestUser.waitFor {

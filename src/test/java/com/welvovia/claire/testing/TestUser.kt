@@ -65,16 +65,17 @@ object TestUser {
         return email
     }
 
-    /** Runs [block] off the main thread while the main looper keeps serving the account manager. */
-    fun <T> await(block: suspend () -> T): T {
+    /** Runs [block] off the main thread while the main looper keeps serving the account manager ([eachRound] between idles). */
+    fun <T> await(seconds: Int = 20, eachRound: () -> Unit = {}, block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor { result.isCompleted }
+        waitFor(seconds, eachRound) { result.isCompleted }
         return runBlocking { result.await() }
     }
 
-    fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+    fun waitFor(seconds: Int = 10, eachRound: () -> Unit = {}, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!condition() && System.currentTimeMillis() < end) {
+            eachRound()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -7,7 +7,8 @@ import com.welvovia.claire.data.ovulation.FlowIntensity
 import com.welvovia.claire.feature.tracking.daysy.DaysyTrackingViewModel
 import com.welvovia.claire.feature.tracking.ovulation.FlowIntensityViewModel
 import com.welvovia.claire.testing.TestUser
-import com.welvovia.claire.tracking.TrackingHost.model
+import com.welvovia.claire.testing.TrackingHost
+import com.welvovia.claire.testing.TrackingHost.model
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

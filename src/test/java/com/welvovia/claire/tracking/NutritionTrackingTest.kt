@@ -4,7 +4,8 @@ import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.feature.tracking.nutrition.NutritionViewModel
 import com.welvovia.claire.testing.TestUser
-import com.welvovia.claire.tracking.TrackingHost.model
+import com.welvovia.claire.testing.TrackingHost
+import com.welvovia.claire.testing.TrackingHost.model
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -10,7 +10,8 @@ import com.welvovia.claire.feature.tracking.allergy.AllergyTrackingViewModel
 import com.welvovia.claire.feature.tracking.dermatitis.DermatitisTrackingViewModel
 import com.welvovia.claire.feature.tracking.mood.MoodTrackingViewModel
 import com.welvovia.claire.testing.TestUser
-import com.welvovia.claire.tracking.TrackingHost.model
+import com.welvovia.claire.testing.TrackingHost
+import com.welvovia.claire.testing.TrackingHost.model
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

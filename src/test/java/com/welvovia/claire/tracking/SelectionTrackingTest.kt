@@ -10,7 +10,8 @@ import com.welvovia.claire.feature.tracking.allergy.AllergenSelectionViewModel
 import com.welvovia.claire.feature.tracking.productusage.ProductUsageViewModel
 import com.welvovia.claire.feature.tracking.shaving.ShavingTrackingViewModel
 import com.welvovia.claire.testing.TestUser
-import com.welvovia.claire.tracking.TrackingHost.model
+import com.welvovia.claire.testing.TrackingHost
+import com.welvovia.claire.testing.TrackingHost.model
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

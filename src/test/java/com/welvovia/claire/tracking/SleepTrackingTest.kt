@@ -6,7 +6,8 @@ import com.welvovia.claire.core.network.extensions.ErrorMessage
 import com.welvovia.claire.feature.tracking.sleep.SleepTrackingViewModel
 import com.welvovia.claire.feature.tracking.sleep.models.SleepTrackingType
 import com.welvovia.claire.testing.TestUser
-import com.welvovia.claire.tracking.TrackingHost.model
+import com.welvovia.claire.testing.TrackingHost
+import com.welvovia.claire.testing.TrackingHost.model
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals

@@ -8,7 +8,8 @@ import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.feature.tracking.sleep.SleepTrackingViewModel
 import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
-import com.welvovia.claire.tracking.TrackingHost.model
+import com.welvovia.claire.testing.TrackingHost
+import com.welvovia.claire.testing.TrackingHost.model
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,4 +1,4 @@
-package com.welvovia.claire.home
+package com.welvovia.claire.testing
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -8,9 +8,6 @@ import com.welvovia.claire.activities.LaunchActivity
 import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.data.device.wificonnectivity.DeviceId
 import com.welvovia.claire.core.utils.GenericResult
-import com.welvovia.claire.testing.StandIns
-import com.welvovia.claire.testing.TestNetwork
-import com.welvovia.claire.testing.TestUser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.OffsetDateTime
@@ -46,14 +43,18 @@ object Home {
         app.devicePreferences.lastConnectedDeviceId = DeviceId("CLAIRE-" + StandIns.DEVICE_ID)
     }
 
-    /** A measurement of the registered device, uploaded to the backend stand-in as the device uploads it. */
-    fun measure() {
+    /** Measurements of the signed-in user (one a day, the last today), uploaded to the backend stand-in as the device uploads them. */
+    fun measure(vararg days: Map<String, Double> = arrayOf(mapOf("moisture_face" to 55.0, "sebum_cheek" to 40.0, "redness_cheek" to 30.0))) {
         val token = TestUser.await { app.deviceRepository.register(StandIns.DEVICE_ID, "3.1.0.0") }!!.deviceToken
-        (URL(StandIns.backend.url() + "stub/device/measurement").openConnection() as HttpURLConnection).run {
-            doOutput = true; requestMethod = "POST"; setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"deviceId":"${StandIns.DEVICE_ID}","authToken":"$token","measuredAt":"${OffsetDateTime.now()}",
-                "areas":[{"area":"1","values":{"moisture_face":55,"sebum_cheek":40,"redness_cheek":30}}]}""".toByteArray())
-            check(responseCode == 200) { "measurement upload: $responseCode" }
+        days.forEachIndexed { i, values ->
+            val at = OffsetDateTime.now().minusDays((days.size - 1 - i).toLong()).withHour(9)
+            val json = """{"deviceId":"CLAIRE-${StandIns.DEVICE_ID}","authToken":"$token","measuredAt":"$at",""" +
+                """"areas":[{"area":"face","values":{${values.entries.joinToString(",") { "\"${it.key}\":${it.value}" }}}}]}"""
+            val c = URL(StandIns.backend.url() + "stub/device/measurement").openConnection() as HttpURLConnection
+            c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+            check(c.responseCode == 200) { "measurement refused: ${c.responseCode}" }
         }
+        TestUser.await { app.userRepository.getCommonInfo() }
     }
 }

@@ -1,4 +1,4 @@
-package com.welvovia.claire.tracking
+package com.welvovia.claire.testing
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.MainActivity
-import com.welvovia.claire.testing.TestUser
 import org.robolectric.Robolectric
 
 /** Opens a destination of the home graph (res/navigation/main.xml, or [open]'s graphId) in MainActivity, as the home tab does. */
