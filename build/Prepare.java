@@ -163,7 +163,7 @@ public class Prepare {
         }
         packages.remove("com.welvovia.claire");
         Path ap = target.resolve("resources.ap_"), rDir = target.resolve("generated-sources/r");
-        String stamp = stampOf(appRes) + "|" + (Files.exists(manifest) ? Files.getLastModifiedTime(manifest) : "") + "|" + packages + zips.size();
+        String stamp = stampOf(appRes) + "|" + stampOf(base.resolve("src/main/assets")) + "|" + (Files.exists(manifest) ? Files.getLastModifiedTime(manifest) : "") + "|" + packages + zips.size();
         Path stampFile = target.resolve(".res-stamp");
         if (Files.exists(ap) && Files.exists(stampFile) && Files.readString(stampFile).equals(stamp)) return;
         Path appZip = target.resolve("app-res.zip");

@@ -12,12 +12,16 @@ import com.welvovia.claire.data.device.wificonnectivity.ClaireClient
 import com.welvovia.claire.data.device.wificonnectivity.ClaireFirmware
 import com.welvovia.claire.data.device.wificonnectivity.ConnectResult
 import com.welvovia.claire.data.device.wificonnectivity.DeviceId
+import com.welvovia.claire.data.device.wificonnectivity.UploadCertificate
+import com.welvovia.claire.data.device.wificonnectivity.UploadCertificateResult
 import com.welvovia.claire.data.device.wificonnectivity.UploadFirmwareResult
 import com.welvovia.claire.feature.home.DeviceNotReadyViewModel
 import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,5 +96,29 @@ class DeviceClientTest {
         client.close()
         Thread.sleep(300)
         assertEquals("2.1.0.7", StandIns.device.firmwareVersion())
+    }
+
+    @Test
+    fun anotherDeviceIdIsNotConnected() {
+        val result = run { client.connect(DeviceDiscoveryStartingPoint.MEASUREMENT, DeviceId("CLAIRE-ZZ999999"), timeout = 2000L) }
+        assertTrue(result is ConnectResult.Failed)
+        assertFalse(client.isConnected)
+    }
+
+    @Test
+    fun deviceRefusesADamagedFirmwareAnUnderpoweredUploadAndAnInvalidCertificate() {
+        StandIns.device.setFirmwareVersion("3.1.0.0")
+        connect()
+        val data = ByteArray(3000) { it.toByte() }
+        val wrongCrc = (CRC32().apply { update(data) }.value + 1).toString()
+        assertEquals(UploadFirmwareResult.ERROR, run { client.uploadFirmware(ClaireFirmware("3.2.0.0", data, wrongCrc)) })
+        assertNotEquals(UploadCertificateResult.SUCCESS, run { client.uploadCertificate(UploadCertificate(data = "not a certificate".toByteArray(), sha1Hash = ByteArray(20))) })
+        StandIns.device.setBattery(20, false)
+        val crc = CRC32().apply { update(data) }.value.toString()
+        assertEquals(UploadFirmwareResult.INSUFFICIENT_BATTERY, run { client.uploadFirmware(ClaireFirmware("3.2.0.0", data, crc)) })
+        StandIns.device.setBattery(80, false)
+        client.close()
+        Thread.sleep(300)
+        assertEquals("3.1.0.0", StandIns.device.firmwareVersion())
     }
 }

@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 object Home {
     val app: ClaireApplication get() = ClaireApplication.getInstance()
 
-    fun start(beforeLaunch: () -> Unit = {}): MainActivity {
-        TestUser.signedIn()
+    fun start(studyNumber: String = "4711", beforeLaunch: () -> Unit = {}): MainActivity {
+        TestUser.signedIn(studyNumber)
         beforeLaunch()
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         TestUser.waitFor { shadowOf(launch).peekNextStartedActivity() != null }

@@ -24,8 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A returning participant: signed up through the app's repositories (study 4711 without a volunteer
- * code, profile answered), e-mail confirmed through the stand-in's mail link, signed out, then signed in
+ * A returning participant: signed up through the app's repositories (study 4711, or the open programme
+ * 73737373, without a volunteer code, profile answered), e-mail confirmed through the stand-in's mail link, signed out, then signed in
  * through SignInProcessViewModel in OnboardingActivity, with the onboarding flags as the onboarding
  * registrations leave them. LaunchActivity then routes to MainActivity. Returns the e-mail.
  */
@@ -33,7 +33,10 @@ object TestUser {
     const val PASSWORD = "Secret-123"
     private val count = AtomicInteger()
 
-    fun signedIn(): String {
+    /** Kept so that the app's current activity, which the account manager calls need, stays alive after sign-in. */
+    private var lastActivity: Any? = null
+
+    fun signedIn(studyNumber: String = "4711"): String {
         val backend = StandIns.backend
         val app = ClaireApplication.getInstance()
         TestNetwork.connectWifi(app)
@@ -42,12 +45,12 @@ object TestUser {
         await {
             app.userRepository.createAccount(email, PASSWORD, "Test", "User", Country.GERMANY)
             app.authenticator.signIn(email, PASSWORD)
-            app.userRepository.appendAccount("4711", "", "en")
+            app.userRepository.appendAccount(studyNumber, "", "en")
             app.userRepository.updateAccount(RegisterUser(accountRegistrationDate = OffsetDateTime.now(),
                 hairColor = HairColor.NOT_APPLICABLE, beardStyle = BeardStyle.NOT_APPLICABLE,
                 beardAge = BeardAge.NOT_APPLICABLE, shaveFrequency = ShaveFrequency.NOT_APPLICABLE, surname = "User",
                 street = "", houseNumber = "", streetAddition = "", zipCode = "", city = "",
-                mobilePhone = "", firstName = "Test", emailAddress = email, password = PASSWORD, volunteerNumber = "", studyNumber = "4711", consentLang = "en"))
+                mobilePhone = "", firstName = "Test", emailAddress = email, password = PASSWORD, volunteerNumber = "", studyNumber = studyNumber, consentLang = "en"))
             val mails = URL(backend.url() + "stub/mails?email=$email").readText()
             val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(mails)!!.groupValues[1]
             URL(backend.url() + "stub/verify?token=$token").readText()
@@ -61,7 +64,8 @@ object TestUser {
         app.userPreferences.userCompletedRegisterForStepTracking = true
         app.userPreferences.userCompletedStepTrackingGoal = true
         app.pushPreferences.userCompletedRegisterForPush = true
-        onboarding.pause().stop().destroy()
+        onboarding.pause().stop()
+        lastActivity = onboarding.get()
         return email
     }
 

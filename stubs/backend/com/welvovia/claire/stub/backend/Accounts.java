@@ -146,6 +146,19 @@ final class Accounts {
 					return msg();
 				})
 				.on("POST", "rest/servicedeskapi/request", Accounts::ticket)
+				.on("POST", "stub/participants/{participantId}/groups", q -> {
+					q.store.participant(q.p("participantId")).groups.add(q.need("sysName"));
+					return new JsonObject();
+				})
+				.on("POST", "stub/participants/{participantId}/created", q -> {
+					User u = q.store.participant(q.p("participantId"));
+					u.created = Wire.date(q.need("date")).atStartOfDay().atOffset(OffsetDateTime.now().getOffset());
+					return new JsonObject();
+				})
+				.on("GET", "stub/participants/{participantId}/device", q -> {
+					User u = q.store.participant(q.p("participantId"));
+					return obj("claireDeviceId", u.claireDeviceId, "firmwareVersion", u.firmwareVersion, "deviceNumber", u.deviceNumber);
+				})
 				.on("GET", "stub/tickets", q -> q.store.tickets)
 				.on("GET", "v2/localization/languages/{languageCode}", Accounts::translations);
 	}
@@ -371,13 +384,14 @@ final class Accounts {
 		}
 		Store.Study st = u.studyNumber == null ? null : store.studies.get(u.studyNumber);
 		JsonArray groups = new JsonArray();
-		if (st != null) groups.add(obj("name", Wire.s(st.config(), "description"), "sysName", "STUDY_" + st.number()));
+		if (st != null && !st.open()) groups.add(obj("name", Wire.s(st.config(), "description"), "sysName", "STUDY_" + st.number()));
+		for (String g : u.groups) groups.add(obj("name", Character.toUpperCase(g.charAt(0)) + g.substring(1), "sysName", g));
 		JsonObject o = obj("firstName", u.firstName, "gender", u.gender, "birthday", u.birthday, "created", Wire.odt(u.created),
 				"isActivated", u.emailConfirmed, "heightInches", u.heightInches, "heightCentimeters", u.heightCentimeters,
 				"weightKilograms", u.weightKilograms, "weightPounds", u.weightPounds, "claireDeviceId", u.claireDeviceId,
 				"deviceNumber", u.deviceNumber, "volunteerNumber", u.volunteerNumber, "country", u.country, "language", u.language,
 				"avatarUrl", u.avatar, "isFitbitConnected", u.fitbit != null, "useFitbit", u.fitbit != null,
-				"participantId", u.participantId, "participantType", st != null ? "CLAIMS" : "SKINLY", "groups", groups,
+				"participantId", u.participantId, "participantType", st != null && !st.open() ? "CLAIMS" : "SKINLY", "groups", groups,
 				"measurementsPerformed", done, "userFeatures", features,
 				"addressUpdateRequired", u.street == null || u.postalCode == null || u.city == null,
 				"parentUserId", u.parentUserId, "hasInvitedGuest", u.hasInvitedGuest,

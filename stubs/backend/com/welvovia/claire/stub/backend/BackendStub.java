@@ -5,8 +5,9 @@
  * "http://127.0.0.1:<port>/"), keeping its state in memory.
  *
  * Seeded at start:
- *  - studies (invitation codes = study numbers): "4711" (id S-1, volunteer codes 100001..100005) and
- *    "4712" (id S-2, volunteer codes 200001..200003), each with two consents and four areas (ids 1-4);
+ *  - studies (invitation codes = study numbers): "4711" (id S-1, volunteer codes 100001..100005),
+ *    "4712" (id S-2, volunteer codes 200001..200003) and the open programme "73737373" (id S-0, no
+ *    volunteer codes; members are "SKINLY" participants), each with two consents and four areas (ids 1-4);
  *  - candidate "candidate@example.org" (approved, invitation code 4711);
  *  - product groups 1 Cleansing, 2 Moisturizer, 3 Sun protection, 4 Study products (study members
  *    only); barcodes 4005808123456, 4005808234567, 4005808345678, 4005808456789, 4005808567890,
@@ -17,7 +18,9 @@
  * a bad or expired token gets 401. Login again to refresh.
  * Stand-in-only endpoints: GET /stub/mails?email= (verification/reset mails with their links),
  * GET /stub/verify?token=, POST /stub/reset?token=&password=, GET /oauth2/authorize (redirects with a
- * code), GET /stub/tickets, GET /stub/participants/{id}/locations and POST /stub/device/measurement
+ * code), GET /stub/tickets, GET /stub/participants/{id}/locations, .../selfies, .../device,
+ * POST /stub/participants/{id}/groups?sysName= (adds a target group to commonInfo's groups),
+ * POST /stub/participants/{id}/created?date=yyyy-MM-dd (registration day) and POST /stub/device/measurement
  * {"deviceId","authToken","measuredAt","areas":[{"area","values":{"moisture":..}}]} for the device
  * stand-in (token = the deviceToken handed out by deviceRegister; parameters as in Skin.CARDS, 0-100).
  */

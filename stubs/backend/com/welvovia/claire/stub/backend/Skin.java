@@ -71,6 +71,7 @@ final class Skin {
 					return data(info(q, q.participant(), from, to));
 				})
 				.on("POST", "v1/api/user/uploadSelfie", Skin::selfie)
+				.on("GET", "stub/participants/{participantId}/selfies", q -> q.store.participant(q.p("participantId")).selfies)
 				.on("GET", "v2/visualisation/participants/{participantId}/skinStatus", q -> {
 					User u = q.participant();
 					List<JsonObject> sp = new ArrayList<>();

@@ -46,6 +46,7 @@ final class Store {
 	/** Postal code of the study office; a device number equal to it is refused. */
 	static final String BDF_POSTAL_CODE = "20245";
 	static final String LATEST_FIRMWARE = "3.2.0.0";
+	static final String OPEN_STUDY = "73737373";
 
 	static final class User {
 		String id, participantId, email, password, firstName, lastName, country = "DE", language = "de";
@@ -56,6 +57,7 @@ final class Store {
 		boolean emailConfirmed, hasInvitedGuest;
 		OffsetDateTime created = OffsetDateTime.now();
 		final Set<String> pushIds = new LinkedHashSet<>();
+		final Set<String> groups = new LinkedHashSet<>();
 		final Map<String, JsonObject> settings = new LinkedHashMap<>();
 		final Map<String, TreeMap<String, JsonObject>> histories = new HashMap<>();
 		final Map<Integer, List<JsonObject>> customProducts = new HashMap<>();
@@ -79,7 +81,10 @@ final class Store {
 	/** One measurement as the device reports it: area name -> parameter -> value. */
 	record Measurement(String participantId, String deviceId, OffsetDateTime measuredAt, Map<String, Map<String, Double>> areas) {}
 
-	record Study(String id, String number, List<String> volunteerCodes, Map<String, String> volunteers, JsonArray consents, JsonObject config) {}
+	record Study(String id, String number, List<String> volunteerCodes, Map<String, String> volunteers, JsonArray consents, JsonObject config) {
+		/** The open programme (the app's study number for users without an invitation): no study group, no study products. */
+		boolean open() { return OPEN_STUDY.equals(number); }
+	}
 
 	record Category(int id, String name, int priority, boolean studyGroup, List<JsonObject> products) {}
 
@@ -119,7 +124,7 @@ final class Store {
 	// ---- seeds ----
 	private void seedStudies() {
 		for (String[] s : new String[][] {{"S-1", "4711", "Hydration study", "100001,100002,100003,100004,100005"},
-				{"S-2", "4712", "Aging study", "200001,200002,200003"}}) {
+				{"S-2", "4712", "Aging study", "200001,200002,200003"}, {"S-0", OPEN_STUDY, "Open programme", ""}}) {
 			JsonArray consents = new JsonArray();
 			int order = 0;
 			for (String type : new String[] {"PRIVACY", "STUDY_PARTICIPATION"}) {
@@ -144,7 +149,7 @@ final class Store {
 					"studyProducts", arr(List.of(obj("ancolNr", "A-" + s[1] + "-1", "productCode", "P" + s[1]))),
 					"deviceImagesRequired", true, "moistureRequired", true, "selfieRequired", false,
 					"measurementMorning", true, "measurementEvening", true, "consents", consents);
-			studies.put(s[1], new Study(s[0], s[1], List.of(s[3].split(",")), new HashMap<>(), consents, config));
+			studies.put(s[1], new Study(s[0], s[1], s[3].isEmpty() ? List.of() : List.of(s[3].split(",")), new HashMap<>(), consents, config));
 		}
 	}
 
@@ -194,7 +199,8 @@ final class Store {
 		interstitials.add(obj("id", 2L, "priority", 2, "cardOnly", false, "content", obj(
 				"card", obj("callToActionText", obj("en", "Answer", "de", "Antworten"), "interstitialImage", obj("url", ""),
 						"title", obj("en", "Quick survey", "de", "Kurze Umfrage"), "text", obj("en", "One question.", "de", "Eine Frage.")),
-				"modal", null,
+				"modal", obj("interstitialImage", obj("url", ""), "title", obj("en", "Quick survey", "de", "Kurze Umfrage"), "summary", null,
+						"text", obj("en", "One question about your skin.", "de", "Eine Frage zu Ihrer Haut.")),
 				"buttons", arr(List.of(obj("id", 23L, "action", obj("type", "SUBMIT", "actionValue", null), "label", obj("en", "Send", "de", "Senden"), "style", "PRIMARY"))),
 				"questions", arr(List.of(q1)), "questionsTotal", 1)));
 	}
@@ -253,4 +259,10 @@ final class Store {
 	}
 
 	User user(String id) { return usersById.get(id); }
+
+	/** The user with this participant id (stand-in-only endpoints), 404 if there is none. */
+	User participant(String participantId) {
+		return usersById.values().stream().filter(u -> u.participantId.equals(participantId)).findFirst()
+				.orElseThrow(() -> new Http.Error(404, "NOT_FOUND", "no participant"));
+	}
 }

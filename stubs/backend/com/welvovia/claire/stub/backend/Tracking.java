@@ -162,9 +162,7 @@ final class Tracking {
 					u.locations.addAll(ok);
 					return msg();
 				})
-				.on("GET", "stub/participants/{participantId}/locations", q -> q.store.usersById.values().stream()
-						.filter(u -> u.participantId.equals(q.p("participantId"))).findFirst()
-						.orElseThrow(() -> new Error(404, "NOT_FOUND", "no participant")).locations);
+				.on("GET", "stub/participants/{participantId}/locations", q -> q.store.participant(q.p("participantId")).locations);
 	}
 
 	// ---- per-day history ----
@@ -229,7 +227,7 @@ final class Tracking {
 		List<JsonObject> out = new ArrayList<>();
 		Store.Study st = u.studyNumber == null ? null : q.store.studies.get(u.studyNumber);
 		for (Store.Category c : q.store.catalogue) {
-			if (c.studyGroup() && st == null) continue;
+			if (c.studyGroup() && (st == null || st.open())) continue;
 			List<JsonObject> products = new ArrayList<>(c.products());
 			products.addAll(u.customProducts.getOrDefault(c.id(), List.of()));
 			out.add(obj("id", c.id(), "isStudyGroup", c.studyGroup(), "name", c.name(), "priority", c.priority(), "products", products));

@@ -6,8 +6,8 @@ import java.util.regex.Pattern
 class Validators {
     companion object {
 
-        private const val EMAIL_REGEX = ""
-         private const val PASSWORD_REGEX = ""
+        private const val EMAIL_REGEX = "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
+         private const val PASSWORD_REGEX = "(?=.*[A-Za-z])(?=.*\\d)\\S{8,}"
         const val INVITATION_CODE_SKINLY_USER = ""
         const val INVITATION_CODE_INTERNAL_SKINLY_USER = ""
 

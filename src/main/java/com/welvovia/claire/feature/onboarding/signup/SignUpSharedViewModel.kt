@@ -397,11 +397,12 @@ class SignUpSharedViewModel @Inject constructor(
         getCandidateInformation {
             updateSignUpQuestion()
         }
-        // The returned step is the first one built for the Gender flow, whatever the callback
-        // above does later.
+        // The returned step is chosen here, whatever the callback above does later.
         determineSignUpSteps(SignUpStep.Gender)
         shouldSkipValidationOfStudyNumberAndVolunteerNumber = true
-        signUpStep = signUpSteps.first().second
+        // A study participant was invited already and resumes at the first question.
+        if (userPreferences.isParticipatingInStudy) indexSignUpStep = signUpSteps.indexOfFirst { it.second == SignUpStep.Gender }
+        signUpStep = signUpSteps[indexSignUpStep].second
         return signUpStep
     }
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.welvovia.claire.R
 import com.welvovia.claire.core.android.viewBinding
-import com.welvovia.claire.core.android.extensions.navigateSafely
 import com.welvovia.claire.data.measurements.MeasurementPreferences
 import com.welvovia.claire.data.study.StudyRepository
 import com.welvovia.claire.databinding.FragmentRoutineBinding
@@ -64,7 +63,8 @@ class RoutineFragment : Hilt_RoutineFragment(R.layout.fragment_routine) {
                 }
             }
 
-            findNavController().navigateSafely(nextDestination)
+            // navigateSafely takes actions only; the destination id above needs a plain navigate.
+            findNavController().run { if (currentDestination?.id == R.id.routineFragment) navigate(nextDestination) }
         }
     }
 

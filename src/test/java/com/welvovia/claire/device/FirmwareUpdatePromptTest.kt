@@ -1,0 +1,58 @@
+package com.welvovia.claire.device
+
+import android.view.View
+import com.welvovia.claire.activities.MainActivity
+import com.welvovia.claire.R
+import com.welvovia.claire.feature.home.HomeViewModel
+import com.welvovia.claire.testing.Home
+import com.welvovia.claire.testing.TestUser
+import com.welvovia.claire.testing.TrackingHost.model
+import com.welvovia.claire.ui.firmwareupdate.FirmwareUpdateAvailableFragment
+import com.welvovia.claire.ui.home.HomeFragment
+import java.time.OffsetDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** K1: home asks the backend for the device's firmware line and offers the newer version: remind later or skip. */
+@RunWith(RobolectricTestRunner::class)
+class FirmwareUpdatePromptTest {
+    private fun prompt(main: MainActivity): FirmwareUpdateAvailableFragment? =
+        main.supportFragmentManager.findFragmentByTag("firmwareUpdateAvailable") as FirmwareUpdateAvailableFragment?
+
+    private fun answer(main: MainActivity, button: Int) {
+        TestUser.waitFor { prompt(main)?.view != null }
+        prompt(main)!!.requireView().findViewById<View>(button).performClick()
+        TestUser.waitFor { prompt(main) == null }
+    }
+
+    @Test
+    fun remindLaterThenSkipAreKeptAndSkippedVersionIsNotOfferedAgain() {
+        val main = Home.start {
+            Home.registerDevice()
+            Home.app.devicePreferences.firmwareVersion = "3.1.0.0"
+            Home.app.measurementPreferences.shouldShowMeasurementReminder = false
+        }
+        answer(main, R.id.postponeButton)
+        val prefs = Home.app.devicePreferences
+        assertEquals("3.2.0.0", prefs.firmwareUpdateVersion)
+        assertNotNull(prefs.firmwareUpdateReminderTimestamp)
+
+        // The reminder is due: home offers the update again, and the user skips this version.
+        prefs.firmwareUpdateReminderTimestamp = OffsetDateTime.now().minusMinutes(1)
+        val home = Home.current<HomeFragment>(main)!!.model<HomeViewModel>()
+        home.onResume()
+        answer(main, R.id.skipButton)
+        assertEquals("3.2.0.0", prefs.firmwareUpdateVersion)
+        assertNull(prefs.firmwareUpdateReminderTimestamp)
+
+        // Home's check ends with its feature buttons: by then a prompt would have been posted.
+        val buttons = home.featureButtonsInfo.value
+        home.onResume()
+        TestUser.waitFor { home.featureButtonsInfo.value !== buttons }
+        assertNull(prompt(main))
+    }
+}

@@ -1,0 +1,76 @@
+package com.welvovia.claire.onboarding
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.welvovia.claire.ClaireApplication
+import com.welvovia.claire.R
+import com.welvovia.claire.activities.OnboardingActivity
+import com.welvovia.claire.core.utils.models.Gender
+import com.welvovia.claire.feature.onboarding.signup.SignUpSharedViewModel
+import com.welvovia.claire.testing.TestUser
+import com.welvovia.claire.ui.onboarding.signup.SignUpConsentFragment
+import com.welvovia.claire.ui.onboarding.signup.SignUpFinalFragment
+import com.welvovia.claire.ui.onboarding.signup.SignUpFormFragment
+import com.welvovia.claire.ui.onboarding.signup.SignUpFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A7: "Skinly for 2" - a signed-in participant adds a guest account on the same device. */
+@RunWith(RobolectricTestRunner::class)
+class GuestUserTest {
+
+    private fun OnboardingActivity.current(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
+
+    @Test
+    fun a7_guestAnswersTheQuestionsAndGetsAnAccountUnderTheHost() {
+        val hostEmail = TestUser.signedIn()
+        val app = ClaireApplication.getInstance()
+        val intent = OnboardingActivity.newIntent(app).putExtra(OnboardingActivity.PARAM_ONBOARDING_FOR_GUEST_USER, true)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        val vm = ViewModelProvider(activity)[SignUpSharedViewModel::class.java]
+        vm.onContinueButtonClicked() // intro: loads the consents of the guest programme
+        TestUser.waitFor { activity.current() is SignUpFragment }
+        vm.onSpinnerValueChanged("SPINNER_ID_GENDER", Gender.values().filter { it.selectable }.indexOf(Gender.MALE))
+        vm.onContinueButtonClicked()
+        vm.onContinueButtonClicked() // birthday
+        vm.onDialogConfirm()
+        vm.onSpinnerValueChanged("SPINNER_ID_HEIGHT", 180 - 59)
+        vm.onContinueButtonClicked()
+        vm.onSpinnerValueChanged("SPINNER_ID_WEIGHT", 80 - 40)
+        vm.onContinueButtonClicked()
+        repeat(4) { vm.onContinueButtonClicked() } // a man's shaving questions: hair colour, beard style, beard age, frequency
+        TestUser.waitFor { activity.current() is SignUpConsentFragment }
+        vm.onConsentGiven()
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.onConsentGiven()
+        TestUser.waitFor { activity.current() is SignUpFormFragment }
+
+        vm.onCredentialsFirstNameChanged("Bob")
+        vm.onCredentialsLastNameChanged("Guest")
+        vm.onPasswordChanged(TestUser.PASSWORD)
+        // the host's own address is taken: the backend refuses it as an e-mail conflict
+        vm.onEmailChanged(hostEmail)
+        vm.onEmailVerificationChanged(hostEmail)
+        vm.onSignUpClicked()
+        TestUser.waitFor { !vm.signUpFormViewState.value.isBusyWithRegistration }
+        assertEquals(R.string.sign_up_email_conflict_error, vm.signUpFormViewState.value.emailErrorResId)
+
+        val guest = "guest${System.nanoTime()}@example.org"
+        vm.onEmailChanged(guest)
+        vm.onEmailVerificationChanged(guest)
+        vm.onSignUpClicked()
+        TestUser.waitFor(20) { activity.current() is SignUpFinalFragment }
+        // the device stays the host's; the host's account now has a guest (the guest's profile names the host as parent)
+        TestUser.await { app.userRepository.getCommonInfo() }
+        assertEquals("Test", app.userPreferences.firstName)
+        assertEquals(true, app.userPreferences.hasInvitedGuest)
+    }
+}

@@ -1,0 +1,64 @@
+package com.welvovia.claire.settings
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.welvovia.claire.ClaireApplication
+import com.welvovia.claire.activities.FitbitConnectionResultActivity
+import com.welvovia.claire.activities.MainActivity
+import com.welvovia.claire.di.AuthModule
+import com.welvovia.claire.feature.settings.R
+import com.welvovia.claire.testing.StandIns
+import com.welvovia.claire.testing.TestUser
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AccountSettingsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val app = ClaireApplication.getInstance()
+
+    private fun click(id: Int, text: String = app.getString(id)) {
+        rule.onAllNodesWithText(text).onFirst().performClick()
+        rule.waitForIdle()
+    }
+
+    private fun openSettings(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        click(com.welvovia.claire.core.views.R.string.tabbar_profile_title)
+        click(R.string.settings_title)
+        return scenario
+    }
+
+    @Test
+    fun disconnectingFitbitDeletesTheAccountOnTheBackend() {
+        TestUser.signedIn()
+        val auth = AuthModule.fitbitAuthModel
+        val authorize = URL(StandIns.backend.url() + "oauth2/authorize?client_id=${auth.clientId}&response_type=code&redirect_uri=${auth.redirectUri}")
+        val redirect = (authorize.openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        val result = Robolectric.buildActivity(FitbitConnectionResultActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).setup()
+        TestUser.waitFor { app.userPreferences.isConnectedToFitbit }
+        result.pause().stop().destroy()
+        openSettings()
+        click(R.string.fitbit_button_disconnect)
+        // The confirmation dialog's buttons show their text in capitals.
+        click(R.string.fitbit_button_disconnect, app.getString(R.string.fitbit_button_disconnect).uppercase())
+        TestUser.waitFor { !app.userPreferences.isConnectedToFitbit }
+        rule.waitForIdle()
+        rule.onAllNodesWithText(app.getString(R.string.settings_fitbit_connected)).assertCountEquals(0)
+        assertTrue(rule.onAllNodesWithText(app.getString(R.string.settings_fitbit_title)).fetchSemanticsNodes().isNotEmpty())
+    }
+}
