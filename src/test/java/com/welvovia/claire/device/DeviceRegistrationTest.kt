@@ -1,5 +1,7 @@
 package com.welvovia.claire.device
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** C1: a main user without a device number gets the deviceregistration graph in SetupWifiActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,4 +102,20 @@ class DeviceRegistrationTest {
         assertEquals(app.getString(R.string.register_device_invalid_devicenumber), confirmAndReadDialog())
         assertFalse(app.userPreferences.didRegisterDeviceNumber)
     }
+
+    @Test
+    fun anUnreachableBackendShowsServiceNotAvailable() {
+        start()
+        assertTrue(enter(R.id.topWhiteShell, "123456"))
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        click(R.id.confirmButton)
+        TestUser.waitFor { snackbarText() != null }
+        assertEquals(app.getString(R.string.general_service_not_available), snackbarText())
+        assertEquals(R.id.registerDeviceConfirmIdFragment, destination())
+        assertFalse(app.userPreferences.didRegisterDeviceNumber)
+    }
+
+    private fun snackbarText(): String? = activity.findViewById<View>(android.R.id.content).rootView
+        .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 }

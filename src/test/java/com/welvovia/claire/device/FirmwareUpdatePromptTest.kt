@@ -1,14 +1,21 @@
 package com.welvovia.claire.device
 
+import android.os.Looper
 import android.view.View
 import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.R
 import com.welvovia.claire.feature.home.HomeViewModel
+import com.welvovia.claire.data.device.models.FirmwareUpdateStep
+import com.welvovia.claire.feature.firmwareupdate.FirmwareUpdateViewModel
 import com.welvovia.claire.testing.Home
+import com.welvovia.claire.testing.StandIns
+import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
 import com.welvovia.claire.testing.TrackingHost.model
 import com.welvovia.claire.ui.firmwareupdate.FirmwareUpdateAvailableFragment
+import com.welvovia.claire.ui.firmwareupdate.FirmwareUpdateFragment
 import com.welvovia.claire.ui.home.HomeFragment
+import java.time.Duration
 import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** K1: home asks the backend for the device's firmware line and offers the newer version: remind later or skip. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +34,8 @@ class FirmwareUpdatePromptTest {
     private fun answer(main: MainActivity, button: Int) {
         TestUser.waitFor { prompt(main)?.view != null }
         prompt(main)!!.requireView().findViewById<View>(button).performClick()
-        TestUser.waitFor { prompt(main) == null }
+        // The prompt closes itself 100 ms (main-looper time) after "update now" has navigated.
+        TestUser.waitFor(10, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { prompt(main) == null }
     }
 
     @Test
@@ -54,5 +63,22 @@ class FirmwareUpdatePromptTest {
         home.onResume()
         TestUser.waitFor { home.featureButtonsInfo.value !== buttons }
         assertNull(prompt(main))
+    }
+
+    @Test
+    fun updateNowOpensTheFirmwareUpdateOfTheOfferedVersion() {
+        StandIns.device.setFirmwareVersion("3.1.0.0")
+        StandIns.device.setBattery(80, false)
+        val main = Home.start {
+            Home.registerDevice()
+            Home.app.devicePreferences.firmwareVersion = "3.1.0.0"
+            Home.app.measurementPreferences.shouldShowMeasurementReminder = false
+        }
+        answer(main, R.id.startButton)
+        TestUser.waitFor { Home.host(main).navController.currentDestination?.id == R.id.firmwareUpdateFragment }
+        val update = Home.current<FirmwareUpdateFragment>(main)!!.model<FirmwareUpdateViewModel>()
+        val network = TestNetwork.connectWifi(Home.app)
+        TestUser.waitFor(20, { TestNetwork.announce(Home.app, network) }) { update.viewState.value?.updateStep == FirmwareUpdateStep.RESTART_DEVICE }
+        TestUser.waitFor { StandIns.device.firmwareVersion() == "3.2.0.0" }
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.welvovia.claire.activities.MeasurementActivity
+import com.welvovia.claire.activities.SetupWifiActivity
 import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
 import java.time.Duration
@@ -50,5 +51,23 @@ class MainShellTest {
             shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className == MeasurementActivity::class.java.name
         }
         assertFalse(viewModel.isConnectingToSkinlyDevice.value)
+    }
+
+    /** The measure button's order: no device number -> device registration; no Wi-Fi setup -> Wi-Fi setup; only then a connection. */
+    @Test
+    fun measureButtonAsksForWhatIsMissingFirst() {
+        // Registered on the backend, Wi-Fi not set up yet.
+        val main = Home.start { Home.registerDevice(); app.devicePreferences.lastConnectedDeviceId = null }
+        val measure = compose.onNodeWithContentDescription("measurement")
+        // Compose frames run on the main looper's clock.
+        val rounds = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        measure.performClick()
+        TestUser.waitFor(eachRound = rounds) { shadowOf(main).peekNextStartedActivity()?.component?.className == SetupWifiActivity::class.java.name }
+        assertFalse(ViewModelProvider(main)[MainScreenViewModel::class.java].isConnectingToSkinlyDevice.value)
+
+        app.userPreferences.deviceNumber = ""
+        measure.performClick()
+        TestUser.waitFor(eachRound = rounds) { runCatching { compose.onNodeWithText(app.getString(R.string.device_registration_intro_one)).assertExists() }.isSuccess }
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.media.Image
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
@@ -114,6 +115,8 @@ class SelfieTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         TestUser.waitFor { nav.childFragmentManager.primaryNavigationFragment?.view != null }
         val camera = nav.childFragmentManager.primaryNavigationFragment as CreateSelfieFragment
+        val step = { nav.childFragmentManager.primaryNavigationFragment?.view?.findViewById<TextView>(R.id.fragmentToolbar_title)?.text.toString() }
+        assertEquals("1/5", step()) // the selfie counts as the first of the study's steps
 
         // the front camera's capture, handed on as the fragment's capture callback hands it on
         ViewModelProvider(camera)[CreateSelfieViewModel::class.java].recordImage(Capture(jpeg()), camera.cameraSensorRotation, activity)
@@ -121,7 +124,7 @@ class SelfieTest {
         activity.findViewById<View>(R.id.acceptButton).performClick()
 
         // measuring: the device's procedure id names the selfie, which goes to the backend at once
-        assertEquals(R.id.measuringFragment, nav.navController.currentDestination?.id)
+        TestUser.waitFor { nav.navController.currentDestination?.id == R.id.measuringFragment && step() == "2/5" }
         TestUser.waitFor(20, eachRound = idle) { selfies().contains("\"procedureId\"") }
         assertTrue(selfieUploadDir(app).list()!!.isEmpty())
         assertTrue(!File(activity.selfieTempDir(), CreateSelfieViewModel.TEMP_SELFIE_FILE_NAME).exists())

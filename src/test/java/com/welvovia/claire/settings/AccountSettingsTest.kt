@@ -6,6 +6,8 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.welvovia.claire.ClaireApplication
@@ -17,7 +19,9 @@ import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestUser
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,17 +34,44 @@ import org.robolectric.annotation.Config
 class AccountSettingsTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val app = ClaireApplication.getInstance()
+    private val OPEN_PROGRAMME = "73737373"
 
-    private fun click(id: Int, text: String = app.getString(id)) {
-        rule.onAllNodesWithText(text).onFirst().performClick()
+    // Clickable texts, matched as parts and in any case (buttons show capitals); dialog buttons exactly.
+    private fun click(id: Int, text: String = app.getString(id), ignoreCase: Boolean = true) {
+        rule.onAllNodes(hasText(text, substring = true, ignoreCase = ignoreCase) and hasClickAction()).onFirst().performClick()
         rule.waitForIdle()
     }
 
-    private fun openSettings(): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+    private fun shown(id: Int) = rule.onAllNodesWithText(app.getString(id), substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() { scenario?.close() }
+
+    private fun openSettings() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
         click(com.welvovia.claire.core.views.R.string.tabbar_profile_title)
         click(R.string.settings_title)
-        return scenario
+    }
+
+    @Test
+    fun deletingTheAccountFilesAServiceDeskTicket() {
+        // The open programme: the app's code for a user in no study, who manages the account in the app.
+        val email = TestUser.signedIn(OPEN_PROGRAMME)
+        assertFalse(app.userPreferences.isParticipatingInStudy)
+        openSettings()
+        click(R.string.settings_account_title)
+        click(R.string.settings_delete_account_title)
+        click(R.string.general_continue_button)
+        // Capitals: the account settings' entry ("Settings delete account") is still composed under the dialog.
+        click(R.string.delete_account_button, app.getString(R.string.delete_account_button).uppercase(), ignoreCase = false)
+        TestUser.waitFor { URL(StandIns.backend.url() + "stub/tickets").readText().contains("\"raiseOnBehalfOf\":\"$email\"") }
+        rule.waitUntil(10_000) { shown(R.string.delete_account_final_title) }
+        // The last step only closes the dialog, back to the account settings.
+        click(R.string.general_continue_button)
+        assertFalse(shown(R.string.delete_account_final_title))
+        assertTrue(shown(R.string.settings_delete_account_title))
     }
 
     @Test
@@ -55,7 +86,7 @@ class AccountSettingsTest {
         openSettings()
         click(R.string.fitbit_button_disconnect)
         // The confirmation dialog's buttons show their text in capitals.
-        click(R.string.fitbit_button_disconnect, app.getString(R.string.fitbit_button_disconnect).uppercase())
+        click(R.string.fitbit_button_disconnect, app.getString(R.string.fitbit_button_disconnect).uppercase(), ignoreCase = false)
         TestUser.waitFor { !app.userPreferences.isConnectedToFitbit }
         rule.waitForIdle()
         rule.onAllNodesWithText(app.getString(R.string.settings_fitbit_connected)).assertCountEquals(0)

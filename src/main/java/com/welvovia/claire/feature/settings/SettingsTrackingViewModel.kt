@@ -692,12 +692,12 @@ class SettingsTrackingViewModel @Inject constructor(
                         dermatitisRepository.toggleTracking()
                     }
                 }
-                if (trackingType == TrackingType.ALLERGY && allergyRepository.hasEnabledTracking) {
-                    checkAllergySettings()
-                }
                 // Inverts the local flag for the toggled type; the other options are left
                 // unchanged.
                 updateTrackingOptions(trackingType)
+                if (trackingType == TrackingType.ALLERGY && allergyRepository.hasEnabledTracking) {
+                    checkAllergySettings()
+                }
                 // success callback
                 onSuccess?.invoke()
                 // Cleared last, so the dialog stays up and the screen stays busy until the

@@ -170,6 +170,7 @@ class TechnicalInformationViewModel @Inject constructor(
                             if (showCertificatesInfo) {
                                 val certificatesInfo = getCertificatesInfo()
                                 _firmwareInformation.value = _firmwareInformation.value.copy(
+                                    showCertificatesInfo = true,
                                     certificatesInfo = DeviceSyncState.Value(
                                         certificatesInfo
                                     )

@@ -152,7 +152,7 @@ class RegisterDeviceConfirmIdFragment : Hilt_RegisterDeviceConfirmIdFragment(R.l
     /**
      * The event carries no value; each emission shows one snackbar.
      */
-    private val registeringDeviceFailed = Observer<Void> {
+    private val registeringDeviceFailed = Observer<Void?> {
         Snackbar.make(
             requireActivity().contentView,
             requireActivity().getString(R.string.general_service_not_available),

@@ -1,0 +1,46 @@
+package com.welvovia.claire.home
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.welvovia.claire.R
+import com.welvovia.claire.testing.Home
+import com.welvovia.claire.testing.StandIns
+import com.welvovia.claire.testing.TestNetwork
+import com.welvovia.claire.testing.TestUser
+import com.welvovia.claire.ui.exploration.ExplorationModeFragment
+import com.welvovia.claire.ui.home.DeviceNotReadyFragment
+import com.welvovia.claire.ui.home.HomeFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** B4: without Wi-Fi the device cannot be reached: home explains it; the retry, once the phone is on Wi-Fi, goes on to exploration mode. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceNotReadyTest {
+    @Test
+    fun noWifiIsExplainedAndTheRetryConnects() {
+        StandIns.device
+        val main = Home.start("73737373") { Home.registerDevice() }
+        val network = TestNetwork.connectWifi(Home.app)
+        val rounds = { TestNetwork.announce(Home.app, network); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val connectivity = shadowOf(Home.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        TestUser.waitFor { Home.current<HomeFragment>(main)?.view?.findViewById<View>(R.id.explorationModeButton)?.isVisible == true }
+
+        connectivity.setDefaultNetworkActive(false)
+        Home.current<HomeFragment>(main)!!.requireView().findViewById<View>(R.id.explorationModeButton).performClick()
+        TestUser.waitFor(10, rounds) { Home.current<DeviceNotReadyFragment>(main)?.view != null }
+        val view = Home.current<DeviceNotReadyFragment>(main)!!.requireView()
+        assertEquals(Home.app.getString(R.string.not_connected_to_wifi_title), view.findViewById<TextView>(R.id.errorTitle).text.toString())
+
+        connectivity.setDefaultNetworkActive(true)
+        view.findViewById<View>(R.id.centerActionButton).performClick()
+        TestUser.waitFor(20, rounds) { Home.current<ExplorationModeFragment>(main)?.view != null }
+    }
+}

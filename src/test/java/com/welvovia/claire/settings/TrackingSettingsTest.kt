@@ -1,0 +1,141 @@
+package com.welvovia.claire.settings
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import com.welvovia.claire.ClaireApplication
+import com.welvovia.claire.activities.MainActivity
+import com.welvovia.claire.feature.settings.R
+import com.welvovia.claire.testing.TestUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** L6, L8 and the Compose half of L7: Profile -> Settings -> Tracking features, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class TrackingSettingsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val app = ClaireApplication.getInstance()
+
+    private fun text(id: Int) = app.getString(id)
+
+    // Texts are matched as parts and in any case: buttons and headings show them in capitals.
+    private fun click(text: String, ignoreCase: Boolean = true) {
+        rule.onAllNodesWithText(text, substring = true, ignoreCase = ignoreCase).onFirst().performClick()
+        rule.waitForIdle()
+    }
+
+    /** Clicks the [nth] switch that follows a tracking option's title (the rows' nodes share one parent). */
+    private fun clickSwitchOf(title: Int, nth: Int = 0) {
+        val label = rule.onAllNodesWithText(text(title), useUnmergedTree = true).fetchSemanticsNodes().first()
+        val row = label.parent!!.children
+        val switch = row.drop(row.indexOfFirst { it.id == label.id }).filter { SemanticsActions.OnClick in it.config }[nth]
+        rule.onAllNodes(SemanticsMatcher("switch") { it.id == switch.id }, useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() { scenario?.close() }
+
+    private fun openTrackingFeatures() {
+        TestUser.signedIn()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        click(text(com.welvovia.claire.core.views.R.string.tabbar_profile_title))
+        click(text(R.string.settings_title))
+        click(text(R.string.settings_tracking_features_title))
+        settled()
+    }
+
+    /** Waits until the screen is not busy (no progress indicator): on resume it may switch off allergy tracking without allergens. */
+    private fun settled() = rule.waitUntil(10_000) {
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
+    }
+
+    private fun commonInfo() = TestUser.await { app.userRepository.getCommonInfo() }!!
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Switches an option and confirms its dialog (buttons in capitals); returns whether that enabled it. */
+    private fun toggle(title: Int, enable: Int, disable: Int): Boolean {
+        clickSwitchOf(title)
+        val enabling = shown(text(enable).uppercase())
+        click(text(if (enabling) enable else disable).uppercase(), ignoreCase = false)
+        return enabling
+    }
+
+    @Test
+    fun switchingMoodTrackingReachesTheBackend() {
+        openTrackingFeatures()
+        val mood = R.string.settings_mood_tracking_title
+        val enabled = toggle(mood, R.string.settings_mood_tracking_enable_button, R.string.settings_mood_tracking_disable_button)
+        TestUser.waitFor { commonInfo().moodTrackingSettings?.isEnabled == enabled }
+        assertEquals(!enabled, toggle(mood, R.string.settings_mood_tracking_enable_button, R.string.settings_mood_tracking_disable_button))
+        TestUser.waitFor { commonInfo().moodTrackingSettings?.isEnabled == !enabled }
+    }
+
+    @Test
+    fun partOfTheMeasurementFlagReachesTheBackend() {
+        openTrackingFeatures()
+        val mood = R.string.settings_mood_tracking_title
+        if (!toggle(mood, R.string.settings_mood_tracking_enable_button, R.string.settings_mood_tracking_disable_button)) {
+            settled()
+            toggle(mood, R.string.settings_mood_tracking_enable_button, R.string.settings_mood_tracking_disable_button)
+        }
+        TestUser.waitFor { commonInfo().moodTrackingSettings?.isEnabled == true }
+        settled()
+        val before = commonInfo().moodTrackingSettings!!.withSkinMeasures
+        // An enabled option shows a second switch: "part of the measurement" (no confirmation).
+        clickSwitchOf(mood, nth = 1)
+        TestUser.waitFor { commonInfo().moodTrackingSettings?.withSkinMeasures == !before }
+        assertEquals(true, commonInfo().moodTrackingSettings?.isEnabled)
+    }
+
+    @Test
+    fun enablingAllergyTrackingAsksForTheAllergens() {
+        openTrackingFeatures()
+        val allergy = R.string.settings_allergy_tracking_title
+        if (!toggle(allergy, R.string.settings_allergy_tracking_enable_button, R.string.settings_allergy_tracking_disable_button)) {
+            TestUser.waitFor { commonInfo().allergyTrackingSettings?.isEnabled == false }
+            toggle(allergy, R.string.settings_allergy_tracking_enable_button, R.string.settings_allergy_tracking_disable_button)
+        }
+        // Without stored allergens the allergen selection opens over the tracking features.
+        rule.waitUntil(10_000) { shown("Birch") }
+        click("Birch")
+        click(text(com.welvovia.claire.R.string.allergy_save))
+        TestUser.waitFor { commonInfo().allergyTrackingSettings?.allergies.orEmpty().flatMap { it.items }.any { it.isSelected } }
+        val settings = commonInfo().allergyTrackingSettings!!
+        assertTrue(settings.isEnabled)
+        assertEquals(listOf("Birch"), settings.allergies.flatMap { it.items }.filter { it.isSelected }.map { it.name })
+        assertFalse(shown("Birch"))
+    }
+
+    @Test
+    fun cycleTrackingIsSwitchedOffDirectlyButOnThroughItsQuestions() {
+        openTrackingFeatures()
+        val cycle = R.string.cycle_tracking_section_label
+        clickSwitchOf(cycle)
+        if (shown(text(R.string.disable_cycle_tracking_button).uppercase())) {
+            click(text(R.string.disable_cycle_tracking_button).uppercase(), ignoreCase = false)
+            TestUser.waitFor { commonInfo().ovulationSettings?.enabled == false }
+            clickSwitchOf(cycle)
+        }
+        // Switching it on asks the female-health questions first (the ovulation dialog of the profile graph).
+        assertTrue(shown(text(R.string.hormone_status_question)))
+        assertEquals(false, commonInfo().ovulationSettings?.enabled == true)
+    }
+}
