@@ -39,19 +39,25 @@ class SignUpJobsTest {
 
     private fun mails(email: String) = URL(StandIns.backend.url() + "stub/mails?email=$email").readText()
 
-    private fun checksum(code: String) = (0..9).first { Validators.validateCheckSum(code, it) }
-
-    @Test
-    fun a5_newUserSignsUpWithInvitationAndVolunteerCode() {
+    /** Welcome -> sign up -> the invitation [code] accepted: the volunteer-code screen. */
+    private fun invitedBy(code: String): Pair<OnboardingActivity, SignUpSharedViewModel> {
         StandIns.backend
         TestNetwork.connectWifi(app)
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.signUpButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val vm = ViewModelProvider(activity)[SignUpSharedViewModel::class.java]
-        vm.onInvitationCodeChanged("4711")
+        vm.onInvitationCodeChanged(code)
         vm.onContinueButtonClicked()
         TestUser.waitFor { activity.current() is VolunteerCodeFragment }
+        return activity to vm
+    }
+
+    private fun checksum(code: String) = (0..9).first { Validators.validateCheckSum(code, it) }
+
+    @Test
+    fun a5_newUserSignsUpWithInvitationAndVolunteerCode() {
+        val (activity, vm) = invitedBy("4711")
         vm.onVolunteerCodeChanged("100002")
         vm.onChecksumChanged("${checksum("4711")}${checksum("100002")}")
         vm.onContinueButtonClicked()
@@ -100,15 +106,7 @@ class SignUpJobsTest {
 
     @Test
     fun a5_volunteerCodeRules() {
-        StandIns.backend
-        TestNetwork.connectWifi(app)
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.signUpButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val vm = ViewModelProvider(activity)[SignUpSharedViewModel::class.java]
-        vm.onInvitationCodeChanged("4712")
-        vm.onContinueButtonClicked()
-        TestUser.waitFor { activity.current() is VolunteerCodeFragment }
+        val (activity, vm) = invitedBy("4712")
         // each check digit is refused on its own: the first belongs to the invitation code, the second to the volunteer id
         vm.onVolunteerCodeChanged("200001")
         vm.onChecksumChanged("${(checksum("4712") + 1) % 10}${checksum("200001")}")

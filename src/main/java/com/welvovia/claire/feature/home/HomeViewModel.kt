@@ -101,7 +101,7 @@ class HomeViewModel @Inject constructor(
     val showAddHighlightsButton = MutableLiveData(false)
     val skinCardHighlights = MutableLiveData<List<SkinSectionParameter>>()
     val viewState = MutableLiveData<HomeViewState>()
-    var errorState: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    var errorState: SingleLiveEvent<Throwable?> = SingleLiveEvent()
     val isMeasuringAvailable = MutableLiveData(getShowMeasuringButton())
     val isProductUsageAvailable = MutableLiveData(getShowProductUsageButton())
     val isCycleTrackingAvailable = MutableLiveData(getShowCycleTrackingButton())
@@ -386,7 +386,7 @@ class HomeViewModel @Inject constructor(
                         achievementRepository.saveAchievements(achievements.map { it.id })
                     }
                 } else {
-                    navigateToAchievement.call()
+                    navigateToAchievement.value = Unit
                 }
             } catch (t: Throwable) {
                 Log.error(t)
@@ -660,7 +660,7 @@ class HomeViewModel @Inject constructor(
         val helper = CertificatesHelper(fileLoader)
 
         if (deviceRepository.shouldUploadCertificate(helper)) {
-            updateCertificatesNeeded.call()
+            updateCertificatesNeeded.value = Unit
         }
     }
 
@@ -668,7 +668,7 @@ class HomeViewModel @Inject constructor(
         // Without a completed device setup, only the registration alert is shown and no discovery
         // starts.
         if (!devicePreferences.isDeviceSetupComplete) {
-            showDeviceRegistrationAlert.call()
+            showDeviceRegistrationAlert.value = Unit
             return
         }
 
