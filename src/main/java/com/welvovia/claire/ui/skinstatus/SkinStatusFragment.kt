@@ -282,10 +282,9 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
         skinParameterAdapter = SkinParameterAdapter(
             { position, itemView, skinSectionParameter ->
                 if (skinSectionParameter.id != null && skinSectionParameter.isHistoryAvailable == true && userPreferences.isCardHistoryAvailable) {
-                    navigateToSkinCardHistory(
-                        position,
-                        skinParameterAdapter.skinSectionParameters.filter { it.isHistoryAvailable == true }.sortedWith(SkinStatusFragmentOnViewCreated7InvokeInlinedSortedBy1()).toTypedArray(),
-                    )
+                    val cards = skinParameterAdapter.skinSectionParameters.filter { it.isHistoryAvailable == true }.sortedWith(SkinStatusFragmentOnViewCreated7InvokeInlinedSortedBy1()).toTypedArray()
+                    // The pager holds only the cards with history, so the tapped card's place among them is passed.
+                    navigateToSkinCardHistory(cards.indexOf(skinSectionParameter), cards)
                 } else {
                     val layoutManager = binding.skinParamsRecyclerview.layoutManager
                     // Only scroll the view if it is not already visible
