@@ -53,9 +53,9 @@ class MainShellTest {
         assertFalse(viewModel.isConnectingToSkinlyDevice.value)
     }
 
-    /** The measure button's order: no device number -> device registration; no Wi-Fi setup -> Wi-Fi setup; only then a connection. */
+    /** The measure button's order: a device number but no Wi-Fi setup -> Wi-Fi setup, no connection (no number: device/ComposeDeviceRegistrationTest). */
     @Test
-    fun measureButtonAsksForWhatIsMissingFirst() {
+    fun measureButtonAsksForWifiSetupBeforeConnecting() {
         // Registered on the backend, Wi-Fi not set up yet.
         val main = Home.start { Home.registerDevice(); app.devicePreferences.lastConnectedDeviceId = null }
         val measure = compose.onNodeWithContentDescription("measurement")
@@ -65,9 +65,5 @@ class MainShellTest {
         measure.performClick()
         TestUser.waitFor(eachRound = rounds) { shadowOf(main).peekNextStartedActivity()?.component?.className == SetupWifiActivity::class.java.name }
         assertFalse(ViewModelProvider(main)[MainScreenViewModel::class.java].isConnectingToSkinlyDevice.value)
-
-        app.userPreferences.deviceNumber = ""
-        measure.performClick()
-        TestUser.waitFor(eachRound = rounds) { runCatching { compose.onNodeWithText(app.getString(R.string.device_registration_intro_one)).assertExists() }.isSuccess }
     }
 }

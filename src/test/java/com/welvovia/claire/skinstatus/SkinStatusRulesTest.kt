@@ -2,6 +2,9 @@ package com.welvovia.claire.skinstatus
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -12,9 +15,12 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.core.utils.HistoryGraphPeriod
+import com.welvovia.claire.feature.skinstatus.SkinCardHistoryViewModel
 import com.welvovia.claire.feature.skinstatus.SkinStatusViewModel
 import com.welvovia.claire.testing.Home
+import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestUser
+import com.welvovia.claire.ui.skinstatus.SkinCardHistoryFragment
 import com.welvovia.claire.ui.skinstatus.SkinCardHistoryTabFragment
 import com.welvovia.claire.ui.skinstatus.SkinCardHistoryTabFragmentArgs
 import com.welvovia.claire.ui.skinstatus.SkinParameterAdapter
@@ -22,6 +28,8 @@ import com.welvovia.claire.ui.skinstatus.SkinReportFragment
 import com.welvovia.claire.ui.skinstatus.SkinStatusFragment
 import com.welvovia.claire.utilities.extensions.unparcel
 import java.time.LocalDate
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -130,5 +138,48 @@ class SkinStatusRulesTest {
         val cards = SkinCardHistoryTabFragmentArgs.fromBundle(tabs.requireArguments()).cards.map { it.unparcel().id }
         assertEquals(listOf(7, 9, 10), cards)
         assertEquals(9, cards[tabs.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem])
+    }
+
+    /**
+     * A card's year view: the graph spans 53 weeks up to the last value, with 12 month labels; back is allowed while the
+     * shown year starts after the account's registration, forward only to the current year, and a past year without
+     * measurements still shows its bounds.
+     */
+    @Test
+    fun cardYearViewIsBoundedByRegistrationAndTheCurrentYear() {
+        TestUser.signedIn()
+        Home.measure(*Array(5) { mapOf("wrinkles_eye" to 60.0 + it) })
+        val aging = page(0)
+        val host = aging.requireParentFragment().requireParentFragment() as NavHostFragment
+        row(aging.requireView().findViewById(R.id.skinParamsRecyclerview), 0).performClick()
+        TestUser.waitFor { (host.childFragmentManager.primaryNavigationFragment as? SkinCardHistoryTabFragment)?.childFragmentManager?.fragments?.any { it is SkinCardHistoryFragment && it.isResumed } == true }
+        val card = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is SkinCardHistoryFragment }
+        val viewModel = ViewModelProvider(card)[SkinCardHistoryViewModel::class.java]
+        val view = card.requireView()
+        val back = view.findViewById<View>(R.id.timeInPeriodBackButton)
+        val forward = view.findViewById<View>(R.id.timeInPeriodForwardButton)
+        fun shown() = viewModel.skinCardHistory.value?.let { it.first.historyGraphPeriod to it.first.periodOffset }
+        TestUser.waitFor { shown() == (HistoryGraphPeriod.WEEK to 0L) }
+        // Registered two years ago at the backend, so the app's own refreshes keep that date.
+        val created = URL(StandIns.backend.url() + "stub/participants/${Home.app.userPreferences.participantId}/created?date=${LocalDate.now().minusYears(2)}")
+            .openConnection() as HttpURLConnection
+        created.requestMethod = "POST"
+        assertEquals(200, created.responseCode)
+        TestUser.await { Home.app.userRepository.getCommonInfo() }
+
+        view.findViewById<View>(R.id.yearButton).performClick()
+        TestUser.waitFor { shown() == (HistoryGraphPeriod.YEAR to 0L) && viewModel.isLoading.value?.isLoading == false }
+        val last = viewModel.skinCardHistory.value!!.second.historyGraphValues!!.maxOf { it.timestamp }
+        val graph = view.findViewById<CombinedChart>(R.id.parameterGraph)
+        assertEquals(last.minusWeeks(53).toInstant().toEpochMilli().toFloat(), graph.xAxis.axisMinimum)
+        assertEquals(12, view.findViewById<ViewGroup>(R.id.graphLabels).children.count { it is TextView })
+        assertEquals(true to false, back.isEnabled to forward.isEnabled)
+
+        back.performClick()
+        TestUser.waitFor { shown() == (HistoryGraphPeriod.YEAR to -1L) && viewModel.isLoading.value?.isLoading == false }
+        assertEquals(listOf<Any>(), viewModel.skinCardHistory.value!!.second.historyGraphValues!!)
+        assertEquals(false to true, back.isEnabled to forward.isEnabled) // this year began before the registration
+        forward.performClick()
+        TestUser.waitFor { shown() == (HistoryGraphPeriod.YEAR to 0L) }
     }
 }

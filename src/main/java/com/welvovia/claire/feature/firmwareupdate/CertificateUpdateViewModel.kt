@@ -193,7 +193,8 @@ class CertificateUpdateViewModel @Inject constructor(
                 // device reconnected
                 when (currentStep) {
                     CertificateUpdateStep.CONNECT_TO_DEVICE -> {
-                        proceedWithUpdate(activity)
+                        // A low battery ended the job above: no certificate is touched.
+                        if (it !is BatteryInsufficientException) proceedWithUpdate(activity)
                     }
                     CertificateUpdateStep.DELETE_CERTIFICATES,
                     CertificateUpdateStep.UPLOAD_CERTIFICATE,
