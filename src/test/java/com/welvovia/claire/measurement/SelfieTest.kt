@@ -125,8 +125,8 @@ class SelfieTest {
 
         // measuring: the device's procedure id names the selfie, which goes to the backend at once
         TestUser.waitFor { nav.navController.currentDestination?.id == R.id.measuringFragment && step() == "2/5" }
-        TestUser.waitFor(20, eachRound = idle) { selfies().contains("\"procedureId\"") }
-        assertTrue(selfieUploadDir(app).list()!!.isEmpty())
+        // the upload file is deleted once the backend has answered
+        TestUser.waitFor(20, eachRound = idle) { selfies().contains("\"procedureId\"") && selfieUploadDir(app).list()!!.isEmpty() }
         assertTrue(!File(activity.selfieTempDir(), CreateSelfieViewModel.TEMP_SELFIE_FILE_NAME).exists())
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
