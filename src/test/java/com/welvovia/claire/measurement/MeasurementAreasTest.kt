@@ -17,6 +17,7 @@ import com.welvovia.claire.data.study.Step
 import com.welvovia.claire.data.study.StudyConfiguration
 import com.welvovia.claire.data.study.StudyMeasurementScheme
 import com.welvovia.claire.feature.home.DeviceNotReadyViewModel
+import com.welvovia.claire.testing.Home
 import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
@@ -52,17 +53,8 @@ class MeasurementAreasTest {
         val byId = study.studyMeasurementScheme.steps.associateBy { it.area.id }
         val steps = areaIds.mapIndexed { i, id -> Step(i, byId.getValue(id).area) }.reversed()
         app.appPreferences.setObject("STUDY_CONFIGURATION", study.copy(studyMeasurementScheme = StudyMeasurementScheme(steps), selfieRequired = false))
-        app.userPreferences.deviceNumber = StandIns.DEVICE_ID
         app.measurementPreferences.measurementFlow = MeasurementFlow.SIMPLIFIED
-        app.devicePreferences.lastConnectedDeviceId = DeviceId("CLAIRE-" + StandIns.DEVICE_ID)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).create().get()
-        val extras = MutableCreationExtras(launch.defaultViewModelCreationExtras).apply {
-            set(DEFAULT_ARGS_KEY, Bundle().apply { putSerializable("deviceDiscoveryStartingPoint", DeviceDiscoveryStartingPoint.MEASUREMENT) })
-        }
-        val vm = ViewModelProvider.create(launch.viewModelStore, launch.defaultViewModelProviderFactory, extras)[DeviceNotReadyViewModel::class.java]
-        vm.connectToClaireDevice()
-        TestUser.waitFor(15) { TestNetwork.announce(app, network); vm.deviceConnectedResult.value != null }
-        assertTrue(vm.deviceConnectedResult.value!!.isConnected)
+        Home.connectDevice(network)
 
         val measurement = Robolectric.buildActivity(MeasurementActivity::class.java, MeasurementActivity.newIntent(app)).setup().get()
         val nav = (measurement.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -14,6 +14,7 @@ import com.welvovia.claire.data.device.wificonnectivity.DeviceId
 import com.welvovia.claire.data.measurements.MeasurementFlow
 import com.welvovia.claire.data.device.models.DeviceDiscoveryStartingPoint
 import com.welvovia.claire.feature.home.DeviceNotReadyViewModel
+import com.welvovia.claire.testing.Home
 import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
@@ -39,17 +40,8 @@ class MeasurementTest {
         TestUser.signedIn()
         val app = ClaireApplication.getInstance()
         val network = TestNetwork.connectWifi(app)
-        app.userPreferences.deviceNumber = StandIns.DEVICE_ID
         app.measurementPreferences.measurementFlow = MeasurementFlow.SIMPLIFIED
-        app.devicePreferences.lastConnectedDeviceId = DeviceId("CLAIRE-" + StandIns.DEVICE_ID)
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java).create().get()
-        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
-            set(DEFAULT_ARGS_KEY, Bundle().apply { putSerializable("deviceDiscoveryStartingPoint", DeviceDiscoveryStartingPoint.MEASUREMENT) })
-        }
-        val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[DeviceNotReadyViewModel::class.java]
-        vm.connectToClaireDevice()
-        TestUser.waitFor(15) { TestNetwork.announce(app, network); vm.deviceConnectedResult.value != null }
-        assertTrue(vm.deviceConnectedResult.value!!.isConnected)
+        Home.connectDevice(network)
         val measurement = Robolectric.buildActivity(MeasurementActivity::class.java).setup().get()
         val host = measurement.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val end = System.currentTimeMillis() + 20_000

@@ -1,6 +1,13 @@
 package com.welvovia.claire.testing
 
 import android.os.Looper
+import android.net.Network
+import android.os.Bundle
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import com.welvovia.claire.data.device.models.DeviceDiscoveryStartingPoint
+import com.welvovia.claire.feature.home.DeviceNotReadyViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
@@ -56,5 +63,19 @@ object Home {
             check(c.responseCode == 200) { "measurement refused: ${c.responseCode}" }
         }
         TestUser.await { app.userRepository.getCommonInfo() }
+    }
+
+    /** The device stand-in connected as the app connects before a measurement (its number and last device known). */
+    fun connectDevice(network: Network) {
+        app.userPreferences.deviceNumber = StandIns.DEVICE_ID
+        app.devicePreferences.lastConnectedDeviceId = DeviceId("CLAIRE-" + StandIns.DEVICE_ID)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).create().get()
+        val extras = MutableCreationExtras(launch.defaultViewModelCreationExtras).apply {
+            set(DEFAULT_ARGS_KEY, Bundle().apply { putSerializable("deviceDiscoveryStartingPoint", DeviceDiscoveryStartingPoint.MEASUREMENT) })
+        }
+        val vm = ViewModelProvider.create(launch.viewModelStore, launch.defaultViewModelProviderFactory, extras)[DeviceNotReadyViewModel::class.java]
+        vm.connectToClaireDevice()
+        TestUser.waitFor(15) { TestNetwork.announce(app, network); vm.deviceConnectedResult.value != null }
+        check(vm.deviceConnectedResult.value!!.isConnected) { "the device stand-in did not connect" }
     }
 }
