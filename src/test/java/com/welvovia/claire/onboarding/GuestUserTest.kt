@@ -1,6 +1,14 @@
 package com.welvovia.claire.onboarding
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +24,7 @@ import com.welvovia.claire.ui.onboarding.signup.SignUpFormFragment
 import com.welvovia.claire.ui.onboarding.signup.SignUpFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 /** A7: "Skinly for 2" - a signed-in participant adds a guest account on the same device. */
 @RunWith(RobolectricTestRunner::class)
 class GuestUserTest {
+
+    @get:Rule val compose = createEmptyComposeRule()
 
     private fun OnboardingActivity.current(): Fragment =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
@@ -38,7 +49,12 @@ class GuestUserTest {
         val vm = ViewModelProvider(activity)[SignUpSharedViewModel::class.java]
         vm.onContinueButtonClicked() // intro: loads the consents of the guest programme
         TestUser.waitFor { activity.current() is SignUpFragment }
-        vm.onSpinnerValueChanged("SPINNER_ID_GENDER", Gender.values().filter { it.selectable }.indexOf(Gender.MALE))
+        // the gender dropdown, opened and its option tapped as a user does
+        compose.onNodeWithText(app.getString(R.string.sign_up_female)).performClick()
+        val male = app.getString(R.string.sign_up_male)
+        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(isDialog())).performScrollToNode(hasText(male))
+        compose.onNodeWithText(male).performClick()
+        compose.waitForIdle()
         vm.onContinueButtonClicked()
         vm.onContinueButtonClicked() // birthday
         vm.onDialogConfirm()
@@ -72,5 +88,8 @@ class GuestUserTest {
         TestUser.await { app.userRepository.getCommonInfo() }
         assertEquals("Test", app.userPreferences.firstName)
         assertEquals(true, app.userPreferences.hasInvitedGuest)
+        // the guest's own profile holds the gender chosen in the dropdown
+        TestUser.await { app.authenticator.signOut(); app.authenticator.signIn(guest, TestUser.PASSWORD); app.userRepository.getCommonInfo() }
+        assertEquals(Gender.MALE, app.userPreferences.gender)
     }
 }

@@ -2,6 +2,16 @@ package com.welvovia.claire.onboarding
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -31,6 +41,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +53,16 @@ import org.robolectric.Shadows.shadowOf
 class ResumeJobsTest {
 
     private val app get() = ClaireApplication.getInstance()
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Opens the dropdown that shows [shown] and taps [choice] in its list, scrolled to it as a user scrolls. */
+    private fun pick(shown: String, choice: String) {
+        compose.onAllNodesWithText(shown).onFirst().performClick()
+        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(isDialog())).performScrollToNode(hasText(choice))
+        compose.onNodeWithText(choice).performClick()
+        compose.waitForIdle()
+    }
 
     private fun OnboardingActivity.current(): Fragment =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
@@ -116,9 +137,9 @@ class ResumeJobsTest {
         vm.onContinueButtonClicked() // birthday: asks to confirm the age
         TestUser.waitFor { vm.dialogConfirmation.value?.messageResId == R.string.confirmation_age }
         vm.onDialogConfirm()
-        vm.onSpinnerValueChanged("SPINNER_ID_HEIGHT", 170 - 59)
+        pick("160", "170")
         vm.onContinueButtonClicked() // 170 cm: no confirmation
-        vm.onSpinnerValueChanged("SPINNER_ID_WEIGHT", 65 - 40)
+        pick("70", "65")
         vm.onContinueButtonClicked() // weight ends a female participant's profile: the account is updated
         TestUser.waitFor(20) { activity.current() is GpsRegistrationFragment }
         TestUser.await { app.userRepository.getCommonInfo() }

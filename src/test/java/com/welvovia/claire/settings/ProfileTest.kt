@@ -1,5 +1,6 @@
 package com.welvovia.claire.settings
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,12 +72,27 @@ class ProfileTest {
 
     @Test
     fun logOutReturnsToOnboarding() {
-        val scenario = openProfile()
-        click(R.string.profile_logout)
-        TestUser.waitFor { !app.authenticator.isSignedIn() }
-        scenario.onActivity { activity ->
-            assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // an exception that no thread catches ends the app's process on a phone
+        val uncaught = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        try {
+            val scenario = openProfile()
+            click(R.string.profile_logout)
+            TestUser.waitFor { !app.authenticator.isSignedIn() }
+            var next: Intent? = null
+            scenario.onActivity { activity -> next = shadowOf(activity).nextStartedActivity }
+            assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
+            assertFalse(app.authenticator.isSignedIn())
+            // onboarding opens; the profile refresh the home screen runs in the background comes after the sign-out
+            Robolectric.buildActivity(OnboardingActivity::class.java, next).setup()
+            assertTrue(TestUser.await { runCatching { app.userRepository.getCommonInfo() } }.isFailure)
+            // the request's OkHttp thread ends its work just after handing the failure back
+            val end = System.currentTimeMillis() + 1000
+            while (synchronized(uncaught) { uncaught.isEmpty() } && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertEquals(emptyList<Throwable>(), synchronized(uncaught) { uncaught.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
         }
-        assertFalse(app.authenticator.isSignedIn())
     }
 }

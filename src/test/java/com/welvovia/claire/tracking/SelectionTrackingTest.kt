@@ -1,7 +1,16 @@
 package com.welvovia.claire.tracking
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
+import com.welvovia.claire.core.utils.models.BeardStyle
 import com.welvovia.claire.data.shaving.models.ShavingMoment
 import com.welvovia.claire.data.shaving.models.ShavingSkinReaction
 import com.welvovia.claire.data.shaving.models.ShavingSkinTension
@@ -17,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SelectionTrackingTest {
     private val app get() = ClaireApplication.getInstance()
+
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun chosenAllergenIsStored() {
@@ -50,12 +62,22 @@ class SelectionTrackingTest {
         assertFalse(vm.isContinueButtonEnabled.value)
         vm.onSkinTensionChanged(ShavingSkinTension.MEDIUM)
         assertTrue(vm.isContinueButtonEnabled.value)
+        // the beard style dropdown, scrolled to, opened and its option tapped as a user does
+        val none = app.getString(R.string.beard_style_none)
+        val stubble = app.getString(R.string.beard_style_stubble)
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(none))
+        compose.onNodeWithText(none).performClick()
+        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(isDialog())).performScrollToNode(hasText(stubble))
+        compose.onNodeWithText(stubble).performClick()
+        TestUser.waitFor { vm.beardStyleSpinner.value.indexSelected == BeardStyle.STUBBLE.value }
         vm.onContinueButtonClicked()
         TestUser.waitFor { vm.isFinished.value }
+        TestUser.await { app.userRepository.getCommonInfo() } // the beard style as the backend keeps it
         val again = TrackingHost.open(R.id.shavingTrackingFragment2, signIn = false, graphId = R.navigation.measurement)
             .model<ShavingTrackingViewModel>()
         TestUser.waitFor { again.stateShavingWay.value.any { it.isActive } }
         assertEquals(ShavingWay.WET.value, again.stateShavingWay.value.single { it.isActive }.id)
+        assertEquals(BeardStyle.STUBBLE.value, again.beardStyleSpinner.value.indexSelected)
     }
 
     @Test

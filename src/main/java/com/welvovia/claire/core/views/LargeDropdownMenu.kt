@@ -70,7 +70,9 @@ fun <T> LargeDropdownMenu(
     selectedIndex: Int = -1,
     onItemSelected: (Int, T) -> Unit,
     selectedItemToString: (T) -> String = { it.toString() },
-    drawItem: @Composable (T, Boolean, Boolean, () -> Unit) -> Unit = { _, _, _, _ -> }
+    drawItem: @Composable (T, Boolean, Boolean, () -> Unit) -> Unit = { item, selected, enabled, onClick ->
+        LargeDropdownMenuItem(text = selectedItemToString(item), selected = selected, enabled = enabled, onClick = onClick)
+    }
 ) {
     var isDropdownExpanded by remember { mutableStateOf(false) }
 

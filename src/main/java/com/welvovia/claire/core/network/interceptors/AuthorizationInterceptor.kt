@@ -1,5 +1,7 @@
 package com.welvovia.claire.core.network.interceptors
 
+import android.accounts.AuthenticatorException
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -7,7 +9,8 @@ import okhttp3.Response
 /**
  * Fills the empty "Authorization: " header a service method declares with "<type> <token>". A
  * request without that header goes out as it is. With [onlyBaseUrl], only requests to [baseUrl]
- * get the token. A 401 for a request that carried a token calls [onUnauthenticated].
+ * get the token. A 401 for a request that carried a token calls [onUnauthenticated]. Without an
+ * account (after a sign-out) the request fails with an [IOException].
  */
 class AuthorizationInterceptor(
     private val baseUrl: String,
@@ -27,8 +30,11 @@ class AuthorizationInterceptor(
         val request = chain.request()
         if (request.header(HEADER) == null) return chain.proceed(request)
 
-        val token = if (!onlyBaseUrl || request.url.toString().startsWith(baseUrl))
-            runBlocking { getAuthToken() } else null
+        val token = try {
+            if (!onlyBaseUrl || request.url.toString().startsWith(baseUrl)) runBlocking { getAuthToken() } else null
+        } catch (e: AuthenticatorException) {
+            throw IOException(e)
+        }
         val builder = request.newBuilder().removeHeader(HEADER)
         if (token.isNullOrBlank()) return chain.proceed(builder.build())
 
