@@ -9,13 +9,14 @@ import com.welvovia.claire.ClaireFirebaseMessagingService
 import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.testing.TestUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job N2: a new push token goes to the backend, a push message is shown as a notification. */
+/** Job N2: a new push token goes to the backend, a push message is shown as a notification with the app's image. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
     private val app get() = ClaireApplication.getInstance()
@@ -37,6 +38,7 @@ class PushMessagesTest {
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("New results", shadowOf(shown).contentTitle)
         assertEquals("Your skin report is ready", shadowOf(shown).contentText)
+        assertNotNull(shown.getLargeIcon()) // the app's notification image
         val opens = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
     }

@@ -4,14 +4,17 @@ import com.welvovia.claire.testing.Home
 import androidx.recyclerview.widget.RecyclerView
 import com.welvovia.claire.R
 import com.welvovia.claire.ui.home.HomeFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.welvovia.claire.testing.TestUser
 import android.widget.TextView
 
-/** B2: the home tab shows what the backend stand-in holds for the signed-in user. */
+/** B2: the home tab shows what the backend stand-in holds for the signed-in user, with the day of the last measurement. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
     @Test
@@ -25,5 +28,8 @@ class HomeDashboardTest {
         TestUser.waitFor { interstitials.adapter?.itemCount == 2 }
         val count = view.findViewById<TextView>(R.id.numberOfMeasurementsThisWeek)
         TestUser.waitFor { count.text.toString() == app.getString(R.string.home_measurement_subtitle, 1) }
+        // The last measurement, today's, is the last sync.
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        assertTrue(view.findViewById<TextView>(R.id.latestSyncTextView).text.toString().startsWith(app.getString(R.string.home_latest_sync_text, today)))
     }
 }

@@ -6,8 +6,10 @@ import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.activities.LaunchActivity
 import com.welvovia.claire.data.interstitials.InterstitialAnswer
 import com.welvovia.claire.data.interstitials.InterstitialEvent
+import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +41,9 @@ class InterstitialSendingTest {
         TestNetwork.connectWifi(app)
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         TestUser.waitFor { !repository.shouldSendAnswers && !repository.shouldSendEvents }
-        // The backend now holds both: it offers neither interstitial again.
-        assertEquals(emptyList<Long>(), TestUser.await { repository.getInterstitials() }.map { it.id })
+        // The backend now holds both: it offers the card no more, and the survey, whose other two questions are open, has the answer.
+        assertEquals(listOf(2L), TestUser.await { repository.getInterstitials() }.map { it.id })
+        val held = URL(StandIns.backend.url() + "stub/participants/${app.userPreferences.participantId}/interstitials").readText()
+        assertTrue(held, held.contains("\"buttons\":[21,23]"))
     }
 }

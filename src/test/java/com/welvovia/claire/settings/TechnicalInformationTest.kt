@@ -12,6 +12,8 @@ import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L9: Profile -> Settings -> Technical information connects to the device stand-in and shows what it reports (certificates: support group only). */
+/** L9: Profile -> Settings -> Technical information connects to the device stand-in and shows what it reports (certificates: support group only) and the last synced measurement's day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class TechnicalInformationTest {
@@ -50,8 +52,10 @@ class TechnicalInformationTest {
 
     @Test
     fun showsTheFirmwareAndBatteryTheDeviceReports() {
-        openTechInfo()
+        openTechInfo { Home.measure() }
         rule.onAllNodesWithText(StandIns.device.firmwareVersion()).onFirst().assertExists()
+        // The last synced measurement: today's.
+        TestUser.waitFor { shown(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))) }
         rule.onAllNodesWithText(app.userPreferences.deviceNumber!!).onFirst().assertExists()
         // The device's certificates are for the support group only.
         assertFalse(shown(app.getString(R.string.app_info_certificates_info)))

@@ -195,7 +195,7 @@ final class Skin {
 		Store.Study st = u.studyNumber == null ? null : q.store.studies.get(u.studyNumber);
 		LocalDate start = st != null ? LocalDate.parse(s(st.config(), "startDate")) : u.created.toLocalDate();
 		Measurement last = u.measurements.isEmpty() ? null : u.measurements.get(u.measurements.size() - 1);
-		return obj("created", u.created.toLocalDate().toString(), "lastMeasureTs", last == null ? null : last.measuredAt().toInstant().toEpochMilli(),
+		return obj("created", u.created.toLocalDate().toString(), "lastMeasureTs", last == null ? null : last.measuredAt().toEpochSecond(),
 				"dayOfStudy", ChronoUnit.DAYS.between(start, today) + 1, "measurementInfo", list,
 				"userActivityInfo", obj("activityPercentage", pct, "userActivityLevel", "user_activity_level_" + (pct < 30 ? "low" : pct < 70 ? "medium" : "high")),
 				"useSimplifiedMeasurement", false);

@@ -190,19 +190,25 @@ final class Store {
 						obj("id", 11L, "action", obj("type", "SCREEN", "actionValue", "SETTINGS"), "label", obj("en", "Settings", "de", "Einstellungen"), "style", "PRIMARY"),
 						obj("id", 12L, "action", obj("type", "DISMISS", "actionValue", null), "label", obj("en", "Close", "de", "Schliessen"), "style", "SECONDARY"))),
 				"questions", null, "questionsTotal", null)));
-		JsonObject q1 = obj("id", "q1", "isFirst", true, "isLast", true, "linkId", "q1", "nextLinkId", null, "questionNumber", 1,
+		JsonObject q1 = obj("id", "q1", "isFirst", true, "isLast", false, "linkId", "q1", "nextLinkId", "q2", "questionNumber", 1,
 				"questionType", "SINGLE_CHOICE", "rangedAnswer", null, "interstitialImage", null,
 				"singleQuestion", obj("en", "How does your skin feel today?", "de", "Wie fuehlt sich Ihre Haut heute an?"),
 				"answers", arr(List.of(
 						obj("id", 21L, "action", obj("type", "OPTION", "actionValue", null), "label", obj("en", "Dry", "de", "Trocken")),
 						obj("id", 22L, "action", obj("type", "OPTION", "actionValue", null), "label", obj("en", "Normal", "de", "Normal")))));
+		JsonObject q2 = obj("id", "q2", "isFirst", false, "isLast", false, "linkId", "q2", "nextLinkId", "q3", "questionNumber", 2,
+				"questionType", "RATING", "rangedAnswer", obj("id", "r2", "dataType", "INTEGER", "minValue", 1, "maxValue", 5), "interstitialImage", null,
+				"singleQuestion", obj("en", "How do you rate your skin today?", "de", "Wie bewerten Sie Ihre Haut heute?"), "answers", new JsonArray());
+		JsonObject q3 = obj("id", "q3", "isFirst", false, "isLast", true, "linkId", "q3", "nextLinkId", null, "questionNumber", 3,
+				"questionType", "INPUT", "rangedAnswer", obj("id", "r3", "dataType", "TEXT", "minLength", 1, "maxLength", 100), "interstitialImage", null,
+				"singleQuestion", obj("en", "What would you like to tell us?", "de", "Was moechten Sie uns sagen?"), "answers", new JsonArray());
 		interstitials.add(obj("id", 2L, "priority", 2, "cardOnly", false, "content", obj(
 				"card", obj("callToActionText", obj("en", "Answer", "de", "Antworten"), "interstitialImage", obj("url", ""),
-						"title", obj("en", "Quick survey", "de", "Kurze Umfrage"), "text", obj("en", "One question.", "de", "Eine Frage.")),
+						"title", obj("en", "Quick survey", "de", "Kurze Umfrage"), "text", obj("en", "Three questions.", "de", "Drei Fragen.")),
 				"modal", obj("interstitialImage", obj("url", ""), "title", obj("en", "Quick survey", "de", "Kurze Umfrage"), "summary", null,
-						"text", obj("en", "One question about your skin.", "de", "Eine Frage zu Ihrer Haut.")),
+						"text", obj("en", "Three questions about your skin.", "de", "Drei Fragen zu Ihrer Haut.")),
 				"buttons", arr(List.of(obj("id", 23L, "action", obj("type", "SUBMIT", "actionValue", null), "label", obj("en", "Send", "de", "Senden"), "style", "PRIMARY"))),
-				"questions", arr(List.of(q1)), "questionsTotal", 1)));
+				"questions", arr(List.of(q1, q2, q3)), "questionsTotal", 3)));
 	}
 
 	private void seedFirmware() {

@@ -128,7 +128,7 @@ final class Tracking {
 					List<JsonObject> open = new ArrayList<>();
 					for (JsonObject i : q.store.interstitials) {
 						JsonObject st = u.interstitialState.get(i.get("id").getAsLong());
-						if (st == null || !(st.has("answers") || "DISCARD_CARD".equals(s(st, "eventType")))) open.add(i);
+						if (st == null || !(answered(i, st) || "DISCARD_CARD".equals(s(st, "eventType")))) open.add(i);
 					}
 					return data(open);
 				})
@@ -143,7 +143,7 @@ final class Tracking {
 					String t = s(q.obj(), "eventType");
 					if (!"DISCARD_CARD".equals(t) && !"MODAL_SHOWN".equals(t)) throw new Error(400, "INVALID_EVENT", "unknown event " + t);
 					JsonObject st = state(q);
-					if ("DISCARD_CARD".equals(s(st, "eventType")) || st.has("answers")) throw new Error(406, "INTERSTITIAL_CLOSED", "already closed");
+					if ("DISCARD_CARD".equals(s(st, "eventType")) || answered(interstitial(q), st)) throw new Error(406, "INTERSTITIAL_CLOSED", "already closed");
 					st.addProperty("eventType", t);
 					return msg();
 				})
@@ -162,7 +162,8 @@ final class Tracking {
 					u.locations.addAll(ok);
 					return msg();
 				})
-				.on("GET", "stub/participants/{participantId}/locations", q -> q.store.participant(q.p("participantId")).locations);
+				.on("GET", "stub/participants/{participantId}/locations", q -> q.store.participant(q.p("participantId")).locations)
+				.on("GET", "stub/participants/{participantId}/interstitials", q -> q.store.participant(q.p("participantId")).interstitialState);
 	}
 
 	// ---- per-day history ----
@@ -336,8 +337,34 @@ final class Tracking {
 		if (o.has("buttons")) for (JsonElement bt : o.getAsJsonArray("buttons"))
 			if (!valid.contains(bt.getAsLong())) throw new Error(406, "INVALID_ANSWER", "button " + bt + " is not part of interstitial");
 		JsonObject st = state(q);
-		if (st.has("answers")) throw new Error(406, "ALREADY_ANSWERED", "already answered");
-		st.add("answers", o);
+		if (!st.has("answers")) st.add("answers", new JsonObject());
+		String question = questionOf(content, o);
+		if (st.getAsJsonObject("answers").has(question)) throw new Error(406, "ALREADY_ANSWERED", "already answered");
+		st.getAsJsonObject("answers").add(question, o);
 		return msg();
+	}
+
+	/** The id of the survey question an answer is for (by its buttons or ranged answers); "" for the interstitial's own buttons. */
+	private static String questionOf(JsonObject content, JsonObject o) {
+		if (content.has("questions") && content.get("questions").isJsonArray())
+			for (JsonElement qu : content.getAsJsonArray("questions")) {
+				JsonObject qo = qu.getAsJsonObject();
+				if (o.has("buttons")) for (JsonElement a : qo.getAsJsonArray("answers"))
+					if (o.getAsJsonArray("buttons").contains(a.getAsJsonObject().get("id"))) return s(qo, "id");
+				if (o.has("rangeSelectionAnswers") && qo.get("rangedAnswer") instanceof JsonObject r)
+					for (JsonElement a : o.getAsJsonArray("rangeSelectionAnswers"))
+						if (s(r, "id").equals(s(a.getAsJsonObject(), "rangeSelectionId"))) return s(qo, "id");
+			}
+		return "";
+	}
+
+	/** A survey is answered once each of its questions is; any other interstitial by its one answer. */
+	private static boolean answered(JsonObject i, JsonObject st) {
+		if (!st.has("answers")) return false;
+		JsonElement questions = i.getAsJsonObject("content").get("questions");
+		if (questions == null || !questions.isJsonArray()) return true;
+		for (JsonElement qu : questions.getAsJsonArray())
+			if (!st.getAsJsonObject("answers").has(s(qu.getAsJsonObject(), "id"))) return false;
+		return true;
 	}
 }

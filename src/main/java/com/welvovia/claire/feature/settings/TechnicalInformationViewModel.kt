@@ -95,17 +95,17 @@ class TechnicalInformationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val info = measurementRepository.getMeasurementsInfo()
-                _appInformation.value = _appInformation.value.apply {
+                _appInformation.value = _appInformation.value.copy(
                     // A null info or missing timestamp gives InvalidResult; any thrown error gives
                     // ConnectionNeeded.
                     lastSyncedMeasurement = info?.lastMeasureTs?.let { timestamp ->
                         BackendSyncState.Value(timestamp)
                     } ?: BackendSyncState.InvalidResult()
-                }
+                )
             } catch (t: Throwable) {
-                _appInformation.value = _appInformation.value.apply {
+                _appInformation.value = _appInformation.value.copy(
                     lastSyncedMeasurement = BackendSyncState.ConnectionNeeded()
-                }
+                )
             }
         }
     }

@@ -328,10 +328,9 @@ class InterstitialFragment : Hilt_InterstitialFragment(R.layout.fragment_interst
 
     private val isInputValidObserver = Observer<InputValid> {
         if (it.isValid) {
-            // This expects an INPUT question's SurveyTextInputView in the container. first()
-            // throws if none has been added.
-            val input = binding.answersContainer.children.first { it is SurveyTextInputView } as SurveyTextInputView
-            input.inputErrorMessage = ""
+            // Only an INPUT question has a SurveyTextInputView in the container.
+            val input = binding.answersContainer.children.firstOrNull { it is SurveyTextInputView } as SurveyTextInputView?
+            input?.inputErrorMessage = ""
         }
         it.type?.let { type ->
             val label = when (type) {
