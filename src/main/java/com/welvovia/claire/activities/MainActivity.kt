@@ -45,7 +45,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     private val measurementResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         Log.d("TEST", "ActivityResult: $result")
-        result.resultCode
+        if (result.resultCode == MeasurementActivity.RESULT_RETRY) mainScreenViewModel.startMeasurement()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,19 +5,16 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.SetupWifiActivity
 import com.welvovia.claire.feature.registerdevice.RegisterDeviceNumberLocation
-import com.welvovia.claire.feature.registerdevice.RegisterDeviceSharedViewModel
 import com.welvovia.claire.testing.Home
 import com.welvovia.claire.testing.TestUser
 import org.junit.Assert.assertEquals
@@ -44,17 +41,20 @@ class ComposeDeviceRegistrationTest {
         compose.onNodeWithContentDescription("measurement").performClick()
         compose.onNodeWithText(app.getString(R.string.device_registration_intro_one)).assertExists()
         next()
-        val model = ViewModelProvider(main)[RegisterDeviceSharedViewModel::class.java]
-        model.onDeviceNumberLocationClick(RegisterDeviceNumberLocation.TopWhiteShell)
+        // The location options are rows of pictures without words, in the order of RegisterDeviceNumberLocation:
+        // the second is the number on the bottom gray base, which has 4 digits.
+        val options = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription))
+        options[RegisterDeviceNumberLocation.BottomGrayBase.ordinal].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         next()
-        val number = (100000 + System.nanoTime() % 900000).toString()
+        val number = (1000 + System.nanoTime() % 9000).toString()
         compose.onNode(hasSetTextAction()).performTextInput(number)
         next()
         next()
         TestUser.waitFor { app.userPreferences.didRegisterDeviceNumber }
-        // The success card's only button goes on to Wi-Fi setup (the measure button is the other Role.Button).
-        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasClickAction() and !hasContentDescription("measurement")).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The success card's button goes on to Wi-Fi setup.
+        next()
         val started = shadowOf(main).nextStartedActivityForResult?.intent ?: shadowOf(main).nextStartedActivity
         assertEquals(SetupWifiActivity::class.java.name, started.component?.className)
         app.userPreferences.deviceNumber = null

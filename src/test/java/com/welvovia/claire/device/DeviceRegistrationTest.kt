@@ -98,7 +98,7 @@ class DeviceRegistrationTest {
         click(R.id.continueButton)
         assertEquals(app.getString(R.string.register_device_error_participant), confirmAndReadDialog())
         click(R.id.fragmentToolbar_back_button)
-        assertTrue(enter(R.id.bottomGrayBase, "1234"))
+        assertTrue(enter(R.id.bottomGrayBase, "0999"))
         assertEquals(app.getString(R.string.register_device_invalid_devicenumber), confirmAndReadDialog())
         assertFalse(app.userPreferences.didRegisterDeviceNumber)
     }

@@ -2,6 +2,7 @@ package com.welvovia.claire.device
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.R
 import com.welvovia.claire.feature.home.HomeViewModel
@@ -33,7 +34,10 @@ class FirmwareUpdatePromptTest {
 
     private fun answer(main: MainActivity, button: Int) {
         TestUser.waitFor { prompt(main)?.view != null }
-        prompt(main)!!.requireView().findViewById<View>(button).performClick()
+        val view = prompt(main)!!.requireView()
+        assertEquals(Home.app.getString(R.string.firmware_update_available_title), view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(Home.app.getString(R.string.firmware_update_sub_message), view.findViewById<TextView>(R.id.subtitle).text.toString())
+        view.findViewById<View>(button).performClick()
         // The prompt closes itself 100 ms (main-looper time) after "update now" has navigated.
         TestUser.waitFor(10, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { prompt(main) == null }
     }

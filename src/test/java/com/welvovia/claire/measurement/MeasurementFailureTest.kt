@@ -1,6 +1,10 @@
 package com.welvovia.claire.measurement
 
 import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -8,17 +12,23 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
+import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.activities.MeasurementActivity
 import com.welvovia.claire.data.device.wificonnectivity.DeviceShutDownException
 import com.welvovia.claire.data.device.wificonnectivity.ShutdownReason
 import com.welvovia.claire.data.device.wificonnectivity.TimeoutException
 import com.welvovia.claire.data.measurements.MeasurementFlow
 import com.welvovia.claire.feature.measurement.MeasuringViewModel
+import com.welvovia.claire.testing.Home
+import com.welvovia.claire.testing.StandIns
+import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
+import java.time.Duration
 import java.net.SocketTimeoutException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,11 +36,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * D6: a failed measurement shows the screen of its failure type; retry hands MeasurementActivity.RESULT_RETRY back.
+ * D6: a failed measurement shows the screen of its failure type; its retry connects again and measures again.
  * And when leaving the app cancels a measurement.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeasurementFailureTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app get() = ClaireApplication.getInstance()
 
     private fun open(flow: MeasurementFlow): Pair<MeasurementActivity, NavController> {
@@ -41,19 +52,42 @@ class MeasurementFailureTest {
         return activity to host.navController
     }
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test
-    fun measuringWithoutAConnectedDeviceFailsAndRetryAsksForANewMeasurement() {
-        // no device connected: the client's I/O fails at the live preview
-        val (activity, nav) = open(MeasurementFlow.SIMPLIFIED)
-        TestUser.waitFor { nav.currentDestination?.id == R.id.measurementFailedFragment && activity.findViewById<View>(R.id.actionButton) != null }
-        assertEquals(activity.getString(R.string.measurement_protocol_error_title), activity.text(R.id.errorTitle))
-        val retry = activity.findViewById<View>(R.id.actionButton)
+    fun aFailedMeasurementsRetryConnectsAndMeasuresAgain() {
+        StandIns.device
+        TestUser.signedIn()
+        Home.registerDevice()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
+        val network = TestNetwork.connectWifi(app)
+        val rounds = { TestNetwork.announce(app, network); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        compose.onNodeWithContentDescription("measurement").performClick()
+        val measuring = { shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className == MeasurementActivity::class.java.name }
+        TestUser.waitFor(20, eachRound = rounds, condition = measuring)
+        val first = shadowOf(main).nextStartedActivityForResult
+        home.pause()
+        // the device is busy with a transfer to its cloud and refuses the measurement
+        StandIns.device.setCloudTransferBusy(true)
+        val failed = Robolectric.buildActivity(MeasurementActivity::class.java, first.intent).setup().get()
+        val failedNav = (failed.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        TestUser.waitFor(20, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { failedNav.currentDestination?.id == R.id.measurementFailedFragment && failed.findViewById<View>(R.id.actionButton) != null }
+        StandIns.device.setCloudTransferBusy(false)
+        val retry = failed.findViewById<View>(R.id.actionButton)
         assertEquals(View.VISIBLE, retry.visibility)
         retry.performClick()
-        assertEquals(MeasurementActivity.RESULT_RETRY, shadowOf(activity).resultCode)
-        assertTrue(activity.isFinishing)
+        assertTrue(failed.isFinishing)
+        home.resume()
+        shadowOf(main).receiveResult(first.intent, shadowOf(failed).resultCode, shadowOf(failed).resultIntent)
+
+        // the main screen connects again and starts a new measurement, which measures every area
+        TestUser.waitFor(20, eachRound = rounds, condition = measuring)
+        home.pause()
+        app.measurementPreferences.measurementFlow = MeasurementFlow.SIMPLIFIED // the backend's flow without instructions
+        val again = Robolectric.buildActivity(MeasurementActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val nav = (again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        TestUser.waitFor(30, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { nav.currentDestination?.id != R.id.measuringFragment }
+        val name = nav.currentDestination?.displayName.orEmpty()
+        assertTrue(name, name.endsWith("guidedMeasurementCompletedFragment") || name.endsWith("TrackingFragment2"))
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.welvovia.claire.tracking
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.Button
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -20,6 +22,7 @@ import com.welvovia.claire.feature.tracking.productusage.AddProductSharedViewMod
 import com.welvovia.claire.testing.TestUser
 import com.welvovia.claire.ui.barcodescanner.BarcodeScannerFragment
 import com.welvovia.claire.ui.productusage.AddProductFragment
+import com.welvovia.claire.ui.productusage.AddProductPhotoFragment
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +89,12 @@ class AddProductTest {
         activity.findViewById<Button>(R.id.submitButton).performClick()
         TestUser.waitFor { shared.finished.value != null }
         assertEquals(AddProductFinishedState.Failed.UploadFailed, shared.finished.value)
+
+        // The photo screen opens its camera (under Robolectric it gets no frames) and goes back to the form.
+        activity.findViewById<View>(R.id.imageButtonProductGroup).performClick()
+        TestUser.waitFor { (activity.current() as? AddProductPhotoFragment)?.view != null && ProcessCameraProvider.getInstance(app).isDone }
+        activity.findViewById<View>(R.id.backButton).performClick()
+        TestUser.waitFor { activity.current() is AddProductFragment }
 
         val jpeg = ByteArrayOutputStream().also {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)

@@ -302,7 +302,7 @@ final class Accounts {
 		if (!n.matches("\\d+")) status = "NON_NUMERICAL_DEVICE_NUMBER";
 		else if (n.equals(u.participantId)) status = "DEVICE_NUMBER_EQUAL_PARTICIPANT_ID";
 		else if (n.equals(Store.BDF_POSTAL_CODE)) status = "DEVICE_NUMBER_EQUAL_POST_INDEX_OF_BDF";
-		else if (n.length() < 5 || Long.parseLong(n) < 10000) status = "DEVICE_NUMBER_IS_IN_FORBIDDEN_NUMBER_RANGE";
+		else if (n.length() < 4 || Long.parseLong(n) < 1000) status = "DEVICE_NUMBER_IS_IN_FORBIDDEN_NUMBER_RANGE";
 		else for (User x : q.store.usersById.values()) if (x != u && n.equals(x.deviceNumber)) status = "INVALID_NUMBER";
 		if (status != null) throw new Error(400, status, "device number refused");
 		u.deviceNumber = n;

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,6 +21,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.views.theme.SkinlyTheme
@@ -74,7 +76,7 @@ fun RegisterDeviceSuccessScreen(
                     elevation = 8.dp
                 ) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        Button(onClick = { onContinueClicked() }) {}
+                        Button(onClick = { onContinueClicked() }) { Text(stringResource(R.string.general_continue_button)) }
                     }
                 }
                 Spacer(modifier = Modifier.weight(1F))
