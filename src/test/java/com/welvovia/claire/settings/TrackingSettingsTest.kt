@@ -1,13 +1,20 @@
 package com.welvovia.claire.settings
 
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.activities.MainActivity
@@ -21,9 +28,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** L6, L8 and the Compose half of L7: Profile -> Settings -> Tracking features, against the backend stand-in. */
+/** L6 (with the sleep and step goals), L8 and the Compose half of L7: Profile -> Settings -> Tracking features, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class TrackingSettingsTest {
@@ -52,8 +60,9 @@ class TrackingSettingsTest {
     @After
     fun close() { scenario?.close() }
 
-    private fun openTrackingFeatures() {
+    private fun openTrackingFeatures(beforeLaunch: () -> Unit = {}) {
         TestUser.signedIn()
+        beforeLaunch()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         click(text(com.welvovia.claire.core.views.R.string.tabbar_profile_title))
         click(text(R.string.settings_title))
@@ -76,6 +85,34 @@ class TrackingSettingsTest {
         val enabling = shown(text(enable).uppercase())
         click(text(if (enabling) enable else disable).uppercase(), ignoreCase = false)
         return enabling
+    }
+
+    /** Taps the [nth] goal button; the picker [title] opens, its third value is picked as its wheel picks, Save taps; returns that value. */
+    private fun pickGoal(nth: Int, title: Int): Int {
+        rule.onAllNodesWithText(text(R.string.settings_sleep_goal_edit_button), ignoreCase = true)[nth].performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText(text(title), ignoreCase = true).assertIsDisplayed()
+        lateinit var picker: NumberPicker
+        scenario!!.onActivity { picker = it.window.decorView.pickers().single() }
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(picker, 2, true)
+        rule.onNodeWithText(text(R.string.general_save), ignoreCase = true).assertIsDisplayed()
+        click(text(R.string.general_save))
+        return picker.displayedValues[2].substringBefore(' ').toInt()
+    }
+
+    private fun View.pickers(): List<NumberPicker> =
+        if (this is NumberPicker) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.pickers() }?.toList().orEmpty()
+
+    @Test
+    fun goalsPickedInThePickerReachTheBackend() {
+        openTrackingFeatures { shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION) }
+        clickSwitchOf(R.string.settings_steps_tracking_title) // sleep tracking is on from the start, step tracking is switched on
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.settings_sleep_goal_edit_button), ignoreCase = true).fetchSemanticsNodes().size == 2 }
+        val sleepGoal = pickGoal(0, R.string.sleep_goal_hours_title)
+        TestUser.waitFor { commonInfo().sleepSettings?.sleepGoalHours == sleepGoal }
+        val stepGoal = pickGoal(1, R.string.step_goal_title)
+        TestUser.waitFor { commonInfo().stepSettings?.stepsGoal == stepGoal }
     }
 
     @Test

@@ -1,45 +1,62 @@
 package com.welvovia.claire.skinstatus
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.MainActivity
-import com.welvovia.claire.feature.skinstatus.SkinCardFavoritesViewModel
+import com.welvovia.claire.testing.Home
 import com.welvovia.claire.testing.TestUser
+import com.welvovia.claire.ui.home.HomeFragment
 import com.welvovia.claire.ui.skinstatus.SkinCardFavoritesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SkinCardFavoritesTest {
 
-    private fun open(home: NavHostFragment): SkinCardFavoritesViewModel {
-        home.navController.navigate(R.id.action_homeFragment_to_skinCardFavoritesFragment)
-        TestUser.waitFor { home.childFragmentManager.primaryNavigationFragment is SkinCardFavoritesFragment }
-        return ViewModelProvider(home.childFragmentManager.primaryNavigationFragment!!)[SkinCardFavoritesViewModel::class.java]
+    /** The row at [position], scrolled into view as a user scrolls to it. */
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        TestUser.waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** E4: a highlight switched on from home and saved reaches the backend, and comes back enabled. */
+    private fun label(row: View) = row.findViewById<TextView>(R.id.labelTextView).text.toString()
+
+    /** E4: favourites ticked in the list by taps and saved come back on home as its highlights. */
     @Test
-    fun savedFavouriteReachesTheBackend() {
-        TestUser.signedIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestUser.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragment_container_view_home) != null }
-        val home = main.supportFragmentManager.findFragmentById(R.id.fragment_container_view_home) as NavHostFragment
-        val viewModel = open(home)
-        val fragment = home.childFragmentManager.primaryNavigationFragment!!
-        TestUser.waitFor { viewModel.favoriteParameters.value!!.size == 16 }
-        assertEquals(4, viewModel.favoriteParameters.value!!.count { it.isEnabled }) // the backend's default
-        viewModel.modifyParameter(6, true)
-        fragment.requireView().findViewById<android.view.View>(R.id.saveButton).performClick()
-        TestUser.waitFor { home.childFragmentManager.primaryNavigationFragment !is SkinCardFavoritesFragment } // saved: back home
-        val reopened = open(home)
-        TestUser.waitFor { reopened.favoriteParameters.value!!.size == 16 }
-        assertTrue(reopened.favoriteParameters.value!![6].isEnabled)
-        assertEquals(5, reopened.favoriteParameters.value!!.count { it.isEnabled })
+    fun savedFavouritesBecomeHomeHighlights() {
+        val measured = listOf("moisture_face", "sebum_cheek", "sebum_forehead", "porphyrin_cheek", "redness_cheek")
+        // five steady measurements unlock the highlights (for the open programme: a study's participant sees none before
+        // accepting its consents; its rewards already seen); steady middle values, so that no card stands out by its trend or level
+        val main: MainActivity = Home.start("73737373") {
+            Home.measure(*Array(5) { measured.associateWith { 50.0 } })
+            TestUser.await { Home.app.achievementRepository.saveAchievements(listOf("MEASUREMENTS_1", "MEASUREMENTS_5")) }
+        }
+        TestUser.waitFor { Home.current<HomeFragment>(main)?.view?.findViewById<View>(R.id.editHighlightsButton)?.isShown == true }
+        Home.current<HomeFragment>(main)!!.requireView().findViewById<View>(R.id.editHighlightsButton).performClick()
+        TestUser.waitFor { Home.current<SkinCardFavoritesFragment>(main)?.view != null }
+        val screen = Home.current<SkinCardFavoritesFragment>(main)!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.favoritesRecyclerView)
+        TestUser.waitFor { list.adapter!!.itemCount == 16 && list.childCount > 0 }
+        // the first four are the default favourites, more than the three the list allows: two off, then one more on
+        for (position in listOf(0, 2, 13)) {
+            val switch = list.row(position).findViewById<SwitchCompat>(R.id.highlightSwitch)
+            assertTrue(switch.isShown && switch.isEnabled)
+            switch.performClick()
+            TestUser.waitFor { true }
+        }
+        val chosen = (0 until 16).mapNotNull { list.row(it).takeIf { row -> row.findViewById<SwitchCompat>(R.id.highlightSwitch).isChecked }?.let(::label) }
+        assertEquals(listOf("Oiliness (cheek)", "Impurities (cheek)", "Redness (cheek)"), chosen)
+        screen.findViewById<View>(R.id.saveButton).performClick()
+        TestUser.waitFor { Home.current<HomeFragment>(main)?.view?.findViewById<RecyclerView>(R.id.highlightsRecyclerview)?.adapter?.itemCount == 3 }
+        val highlights = Home.current<HomeFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.highlightsRecyclerview)
+        assertTrue(highlights.isShown)
+        assertEquals(chosen, (0 until 3).map { label(highlights.row(it)) })
     }
 }

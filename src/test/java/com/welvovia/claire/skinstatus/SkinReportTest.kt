@@ -96,5 +96,14 @@ class SkinReportTest {
         val viewModel = ViewModelProvider(card)[SkinCardHistoryViewModel::class.java]
         TestUser.waitFor { viewModel.skinCardHistory.value != null }
         assertEquals(76, viewModel.skinCardHistory.value!!.second.numberValue)
+        // each comparison button of the card shows once (the row is swiped through, as it shows one button at a time here)
+        val general = card.requireView().findViewById<View>(R.id.cardComparisonsGeneral).findViewById<RecyclerView>(R.id.comparisonRecyclerView)
+        val buttons = (0 until general.adapter!!.itemCount).map { position ->
+            general.scrollToPosition(position)
+            general.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            general.layout(0, 0, 1080, 400)
+            general.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.comparisonTextView).text.toString()
+        }
+        assertEquals(listOf(card.getString(R.string.skinreport_compare_average), card.getString(R.string.skinreport_compare_top_users)), buttons)
     }
 }

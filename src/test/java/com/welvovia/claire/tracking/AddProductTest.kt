@@ -3,6 +3,13 @@ package com.welvovia.claire.tracking
 import android.Manifest
 import android.graphics.Bitmap
 import android.widget.Button
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -18,11 +25,13 @@ import com.welvovia.claire.core.auth.FeatureType
 import com.welvovia.claire.feature.tracking.productusage.AddProductFinishedState
 import com.welvovia.claire.feature.tracking.productusage.AddProductSharedViewModel
 import com.welvovia.claire.testing.TestUser
+import com.welvovia.claire.testing.TrackingHost
 import com.welvovia.claire.ui.barcodescanner.BarcodeScannerFragment
 import com.welvovia.claire.ui.productusage.AddProductFragment
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +69,26 @@ class AddProductTest {
 
     private fun groupGtins() = TestUser.await { app.productUsageRepository.getProducts() }!!
         .single { it.id == 1 }.products.orEmpty()
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** A participant of study 4713, which lacks the PRODUCT_PHOTO feature, taps a section's add button in product usage and meets the scanner. */
+    @Test
+    fun studyWithoutPhotoFeatureOffersTheScanner() {
+        TestUser.signedIn("4713")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val usage = TrackingHost.open(R.id.productUsageFragment, signIn = false)
+        // the add button is the only button that shows neither a text nor a description
+        val addButtons = compose.onAllNodes(SemanticsMatcher("add product") {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        })
+        compose.waitUntil(10_000) { addButtons.fetchSemanticsNodes().isNotEmpty() }
+        addButtons.onFirst().performClick()
+        compose.waitForIdle()
+        val started = shadowOf(usage.requireActivity()).nextStartedActivityForResult.intent
+        val activity = Robolectric.buildActivity(AddProductActivity::class.java, started).setup().get()
+        assertTrue(activity.current() is BarcodeScannerFragment)
+    }
 
     @Test
     fun scannedBarcodeIsLookedUpAndAdded() {

@@ -379,6 +379,7 @@ final class Accounts {
 		List<JsonObject> features = new ArrayList<>();
 		int done = u.measurements.size();
 		for (String f : Skin.FEATURES) {
+			if (f.equals("PRODUCT_PHOTO") && Store.SCANNER_STUDY.equals(u.studyNumber)) continue;
 			int req = f.equals("REPORTS") ? 3 : f.equals("HIGHLIGHTS") || f.equals("CARD_HISTORY") ? 5 : 0;
 			features.add(obj("featureType", f, "requiredMeasurements", req, "unlockCountdown", Math.max(0, req - done)));
 		}

@@ -6,8 +6,10 @@
  *
  * Seeded at start:
  *  - studies (invitation codes = study numbers): "4711" (id S-1, volunteer codes 100001..100005),
- *    "4712" (id S-2, volunteer codes 200001..200003) and the open programme "73737373" (id S-0, no
- *    volunteer codes; members are "SKINLY" participants), each with two consents and four areas (ids 1-4);
+ *    "4712" (id S-2, volunteer codes 200001..200003), "4713" (id S-3, volunteer codes 300001..300002;
+ *    its participants lack the PRODUCT_PHOTO feature, so the app offers them the barcode scanner) and
+ *    the open programme "73737373" (id S-0, no volunteer codes; members are "SKINLY" participants),
+ *    each with two consents and four areas (ids 1-4);
  *  - candidate "candidate@example.org" (approved, invitation code 4711);
  *  - product groups 1 Cleansing, 2 Moisturizer, 3 Sun protection, 4 Study products (study members
  *    only); barcodes 4005808123456, 4005808234567, 4005808345678, 4005808456789, 4005808567890,

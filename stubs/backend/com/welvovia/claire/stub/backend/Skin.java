@@ -83,7 +83,7 @@ final class Skin {
 					List<JsonObject> list = new ArrayList<>();
 					for (int k = 0; k < 3; k++) {
 						List<JsonObject> cards = new ArrayList<>();
-						for (JsonObject c : parameters(u, k)) if (b(c, "isHighlight")) cards.add(c);
+						for (JsonObject c : parameters(u, k)) if (favorite(u, c.get("id").getAsInt())) cards.add(c);
 						list.add(obj("cards", cards, "sectionId", String.valueOf(k)));
 					}
 					return obj("sectionList", list);
@@ -295,6 +295,13 @@ final class Skin {
 		return f;
 	}
 
+	/** Whether the card is one of the participant's favourites (saved, or the default: ids 1-4); highlights show these. */
+	static boolean favorite(User u, int id) {
+		if (u.favorites == null) return id <= 4;
+		for (JsonElement e : u.favorites.getAsJsonArray("favoriteCards")) if (e.getAsJsonObject().get("id").getAsInt() == id) return b(e.getAsJsonObject(), "isEnabled");
+		return false;
+	}
+
 	static Card card(int id) {
 		for (Card c : CARDS) if (c.id() == id) return c;
 		throw new Error(404, "CARD_NOT_FOUND", "no skin card " + id);
@@ -442,11 +449,9 @@ final class Skin {
 		Card c = card(Integer.parseInt(q.p("cardId")));
 		Window w = window(q);
 		TreeMap<LocalDate, Double> own = own(u, c.id(), -1);
-		TreeMap<LocalDate, List<Double>> all = allParticipants(q, c.id(), -1);
 		Double v = own.isEmpty() ? null : own.lastEntry().getValue();
-		List<JsonObject> cmp = new ArrayList<>();
-		for (String t : new String[] {"AVERAGE", "TOP10"}) cmp.add(comparison(q, u, own, all, w, t));
-		return obj("comparisons", cmp, "description", key("skin_parameter_" + c.name() + "_description"), "historyGraph", graph(w.merge()),
+		// the app adds the comparisons itself and loads each through cardHistory/{cardId}/comparison
+		return obj("comparisons", List.of(), "description", key("skin_parameter_" + c.name() + "_description"), "historyGraph", graph(w.merge()),
 				"historyGraphValues", bucket(own, w), "iconId", c.name(), "name", key("skin_parameter_" + c.name()),
 				"numberValue", v == null ? 0 : (int) Math.round(v), "trend", trend(u, c.id(), -1), "featureFlags", flags(),
 				"classification", key("skin_classification_" + LEVELS[v == null ? 2 : level(v)]));

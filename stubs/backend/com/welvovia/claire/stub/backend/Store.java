@@ -47,6 +47,8 @@ final class Store {
 	static final String BDF_POSTAL_CODE = "20245";
 	static final String LATEST_FIRMWARE = "3.2.0.0";
 	static final String OPEN_STUDY = "73737373";
+	/** The study whose participants lack the PRODUCT_PHOTO feature, so the app offers them the barcode scanner. */
+	static final String SCANNER_STUDY = "4713";
 
 	static final class User {
 		String id, participantId, email, password, firstName, lastName, country = "DE", language = "de";
@@ -124,7 +126,8 @@ final class Store {
 	// ---- seeds ----
 	private void seedStudies() {
 		for (String[] s : new String[][] {{"S-1", "4711", "Hydration study", "100001,100002,100003,100004,100005"},
-				{"S-2", "4712", "Aging study", "200001,200002,200003"}, {"S-0", OPEN_STUDY, "Open programme", ""}}) {
+				{"S-2", "4712", "Aging study", "200001,200002,200003"}, {"S-3", SCANNER_STUDY, "Product study", "300001,300002"},
+				{"S-0", OPEN_STUDY, "Open programme", ""}}) {
 			JsonArray consents = new JsonArray();
 			int order = 0;
 			for (String type : new String[] {"PRIVACY", "STUDY_PARTICIPATION"}) {

@@ -181,6 +181,12 @@ fun SettingsTrackingScreen(
             )
         }
 
+        // The picker sheet opens once the tapped option's picker is composed in it: before that the
+        // sheet has no height to expand to.
+        LaunchedEffect(pickerData) {
+            if (pickerData != null) bottomSheetScaffoldState.bottomSheetState.expand()
+        }
+
         // A peek height of 0 hides the picker sheet completely while collapsed. The transparent
         // sheet background leaves all drawing to PickerSheet.
         BottomSheetScaffold(
@@ -393,7 +399,6 @@ fun SettingsTrackingOption(
                         TextButton(
                             onClick = {
                                 onAdditionalSettingClicked.invoke(trackingOption.trackingType)
-                                bottomSheetScaffoldState.bottomSheetState.isExpanded
                             },
                             modifier = Modifier
                                 .offset(x = buttonOffset)
