@@ -70,7 +70,7 @@ class MeasurementAreasTest {
     fun theDeviceMeasuresExactlyTheStudysAreasInItsOrder() {
         val end = measure(3, 1)
         assertEquals(listOf(3, 1), StandIns.device.measuredAreas().toList())
-        assertTrue(end, end.endsWith("guidedMeasurementCompletedFragment") || end.endsWith("TrackingFragment2"))
+        assertTrue(end, Home.endsMeasurement(end))
     }
 
     @Test
@@ -79,6 +79,6 @@ class MeasurementAreasTest {
         val held = StandIns.device.areas().toList()
         val end = measure(*held.reversed().toIntArray())
         assertEquals(held, StandIns.device.measuredAreas().toList())
-        assertTrue(end, end.endsWith("guidedMeasurementCompletedFragment") || end.endsWith("TrackingFragment2"))
+        assertTrue(end, Home.endsMeasurement(end))
     }
 }

@@ -87,7 +87,7 @@ class MeasurementFailureTest {
         val nav = (again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         TestUser.waitFor(30, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { nav.currentDestination?.id != R.id.measuringFragment }
         val name = nav.currentDestination?.displayName.orEmpty()
-        assertTrue(name, name.endsWith("guidedMeasurementCompletedFragment") || name.endsWith("TrackingFragment2"))
+        assertTrue(name, Home.endsMeasurement(name))
     }
 
     @Test

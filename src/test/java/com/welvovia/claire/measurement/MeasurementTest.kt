@@ -96,7 +96,7 @@ class MeasurementTest {
         // after the areas, the flow goes on to the completed screen or to the first tracking asked as part of it
         TestUser.waitFor(30, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { nav.currentDestination?.id != R.id.measuringFragment }
         val name = nav.currentDestination?.displayName.orEmpty()
-        assertTrue(name, name.endsWith("guidedMeasurementCompletedFragment") || name.endsWith("TrackingFragment2"))
+        assertTrue(name, Home.endsMeasurement(name))
 
         // Back on home (each return reloads it), the device's upload counts.
         home.resume()

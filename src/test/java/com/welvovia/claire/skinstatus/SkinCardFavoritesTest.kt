@@ -44,15 +44,15 @@ class SkinCardFavoritesTest {
         val screen = Home.current<SkinCardFavoritesFragment>(main)!!.requireView()
         val list = screen.findViewById<RecyclerView>(R.id.favoritesRecyclerView)
         TestUser.waitFor { list.adapter!!.itemCount == 16 && list.childCount > 0 }
-        // the first four are the default favourites, more than the three the list allows: two off, then one more on
-        for (position in listOf(0, 2, 13)) {
+        // the first three are the default favourites, as many as the list allows: one off, then another on
+        for (position in listOf(2, 13)) {
             val switch = list.row(position).findViewById<SwitchCompat>(R.id.highlightSwitch)
             assertTrue(switch.isShown && switch.isEnabled)
             switch.performClick()
             TestUser.waitFor { true }
         }
         val chosen = (0 until 16).mapNotNull { list.row(it).takeIf { row -> row.findViewById<SwitchCompat>(R.id.highlightSwitch).isChecked }?.let(::label) }
-        assertEquals(listOf("Oiliness (cheek)", "Impurities (cheek)", "Redness (cheek)"), chosen)
+        assertEquals(listOf("Moisture (face)", "Oiliness (cheek)", "Redness (cheek)"), chosen)
         screen.findViewById<View>(R.id.saveButton).performClick()
         TestUser.waitFor { Home.current<HomeFragment>(main)?.view?.findViewById<RecyclerView>(R.id.highlightsRecyclerview)?.adapter?.itemCount == 3 }
         val highlights = Home.current<HomeFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.highlightsRecyclerview)

@@ -78,4 +78,8 @@ object Home {
         TestUser.waitFor(15) { TestNetwork.announce(app, network); vm.deviceConnectedResult.value != null }
         check(vm.deviceConnectedResult.value!!.isConnected) { "the device stand-in did not connect" }
     }
+
+    /** Where a measurement's areas lead: the completed screen, or the first tracking asked as part of it (in the evening, product usage). */
+    fun endsMeasurement(destination: String) = destination.endsWith("guidedMeasurementCompletedFragment") ||
+        destination.endsWith("TrackingFragment2") || destination.endsWith("productUsageFragment3")
 }

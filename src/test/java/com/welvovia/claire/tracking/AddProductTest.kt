@@ -23,7 +23,6 @@ import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.AddProductActivity
 import com.welvovia.claire.core.android.extensions.productPhotoTempDir
-import com.welvovia.claire.core.auth.FeatureType
 import com.welvovia.claire.feature.tracking.productusage.AddProductFinishedState
 import com.welvovia.claire.feature.tracking.productusage.AddProductSharedViewModel
 import com.welvovia.claire.testing.TestUser
@@ -46,14 +45,9 @@ import org.robolectric.Shadows.shadowOf
 class AddProductTest {
     private val app get() = ClaireApplication.getInstance()
 
-    /** With the PRODUCT_PHOTO feature the flow starts at the product form, else at the scanner. */
+    /** With the PRODUCT_PHOTO feature (study 4711) the flow starts at the product form, else (study 4713) at the scanner. */
     private fun start(photoFeature: Boolean): AddProductActivity {
-        TestUser.signedIn()
-        if (!photoFeature) {
-            val prefs = app.userPreferences
-            prefs.unlockedFeatures = prefs.unlockedFeatures - FeatureType.PRODUCT_PHOTO
-            prefs.userFeatures = prefs.userFeatures.filter { it.featureType != FeatureType.PRODUCT_PHOTO }
-        }
+        TestUser.signedIn(if (photoFeature) "4711" else "4713")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val intent = AddProductActivity.newIntent(app).putExtra(AddProductActivity.ARG_GROUP_ID, 1)
             .putExtra(AddProductActivity.ARG_GROUP_BARCODES, longArrayOf(4005808123456))
