@@ -83,10 +83,7 @@ class MeasurementFailureTest {
         TestUser.waitFor(20, eachRound = rounds, condition = measuring)
         home.pause()
         app.measurementPreferences.measurementFlow = MeasurementFlow.SIMPLIFIED // the backend's flow without instructions
-        val again = Robolectric.buildActivity(MeasurementActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        val nav = (again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        TestUser.waitFor(30, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { nav.currentDestination?.id != R.id.measuringFragment }
-        val name = nav.currentDestination?.displayName.orEmpty()
+        val name = Home.runMeasurement(shadowOf(main).nextStartedActivityForResult.intent)
         assertTrue(name, Home.endsMeasurement(name))
     }
 

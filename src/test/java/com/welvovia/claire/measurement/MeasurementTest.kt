@@ -91,11 +91,8 @@ class MeasurementTest {
         TestUser.waitFor(20, eachRound = rounds) { started(MeasurementActivity::class.java) }
         home.pause()
         app.measurementPreferences.measurementFlow = MeasurementFlow.SIMPLIFIED // the backend's flow without instructions
-        val measurement = Robolectric.buildActivity(MeasurementActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        val nav = (measurement.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         // after the areas, the flow goes on to the completed screen or to the first tracking asked as part of it
-        TestUser.waitFor(30, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { nav.currentDestination?.id != R.id.measuringFragment }
-        val name = nav.currentDestination?.displayName.orEmpty()
+        val name = Home.runMeasurement(shadowOf(main).nextStartedActivityForResult.intent)
         assertTrue(name, Home.endsMeasurement(name))
 
         // Back on home (each return reloads it), the device's upload counts.

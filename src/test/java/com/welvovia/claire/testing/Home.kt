@@ -1,5 +1,6 @@
 package com.welvovia.claire.testing
 
+import android.content.Intent
 import android.os.Looper
 import android.net.Network
 import android.os.Bundle
@@ -13,10 +14,12 @@ import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.LaunchActivity
 import com.welvovia.claire.activities.MainActivity
+import com.welvovia.claire.activities.MeasurementActivity
 import com.welvovia.claire.data.device.wificonnectivity.DeviceId
 import com.welvovia.claire.core.utils.GenericResult
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.time.OffsetDateTime
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +80,14 @@ object Home {
         vm.connectToClaireDevice()
         TestUser.waitFor(15) { TestNetwork.announce(app, network); vm.deviceConnectedResult.value != null }
         check(vm.deviceConnectedResult.value!!.isConnected) { "the device stand-in did not connect" }
+    }
+
+    /** Opens the measurement that [intent] starts, waits until its areas are measured and returns where the flow leads. */
+    fun runMeasurement(intent: Intent): String {
+        val measurement = Robolectric.buildActivity(MeasurementActivity::class.java, intent).setup().get()
+        val nav = (measurement.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        TestUser.waitFor(30, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { nav.currentDestination?.id != R.id.measuringFragment }
+        return nav.currentDestination?.displayName.orEmpty()
     }
 
     /** Where a measurement's areas lead: the completed screen, or the first tracking asked as part of it (in the evening, product usage). */
