@@ -92,7 +92,7 @@ final class Skin {
 					User u = q.participant();
 					if (u.favorites != null) return u.favorites;
 					List<JsonObject> cards = new ArrayList<>();
-					for (Card c : CARDS) cards.add(obj("displayName", c.en(), "iconId", c.name(), "id", c.id(), "isEnabled", c.id() <= 3,
+					for (Card c : CARDS) cards.add(obj("displayName", c.en(), "iconId", c.name(), "id", c.id(), "isEnabled", favorite(u, c.id()),
 							"sortOrder", c.id(), "systemName", c.name().toUpperCase()));
 					return obj("isDefault", true, "favoriteCards", cards);
 				})
@@ -295,7 +295,7 @@ final class Skin {
 		return f;
 	}
 
-	/** Whether the card is one of the participant's favourites (saved, or the default: ids 1-4); highlights show these. */
+	/** Whether the card is one of the participant's favourites (saved, or the default: ids 1-3); highlights show these. */
 	static boolean favorite(User u, int id) {
 		if (u.favorites == null) return id <= 3;
 		for (JsonElement e : u.favorites.getAsJsonArray("favoriteCards")) if (e.getAsJsonObject().get("id").getAsInt() == id) return b(e.getAsJsonObject(), "isEnabled");
