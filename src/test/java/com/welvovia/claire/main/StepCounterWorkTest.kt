@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** N1: MainActivity starts the step counter worker while step tracking is on; it stores what the step sensor counts, and stops once tracking is off. */
+/** N1: MainActivity, opened for a signed-in participant, starts the step counter worker while step tracking is on; it stores what the step sensor counts, and stops once tracking is off. */
 @RunWith(RobolectricTestRunner::class)
 class StepCounterWorkTest {
     private val app = ClaireApplication.getInstance()
@@ -29,6 +29,7 @@ class StepCounterWorkTest {
 
     @Test
     fun workerCountsStepsWhileTrackingIsOn() {
+        TestUser.signedIn()
         val sensorManager = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
         sensorManager.addSensor(sensor)
@@ -37,7 +38,7 @@ class StepCounterWorkTest {
         // WorkManager keeps one instance per process, but Robolectric makes a new Application for each test: one
         // left by an earlier test would run the work with that test's context, sensors and Hilt component.
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
-        app.stepSettingsRepository.updateSettings(StepSettings(isEnabled = true, stepsGoal = 8000))
+        TestUser.await { app.stepSettingsRepository.sendSettings(StepSettings(isEnabled = true, stepsGoal = 8000)) }
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -52,7 +53,7 @@ class StepCounterWorkTest {
         )
         TestUser.waitFor { app.appPreferences["TOTAL_STEPS", 0] == 1500 }
 
-        app.stepSettingsRepository.updateSettings(StepSettings(isEnabled = false, stepsGoal = 8000))
+        TestUser.await { app.stepSettingsRepository.sendSettings(StepSettings(isEnabled = false, stepsGoal = 8000)) }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         TestUser.waitFor { work.all { it.state == WorkInfo.State.CANCELLED } && sensorManager.listeners.isEmpty() }
     }
