@@ -9,6 +9,7 @@ import com.welvovia.claire.ClaireFirebaseMessagingService
 import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.testing.TestUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job N2: a new push token goes to the backend, a push message is shown as a notification with the app's image. */
+/** Job N2: a new push token goes to the backend, a push message is shown as a notification with the app's image; a new token while no activity is open fails its request without ending the process. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
     private val app get() = ClaireApplication.getInstance()
@@ -41,5 +42,13 @@ class PushMessagesTest {
         assertNotNull(shown.getLargeIcon()) // the app's notification image
         val opens = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
+
+        // the system starts the process for a token refresh, with no activity open: the request fails, the registration stays pending
+        ClaireApplication::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }.set(app, null)
+        TestUser.noThreadDies {
+            service.onNewToken("token-no-activity")
+            TestUser.waitFor { app.pushPreferences.pushToken == "token-no-activity" }
+        }
+        assertFalse(app.pushPreferences.isPushServerRegistrationComplete)
     }
 }

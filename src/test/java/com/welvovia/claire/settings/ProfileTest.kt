@@ -72,11 +72,7 @@ class ProfileTest {
 
     @Test
     fun logOutReturnsToOnboarding() {
-        // an exception that no thread catches ends the app's process on a phone
-        val uncaught = mutableListOf<Throwable>()
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
-        try {
+        TestUser.noThreadDies {
             val scenario = openProfile()
             click(R.string.profile_logout)
             TestUser.waitFor { !app.authenticator.isSignedIn() }
@@ -87,12 +83,6 @@ class ProfileTest {
             // onboarding opens; the profile refresh the home screen runs in the background comes after the sign-out
             Robolectric.buildActivity(OnboardingActivity::class.java, next).setup()
             assertTrue(TestUser.await { runCatching { app.userRepository.getCommonInfo() } }.isFailure)
-            // the request's OkHttp thread ends its work just after handing the failure back
-            val end = System.currentTimeMillis() + 1000
-            while (synchronized(uncaught) { uncaught.isEmpty() } && System.currentTimeMillis() < end) Thread.sleep(20)
-            assertEquals(emptyList<Throwable>(), synchronized(uncaught) { uncaught.toList() })
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous)
         }
     }
 }

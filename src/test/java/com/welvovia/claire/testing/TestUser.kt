@@ -86,4 +86,20 @@ object TestUser {
         shadowOf(Looper.getMainLooper()).idle()
         check(condition()) { "condition not met within $seconds s" }
     }
+
+    /** Runs [block], then checks that no thread ended with an exception meanwhile or in the second after: on a phone that ends the app's process. */
+    fun noThreadDies(block: () -> Unit) {
+        val uncaught = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        try {
+            block()
+            // a request's OkHttp thread ends its work just after handing the failure back
+            val end = System.currentTimeMillis() + 1000
+            while (synchronized(uncaught) { uncaught.isEmpty() } && System.currentTimeMillis() < end) Thread.sleep(20)
+            check(synchronized(uncaught) { uncaught.isEmpty() }) { "a thread died: $uncaught" }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
 }

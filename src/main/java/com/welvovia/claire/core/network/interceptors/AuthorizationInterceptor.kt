@@ -1,6 +1,5 @@
 package com.welvovia.claire.core.network.interceptors
 
-import android.accounts.AuthenticatorException
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -9,8 +8,9 @@ import okhttp3.Response
 /**
  * Fills the empty "Authorization: " header a service method declares with "<type> <token>". A
  * request without that header goes out as it is. With [onlyBaseUrl], only requests to [baseUrl]
- * get the token. A 401 for a request that carried a token calls [onUnauthenticated]. Without an
- * account (after a sign-out) the request fails with an [IOException].
+ * get the token. A 401 for a request that carried a token calls [onUnauthenticated]. Any failure
+ * to get the token (no account after a sign-out, no activity open) fails the request with an
+ * [IOException], so that it never ends an OkHttp dispatcher thread.
  */
 class AuthorizationInterceptor(
     private val baseUrl: String,
@@ -32,8 +32,8 @@ class AuthorizationInterceptor(
 
         val token = try {
             if (!onlyBaseUrl || request.url.toString().startsWith(baseUrl)) runBlocking { getAuthToken() } else null
-        } catch (e: AuthenticatorException) {
-            throw IOException(e)
+        } catch (e: Exception) {
+            throw e as? IOException ?: IOException(e)
         }
         val builder = request.newBuilder().removeHeader(HEADER)
         if (token.isNullOrBlank()) return chain.proceed(builder.build())
