@@ -42,7 +42,8 @@ import java.time.Duration
 /**
  * D1/D7: a user with a device number sets up the device's Wi-Fi (which registers it and gives it its token), then the
  * measure button connects and MeasurementActivity measures every area on the device and goes on to the completed screen
- * or the first tracking asked after a measurement; the device's upload reaches home's measurement count.
+ * or the first tracking asked after a measurement; the device's upload reaches home's measurement count, though the
+ * upload of a measurement it made before it had its token was refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeasurementTest {
@@ -51,11 +52,19 @@ class MeasurementTest {
     @Test
     fun aMeasurementAfterWifiSetupReachesHome() {
         StandIns.device
-        TestUser.signedIn()
-        Home.registerDevice()
         val app = ClaireApplication.getInstance()
-        app.devicePreferences.lastConnectedDeviceId = null
+        TestUser.signedIn() // registering the device for another participant voids any token an earlier test gave it
+        TestUser.await { app.deviceRepository.register(StandIns.DEVICE_ID, "3.1.0.0"); app.authenticator.signOut() }
+        TestUser.signedIn()
         val network = TestNetwork.connectWifi(app)
+
+        // A measurement before the device has its token: the backend refuses its upload (401).
+        Home.connectDevice(network)
+        app.measurementPreferences.measurementFlow = MeasurementFlow.SIMPLIFIED
+        val refused = Home.runMeasurement(MeasurementActivity.newIntent(app))
+        assertTrue(refused, Home.endsMeasurement(refused))
+        Home.registerDevice()
+        app.devicePreferences.lastConnectedDeviceId = null
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
