@@ -101,6 +101,16 @@ class TrackingSettingsTest {
         return picker.displayedValues[2].substringBefore(' ').toInt()
     }
 
+    /** Taps the [nth] goal button; the picker [title] opens with a Cancel, which closes it. */
+    private fun cancelGoal(nth: Int, title: Int) {
+        rule.onAllNodesWithText(text(R.string.settings_sleep_goal_edit_button), ignoreCase = true)[nth].performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText(text(title), ignoreCase = true).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.general_cancel), ignoreCase = true).assertIsDisplayed().performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText(text(title), ignoreCase = true).assertDoesNotExist()
+    }
+
     private fun View.pickers(): List<NumberPicker> =
         if (this is NumberPicker) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.pickers() }?.toList().orEmpty()
 
@@ -109,6 +119,7 @@ class TrackingSettingsTest {
         openTrackingFeatures { shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION) }
         clickSwitchOf(R.string.settings_steps_tracking_title) // sleep tracking is on from the start, step tracking is switched on
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.settings_sleep_goal_edit_button), ignoreCase = true).fetchSemanticsNodes().size == 2 }
+        cancelGoal(0, R.string.sleep_goal_hours_title)
         val sleepGoal = pickGoal(0, R.string.sleep_goal_hours_title)
         TestUser.waitFor { commonInfo().sleepSettings?.sleepGoalHours == sleepGoal }
         val stepGoal = pickGoal(1, R.string.step_goal_title)

@@ -1,5 +1,6 @@
 package com.welvovia.claire.tracking
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -84,6 +85,7 @@ class SelectionTrackingTest {
     fun usedProductIsStoredForTheDay() {
         val vm = TrackingHost.open(R.id.productUsageFragment).model<ProductUsageViewModel>()
         TestUser.waitFor { vm.sections.value.isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.product_usage_title), ignoreCase = true).assertIsDisplayed() // its title bar
         val (section, items) = vm.sections.value.entries.first()
         val product = items.first().first
         vm.onItemClick(product, section.customizeMode)

@@ -40,7 +40,7 @@ fun BottomSheetTopBar(
             // The null check goes to Visibility, not an if, so the handler stays nullable here.
             TextButton(
                 onClick = { onCancelClicked?.invoke() }
-            ) { }
+            ) { bottomSheetLambda1() }
         }
 
         // Title

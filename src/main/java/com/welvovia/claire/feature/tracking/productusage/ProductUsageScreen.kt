@@ -180,7 +180,7 @@ fun ProductUsageScreen(
             Scaffold(
                 modifier = Modifier.systemBarsPadding(),
                 scaffoldState = scaffoldState,
-                topBar = {},
+                topBar = productUsageAppBar,
                 backgroundColor = Color.Transparent,
             ) {
                 // Positional as well. Check the order against ProductUsageScreenContent's
