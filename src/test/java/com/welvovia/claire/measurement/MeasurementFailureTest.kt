@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -104,9 +106,19 @@ class MeasurementFailureTest {
             val retry = if (title == R.string.device_shut_down_low_battery_title) View.INVISIBLE else View.VISIBLE
             assertEquals(activity.getString(title), retry, activity.findViewById<View>(R.id.actionButton).visibility)
         }
+        // the screen offers Retry and Cancel only, without a spinner
+        assertEquals(listOf(activity.getString(R.string.general_retry), activity.getString(R.string.general_cancel)), shownButtons(activity.window.decorView))
+        assertFalse(activity.findViewById<View>(R.id.errorBoxCenterActionProgressBar).isShown)
         activity.findViewById<View>(R.id.cardViewCancelButton).performClick()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    private fun shownButtons(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is Button -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownButtons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
