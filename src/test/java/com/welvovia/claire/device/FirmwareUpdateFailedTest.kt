@@ -49,6 +49,7 @@ class FirmwareUpdateFailedTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.firmware_verifying_failed_title), activity.findViewById<TextView>(R.id.errorTitle).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.actionButton).visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.centerActionButton, R.id.centerCancelButton).map { activity.findViewById<View>(it).visibility })
 
         activity.findViewById<View>(R.id.centerActionButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

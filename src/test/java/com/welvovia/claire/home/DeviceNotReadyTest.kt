@@ -43,6 +43,7 @@ class DeviceNotReadyTest {
         TestUser.waitFor(10, rounds) { Home.current<DeviceNotReadyFragment>(main)?.view != null }
         val view = Home.current<DeviceNotReadyFragment>(main)!!.requireView()
         assertEquals(Home.app.getString(R.string.not_connected_to_wifi_title), view.findViewById<TextView>(R.id.errorTitle).text.toString())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.centerActionButton, R.id.centerCancelButton).map { view.findViewById<View>(it).visibility })
 
         connectivity.setDefaultNetworkActive(true)
         view.findViewById<View>(R.id.centerActionButton).performClick()
