@@ -1,5 +1,8 @@
 package com.welvovia.claire.tracking
 
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.data.daysy.DaysyLed
@@ -13,6 +16,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +26,12 @@ import org.robolectric.RobolectricTestRunner
 class CycleTrackingTest {
     private val app get() = ClaireApplication.getInstance()
 
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Test
     fun flowIntensityIsSavedAndTheQueueEmptied() {
         val vm = TrackingHost.open(R.id.flowIntensityFragment3).model<FlowIntensityViewModel>()
+        compose.onNodeWithText(app.getString(R.string.flow_intensity_title).uppercase()).assertIsDisplayed() // its title bar
         vm.onFlowIntensitySelected(99) // unknown code: kept as it was
         assertEquals(FlowIntensity.NO_BLEEDING, vm.viewState.value.flowIntensity)
         vm.onFlowIntensitySelected(FlowIntensity.MEDIUM.numValue)
@@ -39,6 +46,7 @@ class CycleTrackingTest {
     @Test
     fun daysyLedIsSavedOnlyForAValidCombination() {
         val vm = TrackingHost.open(R.id.daysyTrackingFragment).model<DaysyTrackingViewModel>()
+        compose.onNodeWithText(app.getString(R.string.daysy_title).uppercase()).assertIsDisplayed() // its title bar
         vm.setDaysyState(DaysyLed.RED)
         vm.setDaysyState(DaysyLed.GREEN)
         assertFalse(vm.viewState.value.isSaveButtonEnabled)

@@ -1,5 +1,8 @@
 package com.welvovia.claire.tracking
 
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.core.utils.GenericResult
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,9 +30,12 @@ import org.robolectric.RobolectricTestRunner
 class RatingTrackingTest {
     private val app get() = ClaireApplication.getInstance()
 
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Test
     fun moodIsSavedAndAnEmptyMoodIsRefused() {
         val vm = TrackingHost.open(R.id.moodTrackingFragment).model<MoodTrackingViewModel>()
+        compose.onNodeWithText(app.getString(R.string.mood_title).uppercase()).assertIsDisplayed() // its title bar
         vm.onSaveTracking()
         assertNotNull(vm.errorMessage.value)
         assertTrue(app.moodRepository.unsyncedDays.isEmpty())
@@ -58,6 +65,7 @@ class RatingTrackingTest {
     @Test
     fun dermatitisNeedsAllThreeAnswersAndIsShownAgain() {
         val vm = TrackingHost.open(R.id.dermatitisTrackingFragment).model<DermatitisTrackingViewModel>()
+        compose.onNodeWithText(app.getString(R.string.dermatitis_title).uppercase()).assertIsDisplayed() // its title bar
         vm.onDermatitisStateSelected(DermatitisState.MILD.value)
         vm.onDermatitisItchSelected(1)
         assertFalse(vm.viewState.value.isSaveButtonEnabled)

@@ -57,6 +57,7 @@ class SelectionTrackingTest {
         val vm = TrackingHost.open(R.id.shavingTrackingFragment2, graphId = R.navigation.measurement)
             .model<ShavingTrackingViewModel>()
         TestUser.waitFor { vm.stateShavingMoment.value.isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.shaving_title).uppercase()).assertIsDisplayed() // its title bar
         vm.onShavingMomentChanged(ShavingMoment.BEFORE_MEASUREMENT)
         vm.onShavingWayChanged(ShavingWay.WET)
         vm.onSkinReactionChanged(ShavingSkinReaction.MILD)

@@ -94,10 +94,9 @@ fun RoutineQuizScreen(
     Box(
         modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart
     ) {
-        // The top bar is empty, but the Scaffold's inner padding is still passed to the content as
-        // the modifier.
+        // The Scaffold's inner padding, below the top bar, is passed to the content as the modifier.
         Scaffold(
-            topBar = {},
+            topBar = ComposableSingletons.`lambda-1`,
         ) {
             RoutineQuizContent(
                 modifier = Modifier.padding(it),

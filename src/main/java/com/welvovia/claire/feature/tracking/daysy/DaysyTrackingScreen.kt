@@ -263,7 +263,7 @@ fun DaysyTrackingScreen(
             // images show through behind the content.
             Scaffold(
                 modifier = Modifier.systemBarsPadding(),
-                topBar = {},
+                topBar = TopBar,
                 backgroundColor = Color.Transparent,
                 content = {
                     ScaffoldContent(

@@ -40,6 +40,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.android.models.DialogConfirmation
 import com.welvovia.claire.core.network.extensions.ErrorMessage
+import com.welvovia.claire.core.views.AppBar
 import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.core.views.DefaultSemiBoldText
 import com.welvovia.claire.core.views.NativeConfirmationDialog
@@ -145,7 +146,7 @@ fun DermatitisTrackingScreen(
         // Scaffold content, and the transparent background lets the gradient show through.
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
-            topBar = {},
+            topBar = { AppBar(stringResource(R.string.dermatitis_title), Color.Transparent) },
             backgroundColor = Color.Transparent
         ) { paddingValues ->
             LaunchedEffect(message) {

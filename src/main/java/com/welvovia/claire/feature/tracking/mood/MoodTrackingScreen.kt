@@ -115,7 +115,7 @@ fun MoodTrackingScreen(
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             scaffoldState = scaffoldState,
-            topBar = {},
+            topBar = { MoodTrackingTitleBar() },
             backgroundColor = Color.Transparent
         ) { paddingValues ->
 

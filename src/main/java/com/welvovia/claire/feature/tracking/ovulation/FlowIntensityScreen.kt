@@ -136,7 +136,7 @@ internal fun FlowIntensityScreen(
 
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
-            topBar = {},
+            topBar = `lambda-1`,
             backgroundColor = Color.Transparent
         ) { padding ->
             LaunchedEffect(message) {

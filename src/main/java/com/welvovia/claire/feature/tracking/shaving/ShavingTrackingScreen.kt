@@ -122,7 +122,7 @@ fun ShavingTrackingScreen(
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
         scaffoldState = scaffoldState,
-        topBar = {},
+        topBar = ComposableSingletonsShavingTrackingScreenKt.lambda1,
         backgroundColor = Color.Transparent
     ) { innerPadding ->
         LaunchedEffect(message) {

@@ -168,9 +168,9 @@ fun CompareProductSelectionScreen(
             }
 
             // The transparent container lets the gradient and the image show through behind the
-            // list, and the top bar is left empty.
+            // list and the top bar.
             Scaffold(
-                topBar = {},
+                topBar = ComposableSingletonsCompareProductSelectionScreenKt.`lambda-1`,
                 snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
                 containerColor = Color.Transparent
             ) { paddings ->
@@ -180,7 +180,7 @@ fun CompareProductSelectionScreen(
                     // The Scaffold's paddings keep the list clear of the areas the Scaffold
                     // reserves.
                     LazyColumn(modifier = Modifier.padding(paddings)) {
-                        item {}
+                        item(content = ComposableSingletonsCompareProductSelectionScreenKt.`lambda-2`)
 
                         // Each category is a single lazy item, so a whole section is composed or
                         // disposed as one unit rather than per product.
@@ -216,8 +216,7 @@ fun CompareProductSelectionScreen(
                                     isEnabled = sections.isNotEmpty() && isSelectButtonEnabled,
                                     onClick = onSelectClicked
                                 )
-                                TextButton(onClick = onCancelClicked) {
-                                }
+                                TextButton(onClick = onCancelClicked, content = ComposableSingletonsCompareProductSelectionScreenKt.`lambda-3`)
 
                             }
                         }
