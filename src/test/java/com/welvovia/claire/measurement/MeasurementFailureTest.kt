@@ -14,7 +14,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
-import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.activities.MeasurementActivity
 import com.welvovia.claire.data.device.wificonnectivity.DeviceShutDownException
 import com.welvovia.claire.data.device.wificonnectivity.ShutdownReason
@@ -56,10 +55,7 @@ class MeasurementFailureTest {
 
     @Test
     fun aFailedMeasurementsRetryConnectsAndMeasuresAgain() {
-        StandIns.device
-        TestUser.signedIn()
-        Home.registerDevice()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Home.openWithDevice()
         val main = home.get()
         val network = TestNetwork.connectWifi(app)
         val rounds = { TestNetwork.announce(app, network); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }

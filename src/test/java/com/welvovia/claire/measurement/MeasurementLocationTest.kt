@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.location.LocationResult
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.activities.LaunchActivity
-import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.activities.MeasurementActivity
 import com.welvovia.claire.data.measurements.MeasurementFlow
 import com.welvovia.claire.feature.main.MainScreenViewModel
@@ -47,12 +46,9 @@ class MeasurementLocationTest {
 
     @Test
     fun aMeasurementsLocationIsStoredWithItsProcedureAndSent() {
-        StandIns.device
-        TestUser.signedIn()
-        Home.registerDevice()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Home.openWithDevice()
         ViewModelProvider(home.get())[MainScreenViewModel::class.java].startMeasurement()
         val network = TestNetwork.connectWifi(app)
         TestUser.waitFor(20, eachRound = { TestNetwork.announce(app, network); idle() }) { shadowOf(home.get()).peekNextStartedActivityForResult() != null }

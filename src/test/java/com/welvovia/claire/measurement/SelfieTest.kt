@@ -18,7 +18,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.LaunchActivity
-import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.activities.MeasurementActivity
 import com.welvovia.claire.core.android.extensions.getJpgBytes
 import com.welvovia.claire.core.android.extensions.selfieTempDir
@@ -98,10 +97,7 @@ class SelfieTest {
 
     @Test
     fun aSelfieTakenBeforeMeasuringIsUploadedWithTheMeasurement() {
-        StandIns.device
-        TestUser.signedIn()
-        Home.registerDevice()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Home.openWithDevice()
         val main = home.get()
         ViewModelProvider(main)[MainScreenViewModel::class.java].startMeasurement()
         val network = TestNetwork.connectWifi(app)

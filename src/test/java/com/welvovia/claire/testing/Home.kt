@@ -23,6 +23,7 @@ import java.time.Duration
 import java.time.OffsetDateTime
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Starts MainActivity as LaunchActivity starts it for a signed-in user, and reaches its home tab's fragments. */
 object Home {
@@ -51,6 +52,14 @@ object Home {
         check(TestUser.await { app.userRepository.updateDeviceInfo(number) } is GenericResult.Success)
         app.userPreferences.deviceNumber = number
         app.devicePreferences.lastConnectedDeviceId = DeviceId("CLAIRE-" + StandIns.DEVICE_ID)
+    }
+
+    /** Home (MainActivity) opened for a signed-in participant whose device is registered, with the device stand-in running. */
+    fun openWithDevice(): ActivityController<MainActivity> {
+        StandIns.device
+        TestUser.signedIn()
+        registerDevice()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     /** Measurements of the signed-in user (one a day, the last today), uploaded to the backend stand-in as the device uploads them. */
