@@ -62,6 +62,7 @@ class FirmwareUpdateFailedTest {
         val args = bundleOf("failure_state_arg" to FirmwareUpdateStep.DEVICE_UNAVAILABLE.name, "device_connect_attempts_arg" to 2)
         val failed = TrackingHost.open(R.id.firmwareDowloadFailedFragment, args, graphId = R.navigation.firmwareupdate)
         assertEquals(app.getString(R.string.firmware_device_unavailable_title), failed.requireView().findViewById<TextView>(R.id.errorTitle).text.toString())
+        assertEquals(View.GONE, failed.requireView().findViewById<View>(R.id.cardViewCancelButton).visibility)
         failed.requireView().findViewById<View>(R.id.actionButton).performClick()
         val started = shadowOf(failed.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(SetupWifiActivity::class.java.name, started.component?.className)

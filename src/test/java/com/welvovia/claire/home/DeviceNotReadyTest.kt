@@ -44,6 +44,7 @@ class DeviceNotReadyTest {
         val view = Home.current<DeviceNotReadyFragment>(main)!!.requireView()
         assertEquals(Home.app.getString(R.string.not_connected_to_wifi_title), view.findViewById<TextView>(R.id.errorTitle).text.toString())
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.centerActionButton, R.id.centerCancelButton).map { view.findViewById<View>(it).visibility })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cardViewCancelButton).visibility)
 
         connectivity.setDefaultNetworkActive(true)
         view.findViewById<View>(R.id.centerActionButton).performClick()
@@ -68,6 +69,7 @@ class DeviceNotReadyTest {
         val view = Home.current<DeviceBusyFragment>(main)!!.requireView()
         assertEquals(Home.app.getString(R.string.device_busy_title), view.findViewById<TextView>(R.id.errorTitle).text.toString())
         assertEquals(Home.app.getString(R.string.device_busy_body), view.findViewById<TextView>(R.id.errorBody).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cardViewCancelButton).visibility)
 
         view.findViewById<View>(R.id.actionButton).performClick()
         TestUser.waitFor(10, rounds) { Home.current<HomeFragment>(main)?.view?.findViewById<View>(R.id.explorationModeButton)?.isEnabled == true }

@@ -2,8 +2,11 @@ package com.welvovia.claire.settings
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import com.welvovia.claire.BuildConfig
 import com.welvovia.claire.ClaireApplication
+import com.welvovia.claire.R
 import com.welvovia.claire.activities.FitbitConnectionResultActivity
 import com.welvovia.claire.di.AuthModule
 import com.welvovia.claire.testing.StandIns
@@ -12,6 +15,7 @@ import com.welvovia.claire.ui.fitbit.FitbitConnectionFailedFragment
 import com.welvovia.claire.ui.fitbit.FitbitConnectionSucceededFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +51,9 @@ class FitbitConnectionTest {
         val noCode = open(Uri.parse(AuthModule.fitbitAuthModel.redirectUri + "?error=access_denied"))
         TestUser.waitFor { noCode.supportFragmentManager.fragments.isNotEmpty() }
         assertTrue(noCode.supportFragmentManager.fragments.single() is FitbitConnectionFailedFragment)
+        val buttons = listOf(R.id.actionButton, R.id.cardViewCancelButton).map { noCode.supportFragmentManager.fragments.single().requireView().findViewById<TextView>(it) }
+        assertEquals(listOf(R.string.general_retry, R.string.general_cancel).map { noCode.getString(it) }, buttons.map { it.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), buttons.map { it.visibility })
         val used = redirect()
         open(used)
         val reused = open(used)

@@ -31,6 +31,7 @@ class FitbitConnectionFailedFragment : Hilt_FitbitConnectionFailedFragment() {
         binding.errorImageView.visibility = View.GONE
         binding.actionButton.text = getString(R.string.general_retry)
         binding.cardViewCancelButton.text = getString(R.string.general_cancel)
+        binding.cardViewCancelButton.visibility = View.VISIBLE
         binding.actionButton.setOnClickListener {
             CustomTabsIntent.Builder().build().apply {
                 // Retry reopens the authentication URL in a Custom Tab. If the fragment has no
