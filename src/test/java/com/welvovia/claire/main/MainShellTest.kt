@@ -1,6 +1,9 @@
 package com.welvovia.claire.main
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -9,8 +12,10 @@ import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.feature.main.MainScreenViewModel
 import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.welvovia.claire.activities.MainActivity
 import com.welvovia.claire.activities.MeasurementActivity
 import com.welvovia.claire.activities.SetupWifiActivity
 import com.welvovia.claire.testing.TestNetwork
@@ -39,7 +44,13 @@ class MainShellTest {
             compose.onNodeWithText(app.getString(tab)).assertExists().performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        compose.onNodeWithText(app.getString(R.string.tabbar_home_title)).performClick()
+        // Chosen again, skin and home show their first screens again: skin its tabs, home its title.
+        for ((tab, container, view) in listOf(Triple(R.string.tabbar_skin_report_title, R.id.fragment_container_view_skin_status, R.id.tabs),
+                Triple(R.string.tabbar_home_title, R.id.fragment_container_view_home, R.id.toolbarTitle))) {
+            compose.onNodeWithText(app.getString(tab)).performClick()
+            TestUser.waitFor(eachRound = { compose.waitForIdle() }) { shown(main, container, view) != null }
+        }
+        assertEquals(app.getString(R.string.home_title, app.userPreferences.firstName), (shown(main, R.id.fragment_container_view_home, R.id.toolbarTitle) as TextView).text.toString())
 
         compose.onNodeWithContentDescription("measurement").performClick()
         // A registered, set-up device: the button starts a connection attempt to it.
@@ -52,6 +63,11 @@ class MainShellTest {
         }
         assertFalse(viewModel.isConnectingToSkinlyDevice.value)
     }
+
+    /** The view [id] of the screen the tab's [container] shows, if it is on screen. */
+    private fun shown(main: MainActivity, container: Int, id: Int): View? =
+        (main.supportFragmentManager.findFragmentById(container) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+            ?.view?.findViewById<View>(id)?.takeIf { it.isShown && it.isAttachedToWindow }
 
     /** The measure button's order: a device number but no Wi-Fi setup -> Wi-Fi setup, no connection (no number: device/ComposeDeviceRegistrationTest). */
     @Test
