@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -110,12 +111,8 @@ class MeasurementFailureTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun shownButtons(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is Button -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownButtons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun shownButtons(view: View): List<String> =
+        (view as ViewGroup).descendants.filterIsInstance<Button>().filter { it.isShown }.map { it.text.toString() }.toList()
 
     @Test
     fun goingToTheBackgroundCancelsTheMeasurementUnlessTheSelfieIsTaken() {

@@ -50,8 +50,9 @@ class FitbitConnectionTest {
         TestUser.signedIn()
         val noCode = open(Uri.parse(AuthModule.fitbitAuthModel.redirectUri + "?error=access_denied"))
         TestUser.waitFor { noCode.supportFragmentManager.fragments.isNotEmpty() }
-        assertTrue(noCode.supportFragmentManager.fragments.single() is FitbitConnectionFailedFragment)
-        val buttons = listOf(R.id.actionButton, R.id.cardViewCancelButton).map { noCode.supportFragmentManager.fragments.single().requireView().findViewById<TextView>(it) }
+        val failed = noCode.supportFragmentManager.fragments.single()
+        assertTrue(failed is FitbitConnectionFailedFragment)
+        val buttons = listOf(R.id.actionButton, R.id.cardViewCancelButton).map { failed.requireView().findViewById<TextView>(it) }
         assertEquals(listOf(R.string.general_retry, R.string.general_cancel).map { noCode.getString(it) }, buttons.map { it.text.toString() })
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), buttons.map { it.visibility })
         val used = redirect()
