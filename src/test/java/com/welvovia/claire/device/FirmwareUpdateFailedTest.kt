@@ -18,19 +18,20 @@ import com.welvovia.claire.testing.TestUser
 import com.welvovia.claire.testing.TrackingHost
 import com.welvovia.claire.testing.TrackingHost.model
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K4: a failed firmware update shows its step on the failure screen; retry runs the update again. */
+/** K4: a failed firmware update shows its step on the failure screen; retry runs the update again, cancel closes it. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateFailedTest {
     private val app get() = ClaireApplication.getInstance()
 
     @Test
-    fun deviceRestartingWithTheOldVersionFailsVerificationAndRetryUpdatesAgain() {
+    fun deviceRestartingWithTheOldVersionFailsVerificationRetryUpdatesAgainAndCancelCloses() {
         StandIns.device.setFirmwareVersion("3.1.0.0")
         StandIns.device.setBattery(80, false)
         TestUser.signedIn()
@@ -55,6 +56,14 @@ class FirmwareUpdateFailedTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.firmwareUpdateFragment, host.navController.currentDestination?.id)
         TestUser.waitFor(20, announce) { model.viewState.value?.updateStep == FirmwareUpdateStep.RESTART_DEVICE && StandIns.device.firmwareVersion() == "3.2.0.0" }
+
+        // Failing again, Cancel leaves the update: the activity closes.
+        StandIns.device.setFirmwareVersion("3.1.0.0")
+        activity.findViewById<View>(R.id.cardViewConfirmButton).performClick()
+        TestUser.waitFor(20, announce) { host.navController.currentDestination?.id == R.id.firmwareDowloadFailedFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.centerCancelButton).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

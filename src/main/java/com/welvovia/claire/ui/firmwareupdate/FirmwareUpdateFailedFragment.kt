@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.navigation.fragment.findNavController
 import com.welvovia.claire.R
+import com.welvovia.claire.activities.FirmwareUpdateActivity
 import com.welvovia.claire.activities.SetupWifiActivity
 import com.welvovia.claire.core.android.PermissionPreferences
 import com.welvovia.claire.core.android.viewBinding
@@ -276,10 +277,16 @@ class FirmwareUpdateFailedFragment : Hilt_FirmwareUpdateFailedFragment() {
     }
 
     /**
-     * The inclusive flag is false, so the home destination stays on the stack. If home is not on
-     * the back stack, the fallback first-measurement destination is tried instead.
+     * Hosted in FirmwareUpdateActivity, whose graph holds neither destination below, the whole
+     * activity closes. Otherwise the inclusive flag is false, so the home destination stays on the
+     * stack. If home is not on the back stack, the fallback first-measurement destination is tried
+     * instead.
      */
     private fun cancel() {
+        if (activity is FirmwareUpdateActivity) {
+            requireActivity().finish()
+            return
+        }
         val navController = findNavController()
         val successfullyPopped =
             navController.popBackStack(R.id.homeFragment, false)
