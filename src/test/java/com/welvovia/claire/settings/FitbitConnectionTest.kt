@@ -55,6 +55,7 @@ class FitbitConnectionTest {
         val buttons = listOf(R.id.actionButton, R.id.cardViewCancelButton).map { failed.requireView().findViewById<TextView>(it) }
         assertEquals(listOf(R.string.general_retry, R.string.general_cancel).map { noCode.getString(it) }, buttons.map { it.text.toString() })
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), buttons.map { it.visibility })
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.toolbar_custom_backbutton, R.id.toolbar_dismiss_button).map { noCode.findViewById<View>(it).visibility })
         val used = redirect()
         open(used)
         val reused = open(used)
