@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.Button
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,9 +23,11 @@ import com.welvovia.claire.R
 import com.welvovia.claire.activities.AddProductActivity
 import com.welvovia.claire.core.android.extensions.productPhotoTempDir
 import com.welvovia.claire.feature.tracking.productusage.AddProductFinishedState
+import com.welvovia.claire.feature.tracking.productusage.AddProductPhotoViewModel
 import com.welvovia.claire.feature.tracking.productusage.AddProductSharedViewModel
 import com.welvovia.claire.testing.TestUser
 import com.welvovia.claire.testing.TrackingHost
+import com.welvovia.claire.testing.TrackingHost.model
 import com.welvovia.claire.ui.barcodescanner.BarcodeScannerFragment
 import com.welvovia.claire.ui.productusage.AddProductFragment
 import com.welvovia.claire.ui.productusage.AddProductPhotoFragment
@@ -113,9 +114,9 @@ class AddProductTest {
         TestUser.waitFor { shared.finished.value != null }
         assertEquals(AddProductFinishedState.Failed.UploadFailed, shared.finished.value)
 
-        // The photo screen opens its camera (under Robolectric it gets no frames) and goes back to the form.
+        // The photo screen opens its camera (under Robolectric there is none, so binding it posts an error) and goes back to the form.
         activity.findViewById<View>(R.id.imageButtonProductGroup).performClick()
-        TestUser.waitFor { (activity.current() as? AddProductPhotoFragment)?.view != null && ProcessCameraProvider.getInstance(app).isDone }
+        TestUser.waitFor { (activity.current() as? AddProductPhotoFragment)?.model<AddProductPhotoViewModel>()?.errorState?.value != null }
         activity.findViewById<View>(R.id.backButton).performClick()
         TestUser.waitFor { activity.current() is AddProductFragment }
 
