@@ -233,7 +233,8 @@ public class Prepare {
                 }
             } else {
                 String n = f.getFileName().toString();
-                names.put(type + "/" + n.substring(0, n.indexOf('.')), type);
+                int dot = n.indexOf('.');
+                names.put(type + "/" + (dot < 0 ? n : n.substring(0, dot)), type);
             }
             if (drop) dropped.putAll(names); else kept.addAll(names.keySet());
             if (drop) Files.delete(f);
