@@ -518,17 +518,8 @@ class ClaireApplication : Hilt_ClaireApplication(), Application.ActivityLifecycl
 			return
 		}
 
-		// Make sure that we got a valid reference to the current activity
-		val activity: Activity = currentActivity?.let {
-			val resolveActivity = it.get()
-			if (resolveActivity == null) {
-				return
-			}
-
-			return@let resolveActivity
-		} ?: return
-
-		ProviderInstaller.installIfNeededAsync(this, ProviderInstallerListener { activity })
+		// The listener reads the current activity when it needs one; none is started yet in onCreate
+		ProviderInstaller.installIfNeededAsync(this, ProviderInstallerListener { currentActivity?.get() })
 	}
 
 	// Handle deleting any old interstitials cache
