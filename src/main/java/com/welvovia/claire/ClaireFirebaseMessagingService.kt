@@ -145,8 +145,9 @@ class ClaireFirebaseMessagingService : Hilt_ClaireFirebaseMessagingService() {
         val assetManager = context.assets
 
         val bitmapImage: Bitmap = try {
-            val istr = assetManager.open(strName)
-            BitmapFactory.decodeStream(istr) ?: return null
+            assetManager.open(strName).use { istr ->
+                BitmapFactory.decodeStream(istr)
+            } ?: return null
         } catch (e: IOException) {
             e.printStackTrace()
             return null
