@@ -100,7 +100,7 @@ public class OnboardingDirections {
             if (this.arguments.containsKey("isFromSignUp") != that.arguments.containsKey("isFromSignUp")) {
                 return false;
             }
-            if (getIsFromSignUp() != that.getIsFromSignUp()) {
+            if (this.arguments.containsKey("isFromSignUp") && getIsFromSignUp() != that.getIsFromSignUp()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -114,7 +114,7 @@ public class OnboardingDirections {
             int result = 1;
             // Example: a true flag gives 31*1 + 1 = 32, then 31*32 + actionId = 992 + actionId. A
             // false flag gives 961 + actionId.
-            result = 31 * result + (getIsFromSignUp() ? 1 : 0);
+            result = 31 * result + (this.arguments.containsKey("isFromSignUp") && getIsFromSignUp() ? 1 : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -122,7 +122,7 @@ public class OnboardingDirections {
         @NonNull
         @Override
         public String toString() {
-            return "ActionGlobalVerifyAccountFragment(actionId=" + getActionId() + "){" + "isFromSignUp=" + getIsFromSignUp() + "}";
+            return "ActionGlobalVerifyAccountFragment(actionId=" + getActionId() + "){" + "isFromSignUp=" + this.arguments.get("isFromSignUp") + "}";
         }
 
         @Override
@@ -181,7 +181,7 @@ public class OnboardingDirections {
             if (this.arguments.containsKey("isFromSignUp") != that.arguments.containsKey("isFromSignUp")) {
                 return false;
             }
-            if (getIsFromSignUp() != that.getIsFromSignUp()) {
+            if (this.arguments.containsKey("isFromSignUp") && getIsFromSignUp() != that.getIsFromSignUp()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -193,7 +193,7 @@ public class OnboardingDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (getIsFromSignUp() ? 1 : 0);
+            result = 31 * result + (this.arguments.containsKey("isFromSignUp") && getIsFromSignUp() ? 1 : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -201,7 +201,7 @@ public class OnboardingDirections {
         @NonNull
         @Override
         public String toString() {
-            return "ActionGlobalPushRegistrationFragment(actionId=" + getActionId() + "){" + "isFromSignUp=" + getIsFromSignUp() + "}";
+            return "ActionGlobalPushRegistrationFragment(actionId=" + getActionId() + "){" + "isFromSignUp=" + this.arguments.get("isFromSignUp") + "}";
         }
 
         @Override
@@ -256,7 +256,7 @@ public class OnboardingDirections {
             if (this.arguments.containsKey("isFromSignUp") != that.arguments.containsKey("isFromSignUp")) {
                 return false;
             }
-            if (getIsFromSignUp() != that.getIsFromSignUp()) {
+            if (this.arguments.containsKey("isFromSignUp") && getIsFromSignUp() != that.getIsFromSignUp()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -268,7 +268,7 @@ public class OnboardingDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (getIsFromSignUp() ? 1 : 0);
+            result = 31 * result + (this.arguments.containsKey("isFromSignUp") && getIsFromSignUp() ? 1 : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -276,7 +276,7 @@ public class OnboardingDirections {
         @NonNull
         @Override
         public String toString() {
-            return "ActionGlobalGpsRegistrationFragment(actionId=" + getActionId() + "){" + "isFromSignUp=" + getIsFromSignUp() + "}";
+            return "ActionGlobalGpsRegistrationFragment(actionId=" + getActionId() + "){" + "isFromSignUp=" + this.arguments.get("isFromSignUp") + "}";
         }
 
         @Override
