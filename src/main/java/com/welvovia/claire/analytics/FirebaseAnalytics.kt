@@ -35,7 +35,7 @@ class FirebaseAnalytics @Inject constructor(
             USER_ID_PARAM to userPreferences.participantId,
             USER_GENDER_PARAM to userPreferences.gender.name.lowercase(Locale.ROOT),
             USER_GROUPS_PARAM to userGroups,
-            USER_APP_VERSION_PARAM to "5.1.10",
+            USER_APP_VERSION_PARAM to BuildConfig.VERSION_NAME,
             USER_BACKEND_VERSION_PARAM to ClaireApplication.getInstance().backendVersion,
             USER_FIRMWARE_VERSION_PARAM to devicePreferences.firmwareVersion,
             USER_PROTOCOL_VERSION_PARAM to devicePreferences.deviceProtocolVersion?.toString()
