@@ -196,7 +196,18 @@ class AndroidAuthenticator(
             AccountManager.get(context).removeAccount(
                 getAccount(),
                 context,
-                { onAccountRemoved.complete(Unit) },
+                {
+                    try {
+                        if (it.result.getBoolean(AccountManager.KEY_BOOLEAN_RESULT)) {
+                            onAccountRemoved.complete(Unit)
+                        } else {
+                            onAccountRemoved.completeExceptionally(
+                                IllegalStateException("Account could not be removed"))
+                        }
+                    } catch (ex: Throwable) {
+                        onAccountRemoved.completeExceptionally(ex)
+                    }
+                },
                 null
             )
         } catch (ex: Throwable) {
