@@ -1,5 +1,5 @@
 /*
- * Removes accounts of the given type, then lets the parent report whether any other account
+ * Keeps only accounts of the given type, then lets the parent report whether any such account
  * remains.
  */
 package com.welvovia.claire.authentication
@@ -14,10 +14,10 @@ class BelowOreoAccountUpdateListener(
     AboveOreoAccountUpdateListener(action) {
     override fun onAccountsUpdated(accounts: Array<out Account>?) {
         val accountSequence = accounts?.asSequence()
-        // A null array stays null and an array holding only accountType accounts becomes empty, so
+        // A null array stays null and an array holding no accountType accounts becomes empty, so
         // both yield false.
         val filteredAccounts =
-            accountSequence?.filter { it.type != accountType }?.toList()?.toTypedArray()
+            accountSequence?.filter { it.type == accountType }?.toList()?.toTypedArray()
         super.onAccountsUpdated(
             filteredAccounts
         )
