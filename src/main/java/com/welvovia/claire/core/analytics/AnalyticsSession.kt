@@ -21,8 +21,7 @@ abstract class AnalyticsSession(
 ) : CoroutineScope {
 
     /**
-     * SupervisorJob keeps one failing action, such as the exception in cancel, from cancelling the
-     * scope and later actions.
+     * SupervisorJob keeps one failing action from cancelling the scope and later actions.
      */
     private val sessionJob = SupervisorJob()
     /**
@@ -131,10 +130,10 @@ abstract class AnalyticsSession(
      */
     protected fun cancel(event: AnalyticsEvent) {
         launchWithLock {
-            // An already cancelled session passes this check and tracks its cancel event again.
-            // The exception is raised inside the launched coroutine, not to the caller.
-            if (!isActive && !isCancelled) {
-                throw IllegalStateException("Only an active analytics session can be cancelled.")
+            // Checked under the lock, after a start queued before it; an inactive session, also one
+            // already cancelled, sends no cancel event.
+            if (!isActive) {
+                return@launchWithLock
             }
 
             isActive = false
