@@ -228,7 +228,7 @@ fun Activity.presentGenericSnackbarError(exception: Throwable) {
         is ServiceException -> exception.message!!
         is NoConnectivityException -> this.getString(CoreR.string.no_internet_connection)
         is IOException, is HttpException -> this.getString(CoreR.string.general_service_not_available)
-        else -> exception.message!!
+        else -> exception.message ?: this.getString(CoreR.string.general_service_not_available)
     }
     Snackbar.make(this.getContentView(), message, Snackbar.LENGTH_LONG).show()
 }
