@@ -389,9 +389,9 @@ class UserPreferencesImpl(
   // Stored features, plus unlocked and forced features whose type is not stored yet
   override var userFeatures: List<UserFeature>
     get() {
-      // When no feature JSON is stored, this returns an empty list and skips the unlocked and
-      // forced features. Those are merged in only once some list has been saved.
-      return preferences.get(USER_FEATURES_PREF.first, USER_FEATURES_PREF.second)?.let {
+      // When no feature JSON is stored, an empty stored list is assumed and the unlocked and
+      // forced features are still merged in.
+      return (preferences.get(USER_FEATURES_PREF.first, USER_FEATURES_PREF.second) ?: "[]").let {
         // Entries whose featureType came back null are dropped, which covers names Gson cannot
         // match to an enum constant.
         val list = Gson().fromJson<List<SerializeUserFeature>>(it, object:TypeToken<List<SerializeUserFeature>>(){}.type).filter {
@@ -419,7 +419,7 @@ class UserPreferencesImpl(
         }
 
         list
-      } ?: emptyList()
+      }
 
     }
     set(value) {
@@ -429,8 +429,8 @@ class UserPreferencesImpl(
 
   override fun isFeatureUnlocked(featureType: FeatureType): Boolean = unlockedFeatures.contains(featureType)
   /**
-   * This re-reads and parses the stored JSON on every call. It is false for every type until a
-   * feature list has been saved.
+   * This re-reads and parses the stored JSON on every call. Before a feature list has been saved,
+   * only unlocked and forced features count.
    */
   override fun isFeatureEnabled(featureType: FeatureType): Boolean = userFeatures.any { it.featureType == featureType }
   override fun isFeatureUnlockedAndEnabled(featureType: FeatureType): Boolean = isFeatureUnlocked(featureType) && isFeatureEnabled(featureType)
