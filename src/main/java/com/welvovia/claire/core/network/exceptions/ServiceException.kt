@@ -34,7 +34,7 @@ class ServiceException private constructor(
    * Get a value indicating whether the response has content.
    */
   @Throws(IOException::class)
-  fun getHasContent(): Boolean = getContent()?.isNotEmpty() == true
+  fun getHasContent(): Boolean = responseBody?.source()?.request(1) == true
 
   /**
    * Get the response content as an instance of the given type.
