@@ -58,7 +58,7 @@ fun CapsuleButton(
     // alone loses the capsule shape.
     val buttonShape = RoundedCornerShape(20.dp)
     // Only disabled buttons get a visible border
-    val buttonBorder = BorderStroke(width = if (isEnabled) 0.dp else 1.dp, color = borderColor)
+    val buttonBorder = if (isEnabled) null else BorderStroke(width = 1.dp, color = borderColor)
     val buttonColors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             disabledBackgroundColor = disabledBackgroundColor)
