@@ -81,7 +81,7 @@ fun <T> LargeDropdownMenu(
 
         // Main display button UI
         TextButton(
-            onClick = { isDropdownExpanded = !isDropdownExpanded },
+            onClick = { if (enabled) isDropdownExpanded = !isDropdownExpanded },
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.Transparent,
                 contentColor = buttonContentColor
