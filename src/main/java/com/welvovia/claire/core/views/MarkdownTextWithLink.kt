@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -23,10 +24,12 @@ fun MarkdownTextWithLink(@StringRes textResId: Int,
                          onLinkClicked: () -> Unit,
                          modifier: Modifier = Modifier) {
 
+    val currentOnLinkClicked = rememberUpdatedState(onLinkClicked)
+
     Box(modifier = modifier.padding(2.dp)) {
         // The factory runs only when the view is first created, so later changes to the resource
-        // ids or to onLinkClicked never reach the TextView. The click span keeps the callback from
-        // the first composition.
+        // ids never reach the TextView. The click span reads the latest onLinkClicked through
+        // updated state.
         AndroidView(factory = { context ->
             val myTextView = TextView(context)
             myTextView.typeface = ResourcesCompat.getFont(context, R.font.avenir_next_regular)
@@ -34,7 +37,7 @@ fun MarkdownTextWithLink(@StringRes textResId: Int,
             myTextView.text = text
             myTextView.gravity = Gravity.CENTER
 
-            val clickableWithUnderlineSpan = clickableSpan({ onLinkClicked() })
+            val clickableWithUnderlineSpan = clickableSpan({ currentOnLinkClicked.value() })
             val linkTexts = arrayOf(context.resources.getString(linkResId))
             val linkFonts = arrayOf(
                 arrayOf<Any>(
