@@ -11,8 +11,8 @@ object `ComposableSingletons$MarkdownTextWithLinkKt` {
      */
     internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1771086901, false) @Composable {
         MarkdownTextWithLink(
-            bodyMarkdownResId = R.string.settings_account_management_text,
-            linkMarkdownResId = R.string.settings_account_management_link,
+            textResId = R.string.settings_account_management_text,
+            linkResId = R.string.settings_account_management_link,
             { System.out.print("Clicked!!") },
         )
     } as Function2<Composer, Int, Unit>
