@@ -37,7 +37,7 @@ var TextView.markdown: String?
 @Composable
 fun MarkdownView(markdownText: String, @ColorRes textColorResId: Int = R.color.greyish_brown, modifier: Modifier = Modifier, fontSize: Float? = null, centered: Boolean = false) {
     Box(modifier = modifier.padding(2.dp)) {
-        // The markdown text and colour are read only when the factory first builds the view.
+        // The colour is read only when the factory first builds the view; the markdown text is re-applied on update.
         AndroidView(factory = { context ->
             val myTextView = TextView(context)
             myTextView.typeface = ResourcesCompat.getFont(context, R.font.avenir_next_regular)
@@ -47,6 +47,7 @@ fun MarkdownView(markdownText: String, @ColorRes textColorResId: Int = R.color.g
             myTextView.markdown = markdownText
             myTextView
         },
+            update = { it.markdown = markdownText },
             modifier = Modifier.fillMaxWidth())
     }
 }
