@@ -50,9 +50,9 @@ fun MaterialTextField(
     visualTransformation: VisualTransformation? = null,
     trailingIcon: (@Composable () -> Unit)? = null
 ) {
-    // The shown text is seeded once from value and then kept here. Edits reach the caller only
-    // through onValueChange.
-    val stateText = remember { mutableStateOf(value) }
+    // The shown text is seeded from value, reseeded whenever value changes, and otherwise kept
+    // here. Edits reach the caller only through onValueChange.
+    val stateText = remember(value) { mutableStateOf(value) }
     // Starts false, so a secret value is masked when first shown.
     val showPassword = remember { mutableStateOf(false) }
     Column(
