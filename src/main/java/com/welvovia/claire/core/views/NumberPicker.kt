@@ -16,8 +16,8 @@ fun NumberPickerComp(
     selectedIndex: Int,
     onIndexSelected: (Int) -> Unit
 ) {
-    // The factory builds the picker once, so later changes to displayValues or selectedIndex are
-    // not applied.
+    // The factory builds the picker once; the update block applies later changes to displayValues,
+    // selectedIndex and the callback.
     AndroidView(factory = {
         NumberPicker(it).apply {
             // minValue stays 0, so the picker value equals the list index; NumberPicker rejects
@@ -30,5 +30,21 @@ fun NumberPickerComp(
             this.wrapSelectorWheel = wrapSelectorWheel
             value = selectedIndex
         }
-    }, modifier = modifier)
+    }, modifier = modifier, update = { picker ->
+        // Only a changed list is applied, so a scroll's own updates leave the wheel alone. Clear the
+        // labels first so a shorter list does not conflict with the old range.
+        val labels = displayValues.map { it.second }.toTypedArray()
+        if (!labels.contentEquals(picker.displayedValues)) {
+            picker.displayedValues = null
+            picker.maxValue = displayValues.size - 1
+            picker.displayedValues = labels
+        }
+        picker.setOnValueChangedListener { _, _, newVal ->
+            onIndexSelected(newVal)
+        }
+        picker.wrapSelectorWheel = wrapSelectorWheel
+        if (picker.value != selectedIndex) {
+            picker.value = selectedIndex
+        }
+    })
 }
