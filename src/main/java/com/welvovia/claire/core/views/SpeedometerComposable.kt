@@ -215,9 +215,9 @@ private fun getSegmentIndex(
     if (value == null) return 0
     val intervalSize = 100.0 / noOfSegments
     // Each bar covers a 5-point band when there are 20 bars. Value 30 gives ceil(6) - 1 = 5, value
-    // 31 gives 6, and 100 gives 19. Value 0 gives -1, which matches no bar, but bar 0 still
-    // becomes near. Values above 100 give indices past the last bar.
-    val index = ceil(value / intervalSize).toInt() - 1
+    // 31 gives 6, and 100 gives 19. Value 0 is held at bar 0. Values above 100 give indices past
+    // the last bar.
+    val index = (ceil(value / intervalSize).toInt() - 1).coerceAtLeast(0)
     return index
 }
 
