@@ -49,7 +49,7 @@ fun SkinlyTheme(theme: Theme = LocalThemeColor.current, content: @Composable () 
     val useDarkIcons = !isSystemInDarkTheme()
 
     // useDarkIcons only keys this effect, so a system dark-mode change reruns it.
-    DisposableEffect(systemUiController, useDarkIcons) {
+    DisposableEffect(systemUiController, useDarkIcons, theme) {
         // Tint the status bar with the theme's dark color, keeping light icons
         systemUiController.setStatusBarColor(
             color = if (theme == Theme.BLUE) color_colorPrimaryDark else color_darkish_red,
