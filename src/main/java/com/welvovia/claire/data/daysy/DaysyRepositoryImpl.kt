@@ -223,8 +223,12 @@ class DaysyRepositoryImpl @Inject constructor(
         val firstDayFormated = firstDay.format(DateTimeFormat.DATE_FORMATTER)
         val lastDay: LocalDate = firstDay.withDayOfMonth(firstDay.month.length(firstDay.isLeapYear))
         val lastDayFormated = lastDay.format(DateTimeFormat.DATE_FORMATTER)
-        val history = daysyService.getHistory(participantId, firstDayFormated, lastDayFormated)
-        return GenericResult.Success(history.daysyHistory)
+        return try {
+            val history = daysyService.getHistory(participantId, firstDayFormated, lastDayFormated)
+            GenericResult.Success(history.daysyHistory)
+        } catch (e: Exception) {
+            GenericResult.Failure(throwable = e)
+        }
     }
 
     companion object {
