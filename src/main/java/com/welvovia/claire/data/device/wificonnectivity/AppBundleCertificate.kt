@@ -18,9 +18,9 @@ class AppBundleCertificate(val fileLoader: FileLoader, val fileName: String) {
     init {
         // Any failure here leaves the defaults: MIN dates and empty hash and byte arrays.
         runCatching {
-            val certificateFile = fileLoader.open("certificates/$fileName")
             val cf = CertificateFactory.getInstance("X.509")
-            val x509cert = cf.generateCertificate(certificateFile) as X509Certificate
+            val certificateFile = fileLoader.open("certificates/$fileName")
+            val x509cert = certificateFile.use { cf.generateCertificate(it) } as X509Certificate
             // Values of the subject's RDNs in reverse order, concatenated
             val subjectArg = x509cert.subjectX500Principal.name.split(',').reversed()
                 .joinToString("") { it.split('=')[1] }
