@@ -29,6 +29,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,6 +95,9 @@ class ClaireClientImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             connectDiscoveredDevice(deviceId, saveConnectedDevice, timeout, discoveryStartingPoint, validAuthTokenRequired)
         }
+    } catch (exception: CancellationException) {
+        currentCoroutineContext().ensureActive()
+        ConnectResult.Failed(exception)
     } catch (exception: Throwable) {
         ConnectResult.Failed(exception)
     }
@@ -104,6 +109,9 @@ class ClaireClientImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             connectDevice(this, device, validAuthTokenRequired)
         }
+    } catch (exception: CancellationException) {
+        currentCoroutineContext().ensureActive()
+        ConnectResult.Failed(exception)
     } catch (exception: Throwable) {
         ConnectResult.Failed(exception)
     }
