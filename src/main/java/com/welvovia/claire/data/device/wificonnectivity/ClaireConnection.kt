@@ -173,9 +173,9 @@ class ClaireConnection(
 	): ClaireMessage {
 		return withContext(Dispatchers.IO) {
 			withTimeoutOrNull(timeout) {
-				try {
-					sendRequest(message, allowConcurrentRequests)
+				sendRequest(message, allowConcurrentRequests)
 
+				try {
 					val response = readResponse(this, validateProtocolVersion) ?: throw IOException("Did not receive any valid response")
 
 					try {
@@ -238,6 +238,7 @@ class ClaireConnection(
 			// Returns without reading if another call claimed reading between the reset above and
 			// this point.
 			if (!isReading.compareAndSet(false, true)) {
+				isOperationInProgress.set(false)
 				return
 			}
 
