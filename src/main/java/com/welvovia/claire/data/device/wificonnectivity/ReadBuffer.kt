@@ -51,12 +51,12 @@ class ReadBuffer (private val bufferSize: Int = 8 * 1024){
         val readCount = min(free, available)
         // Read one new partial message:
         val readBuffer = ByteArray(readCount)
-        inputStream.read(readBuffer)
-        if (contentSize + readCount > buffer.size)
+        val bytesRead = inputStream.read(readBuffer).coerceAtLeast(0)
+        if (contentSize + bytesRead > buffer.size)
             throw BufferOverflowException()
         // Append read data to buffer
-        System.arraycopy(readBuffer, 0, buffer, contentSize, readCount)
-        contentSize += readCount
+        System.arraycopy(readBuffer, 0, buffer, contentSize, bytesRead)
+        contentSize += bytesRead
         return buffer.copyOf(contentSize)
     }
 
