@@ -79,7 +79,7 @@ class InterstitialRepositoryImpl @Inject constructor(
 
         val finishedSurveys = finishedSurveys.toMutableSet().also {
             val newIds = interstitials.map { it.id }
-            it.filter { id -> id !in newIds }.toSet()
+            it.retainAll { id -> id in newIds }
         }
         this.finishedSurveys = finishedSurveys
 
