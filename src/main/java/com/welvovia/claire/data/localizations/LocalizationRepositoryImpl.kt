@@ -65,7 +65,7 @@ class LocalizationRepositoryImpl @Inject constructor(
     override fun shouldUpdateServerTranslation(): Boolean {
         // True when no code is stored yet (null) or the stored code differs from the current one.
         // Stale device translations are then dropped so they are not shown.
-        val forceUpdate = deviceLanguageCode != getCurrentLanguage()
+        val forceUpdate = deviceLanguageCode != getCurrentLanguage().let { if (it == "zh") "${it}_CN" else it }
         if (forceUpdate) {
             clearDeviceLanguage()
         }
