@@ -100,8 +100,11 @@ class LocationRepositoryImpl @Inject constructor(
             val gpsLocations = GpsLocations(locations)
 
             this.locationService.setUserLocations(participantId, gpsLocations)
-            // The list is cleared only after the server call returns without throwing.
-            this.locationPreferences.unsyncedGpsLocations = listOf()
+            // The sent entries are removed only after the server call returns without throwing.
+            // Entries are read back as new objects, so they are matched by procedure id and time.
+            val sent = locations.map { it.procedureId to it.dateString }
+            this.locationPreferences.unsyncedGpsLocations =
+                this.locationPreferences.unsyncedGpsLocations.filter { (it.procedureId to it.dateString) !in sent }
         } catch (e: Throwable) {
             Log.error(e)
         }
