@@ -214,16 +214,19 @@ class MoodRepositoryImpl @Inject constructor(
     ): GenericResult<List<MoodHistory>> {
         val participantId = userPreferences.participantId
             ?: return GenericResult.Failure(IllegalStateException("No participantId"))
-        // A month outside 1..12 throws DateTimeException, which is not caught here, nor are
-        // service errors.
+        // A month outside 1..12 throws DateTimeException, which is not caught here.
         val date = LocalDate.of(year, month, 1)
         val dateFrom = date.format(DateTimeFormat.DATE_FORMATTER)
         // Last day of the month, e.g. day 29 for February in a leap year.
         val dateTo =
             date.withDayOfMonth(date.month.length(date.isLeapYear)).format(DateTimeFormat.DATE_FORMATTER)
-        val moodHistoryItems =
-            moodService.getMoodHistory(participantId, dateFrom, dateTo).moodHistory
-        return GenericResult.Success(moodHistoryItems)
+        return try {
+            val moodHistoryItems =
+                moodService.getMoodHistory(participantId, dateFrom, dateTo).moodHistory
+            GenericResult.Success(moodHistoryItems)
+        } catch (e: Exception) {
+            GenericResult.Failure(e)
+        }
     }
 
     /**
