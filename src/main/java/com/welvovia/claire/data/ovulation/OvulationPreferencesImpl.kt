@@ -136,7 +136,7 @@ class OvulationPreferencesImpl(val preferences: Preferences) : OvulationPreferen
             // Keeps the later of the new and the stored date
             val timestamp = listOfNotNull(value, dateLastEnteredCycleData).maxOrNull()
             // Later means later instant: 09:00Z is kept over 10:00+02:00, which is 08:00Z.
-            preferences.set(DATE_LAST_ENTERED_CYCLE_DATA.first, timestamp.toString())
+            timestamp?.let { preferences.set(DATE_LAST_ENTERED_CYCLE_DATA.first, it.toString()) }
         }
 
     /**
