@@ -205,7 +205,7 @@ class OvulationRepositoryImpl @Inject constructor(
 
         val participantId = userPreferences.participantId!!
         val lastDayOfMonth =
-            OffsetDateTime.ofInstant(calendar.time.toInstant(), ZoneOffset.UTC)
+            OffsetDateTime.ofInstant(calendar.time.toInstant(), calendar.timeZone.toZoneId())
                 .format(DateTimeFormat.DATE_FORMATTER)
 
         val response = ovulationService.getFlowIntensities(participantId, lastDayOfMonth)
