@@ -35,6 +35,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Named
 
 class SkinStatusRepositoryImpl @Inject constructor(
@@ -141,6 +142,7 @@ class SkinStatusRepositoryImpl @Inject constructor(
         } catch (e: Exception) {
             // Unauthorized errors are rethrown instead of being masked by cached data. All other
             // failures return Failed, whose cached section may be null.
+            if (e is CancellationException) { throw e }
             if (e.isHttpUnauthorizedException()) { throw e }
             SkinStatusResult.Failed(e, getCachedSkinSection(kind))
         }
@@ -198,10 +200,10 @@ class SkinStatusRepositoryImpl @Inject constructor(
         val daysBetween = DateHelper.numberOfDaysBetween(localDate, now)
         val localDateTime = updateDate.hour
 
-        // A graph is old only when the day count from its update date to today is positive and it
-        // was updated at or after 04:00. For example, an update at 03:30 yesterday stays fresh,
-        // and one at 09:00 yesterday is old.
-        return daysBetween > 0 && localDateTime >= 4
+        // A graph is old when the day count from its update date to today is more than one, or when
+        // it is positive and the graph was updated at or after 04:00. For example, an update at
+        // 03:30 yesterday stays fresh, and one at 09:00 yesterday is old.
+        return daysBetween > 1 || (daysBetween > 0 && localDateTime >= 4)
     }
 
     override suspend fun getComparison(
@@ -241,6 +243,7 @@ class SkinStatusRepositoryImpl @Inject constructor(
             summary = skinStatusService.getSkinReportSummary(userPreferences.participantId!!)
             setCachedSkinReportSummary(summary)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // With no cached summary, the original failure propagates.
             return getCachedSkinReportSummary() ?: throw e
         }
