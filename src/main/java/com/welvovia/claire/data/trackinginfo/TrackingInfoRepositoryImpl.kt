@@ -12,6 +12,7 @@ import com.welvovia.claire.core.utils.GenericResult
 import com.welvovia.claire.data.trackinginfo.models.TrackingInfo
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class TrackingInfoRepositoryImpl @Inject constructor(
     networkConfig: NetworkConfig,
@@ -33,6 +34,8 @@ class TrackingInfoRepositoryImpl @Inject constructor(
         return try {
             val result = trackingInfoService.getTrackingInfo(formattedDate)
             GenericResult.Success(result)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             return GenericResult.Failure(ex)
         }
