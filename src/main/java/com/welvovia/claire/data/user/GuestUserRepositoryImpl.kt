@@ -56,7 +56,7 @@ class GuestUserRepositoryImpl @Inject constructor(
     private fun RegisterUser.getBodyUpdateAccountRequest(): MultipartBody.Part {
         // A new formatter per call means no SimpleDateFormat is shared, since that class is not
         // thread-safe. The birthday is sent as "yyyy-MM-dd", for example 1990-04-07.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         return UpdateAccount.UpdateUserAccountMessage.newBuilder().apply {
             // This relies on the Gender enum's declaration order matching the protobuf numbering.
