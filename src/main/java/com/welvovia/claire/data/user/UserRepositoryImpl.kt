@@ -211,8 +211,16 @@ class UserRepositoryImpl @Inject constructor(
                 setFirstName(registerUser.firstName)
                 setEmail(registerUser.emailAddress)
                 setPassword(registerUser.password)
-                setHeightCentimeters((registerUser.height.first as Number).toInt())
-                setWeightKilograms((registerUser.weight.first as Number).toInt())
+                if (registerUser.height.second == HeightUnit.CM) {
+                    setHeightCentimeters((registerUser.height.first as Number).toInt())
+                } else {
+                    setHeightInches((registerUser.height.first as Number).toInt())
+                }
+                if (registerUser.weight.second == WeightUnit.KG) {
+                    setWeightKilograms((registerUser.weight.first as Number).toInt())
+                } else {
+                    setWeightPounds((registerUser.weight.first as Number).toInt())
+                }
                 setHairColor(registerUser.hairColor.value)
                 setBeardStyle(registerUser.beardStyle.value)
                 setBeardAge(registerUser.beardAge.value)
