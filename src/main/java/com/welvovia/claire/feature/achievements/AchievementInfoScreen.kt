@@ -123,7 +123,8 @@ fun AchievementInfoScreen(
                                     // fully transparent by two thirds of the scroll range; for
                                     // example, half way gives 1 - 0.5 * 1.5 = 0.25.
                                     alpha =
-                                        1f - ((scrollState.value.toFloat() / scrollState.maxValue) * 1.5f)
+                                        if (scrollState.maxValue == 0) 1f
+                                        else 1f - ((scrollState.value.toFloat() / scrollState.maxValue) * 1.5f)
                                     // Shifting down by half the scroll offset makes the image move
                                     // up at half the content speed; scrolling 100 px moves it up
                                     // only 50 px.
