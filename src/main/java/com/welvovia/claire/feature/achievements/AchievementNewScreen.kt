@@ -95,7 +95,7 @@ fun AchievementNewScreen(
     val transition = updateTransition(targetState = animationState, label = null)
     // Once the start animation has settled, move on after a short pause
     if (transition.currentState == transition.targetState && transition.currentState == AnimationState.START) {
-        coroutineScope.launch {
+        LaunchedEffect(Unit) {
             delay(2000)
 
             // Chooses where to go: an empty id, or several achievements earned at once, opens the
