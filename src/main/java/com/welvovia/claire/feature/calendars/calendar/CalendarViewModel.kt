@@ -204,6 +204,7 @@ class CalendarViewModel @Inject constructor(
         // used only when both ends are present; if exactly one end is null, nothing is reloaded.
         if (trackingDate != null) {
             val newYearMonth = YearMonth.of(trackingDate.year, trackingDate.monthValue)
+            clearCalendarData(newYearMonth, newYearMonth)
             fetchHistoryData(newYearMonth, newYearMonth)
         } else if (modifiedHistoryStartDate != null && modifiedHistoryEndDate != null) {
             // For example, a change from the 28th of one month to the 3rd of the next reloads both
@@ -215,7 +216,19 @@ class CalendarViewModel @Inject constructor(
             )
             val endYearMonth = YearMonth.of(modifiedHistoryEndDate.year, modifiedHistoryEndDate.monthValue)
 
+            clearCalendarData(startYearMonth, endYearMonth)
             fetchHistoryData(startYearMonth, endYearMonth)
+        }
+    }
+
+    private fun clearCalendarData(fromYearMonth: YearMonth, toYearMonth: YearMonth) {
+        _viewState.update {
+            it.copy(
+                months = it.months.map { month ->
+                    if (month.first < fromYearMonth || month.first > toYearMonth) month
+                    else Pair(month.first, emptyList())
+                }
+            )
         }
     }
 
@@ -628,12 +641,15 @@ class CalendarViewModel @Inject constructor(
             includeDataForToday = true
         )
 
+        val calendarType = _viewState.value.selectedCalendarType
         viewModelScope.launch {
             try {
                 val measurementsForPeriod = measurementRepository.getMeasurementsForPeriod(
                     startDate,
                     endDate
                 )
+
+                if (_viewState.value.selectedCalendarType != calendarType) return@launch
 
                 // Produces one entry per record the repository returns; updateCalendarData then
                 // sorts them into their months.
@@ -664,6 +680,7 @@ class CalendarViewModel @Inject constructor(
             toYearMonth = toYearMonth
         )
 
+        val calendarType = _viewState.value.selectedCalendarType
         viewModelScope.launch {
             when (val productHistoryResponse = productUsageRepository.getHistory(
                     startDate,
@@ -694,6 +711,7 @@ class CalendarViewModel @Inject constructor(
                         )
                     }
 
+                    if (_viewState.value.selectedCalendarType != calendarType) return@launch
                     updateCalendarData(productsHistory)
                 }
 
@@ -716,6 +734,7 @@ class CalendarViewModel @Inject constructor(
             fromYearMonth = fromYearMonth,
             toYearMonth = toYearMonth
         )
+        val calendarType = _viewState.value.selectedCalendarType
         viewModelScope.launch {
             try {
                 val femaleHealthHistoryResponse = ovulationRepository.getFlowIntensities(
@@ -741,6 +760,7 @@ class CalendarViewModel @Inject constructor(
                     )
                 }
 
+                if (_viewState.value.selectedCalendarType != calendarType) return@launch
                 updateCalendarData(femaleHealthHistory)
             } catch (e: Throwable) {
                 _errorMessage.send(e.getErrorMessage())
@@ -773,6 +793,7 @@ class CalendarViewModel @Inject constructor(
             toYearMonth = toYearMonth
         )
 
+        val calendarType = _viewState.value.selectedCalendarType
         viewModelScope.launch {
             when (val daysyHistoryResponse = daysyRepository.getHistory(
                 startDate = dates.first,
@@ -787,6 +808,7 @@ class CalendarViewModel @Inject constructor(
                             timeBasedColors = false
                         )
                     }
+                    if (_viewState.value.selectedCalendarType != calendarType) return@launch
                     updateCalendarData(daysyHistory)
                 }
 
@@ -807,6 +829,7 @@ class CalendarViewModel @Inject constructor(
             toYearMonth = toYearMonth
         )
 
+        val calendarType = _viewState.value.selectedCalendarType
         viewModelScope.launch {
             when (val nutritionResponse = nutritionRepository.getHistory(
                 startDate = dates.first,
@@ -834,6 +857,7 @@ class CalendarViewModel @Inject constructor(
                         )
                     }
 
+                    if (_viewState.value.selectedCalendarType != calendarType) return@launch
                     updateCalendarData(nutritionHistory)
                 }
 
@@ -940,6 +964,7 @@ class CalendarViewModel @Inject constructor(
                             timeBasedColors = calendarType == CalendarType.SLEEP_LENGTH
                         )
                     }
+                    if (_viewState.value.selectedCalendarType != calendarType) return@launch
                     updateCalendarData(sleepData)
                 }
 
@@ -980,6 +1005,7 @@ class CalendarViewModel @Inject constructor(
             toYearMonth = toYearMonth
         )
 
+        val calendarType = _viewState.value.selectedCalendarType
         viewModelScope.launch {
             when (val allergyResponse = allergyRepository.getHistory(
                 startDate = dates.first,
@@ -995,6 +1021,7 @@ class CalendarViewModel @Inject constructor(
                         )
                     }
 
+                    if (_viewState.value.selectedCalendarType != calendarType) return@launch
                     updateCalendarData(allergyHistory)
                 }
                 is GenericResult.Failure -> _errorMessage.send(allergyResponse.throwable.getErrorMessage())
@@ -1026,6 +1053,7 @@ class CalendarViewModel @Inject constructor(
             fromYearMonth = fromYearMonth,
             toYearMonth = toYearMonth
         )
+        val calendarType = _viewState.value.selectedCalendarType
         viewModelScope.launch {
             when (val moodResponse = moodRepository.getHistory(
                 startDate = dates.first,
@@ -1041,6 +1069,7 @@ class CalendarViewModel @Inject constructor(
                         )
                     }
 
+                    if (_viewState.value.selectedCalendarType != calendarType) return@launch
                     updateCalendarData(moodHistory)
                 }
 
@@ -1084,6 +1113,7 @@ class CalendarViewModel @Inject constructor(
             toYearMonth = toYearMonth
         )
 
+        val calendarType = _viewState.value.selectedCalendarType
         viewModelScope.launch {
             when (val stepsResponse = stepsHistoryRepository.getHistory(
                 startDate = dates.first,
@@ -1103,6 +1133,7 @@ class CalendarViewModel @Inject constructor(
                         )
                     }
 
+                    if (_viewState.value.selectedCalendarType != calendarType) return@launch
                     updateCalendarData(stepsHistory)
                 }
 
