@@ -148,13 +148,14 @@ internal fun CalendarDaySurveyScreen(
                 .padding(it)
                 .pointerInput(Unit) {
                     // The drag callbacks share the local swipeDirection. Each drag event
-                    // overwrites it, so only the last delta decides the outcome: deltas of -30,
-                    // -12 and then +2 end as RIGHT. onDragEnd fires the callback once and resets
+                    // overwrites it from the sum of the gesture's deltas, so deltas of -30, -12
+                    // and then +2 end as LEFT. onDragEnd fires the callback once and resets
                     // the value to null, so a later gesture without any horizontal movement sends
                     // nothing. A cancelled drag leaves the value set.
+                    var totalDrag = 0f
                     detectHorizontalDragGestures(
                         onDragStart = {
-                            // no-op
+                            totalDrag = 0f
                         },
                         onDragEnd = {
                             swipeDirection?.let { onProcessEndOfSwipe(it); swipeDirection = null }
@@ -164,12 +165,13 @@ internal fun CalendarDaySurveyScreen(
                         },
                         onHorizontalDrag = { change: PointerInputChange, dragAmount: Float ->
                             // continuously set/override the swipe direction
-                            swipeDirection = if (dragAmount < 0) {
-                                // A negative delta means the pointer moved left; the header maps
+                            totalDrag += dragAmount
+                            swipeDirection = if (totalDrag < 0) {
+                                // A negative total means the pointer moved left; the header maps
                                 // LEFT to the next day.
                                 SwipeDirection.LEFT
                             } else {
-                                // A delta of exactly zero also counts as RIGHT, which the header
+                                // A total of exactly zero also counts as RIGHT, which the header
                                 // maps to the previous day.
                                 SwipeDirection.RIGHT
                             }
