@@ -41,12 +41,15 @@ import com.welvovia.claire.feature.calendars.R
 import com.welvovia.claire.feature.calendars.models.SwipeDirection
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -92,6 +95,8 @@ class CalendarDaySurveyViewModel @Inject constructor(
      * and is replaced in init when a navigation argument is present.
      */
     private var trackingDate: LocalDate = DateHelper.getClaireDate()
+
+    private var loadJob: Job? = null
 
     init {
         // LocalDate.parse expects ISO yyyy-MM-dd text. A malformed argument throws
@@ -158,7 +163,8 @@ class CalendarDaySurveyViewModel @Inject constructor(
      * when the measurement call throws. In that case measurements stays null.
      */
     private fun getMeasurementsAndTrackingInfo() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             var measurements: MeasurementsDay? = null
             try {
                 measurements = measurementRepository.getMeasurementsForPeriod(
@@ -166,12 +172,14 @@ class CalendarDaySurveyViewModel @Inject constructor(
                     trackingDate
                 ).firstOrNull()
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // Because the channel is rendezvous, this send waits for the error to be collected
                 // before the finally block continues.
                 _errorMessage.send(throwable.getErrorMessage())
             } finally {
                 val trackingInfoResult = getTrackingInfo()
                 val trackingTypes = processTrackingInfo(trackingInfoResult)
+                ensureActive()
 
                 // isLoading is always cleared here. The day flags are recomputed from the current
                 // trackingDate, so they match the date just loaded.
