@@ -80,12 +80,13 @@ fun DeleteAccountScreen(
             }
             LaunchedEffect(key1 = viewModel.error) {
                 if (viewModel.error != null) {
+                    val message = viewModel.error?.message ?: ""
                     viewModel.resetErrorMessage()
                     // The snackbar runs in the screen's remembered scope, not the effect's. If
                     // resetting changes `error`, this effect restarts and its own coroutine is
                     // cancelled, but the snackbar keeps showing.
                     coroutineScope.launch {
-                        state.snackbarHostState.showSnackbar(viewModel.error?.message ?: "")
+                        state.snackbarHostState.showSnackbar(message)
                     }
                 }
             }
