@@ -2,6 +2,7 @@ package com.welvovia.claire.settings
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,6 +20,7 @@ import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestUser
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +69,10 @@ class AccountSettingsTest {
         click(R.string.general_continue_button)
         // Capitals: the account settings' entry ("Settings delete account") is still composed under the dialog.
         click(R.string.delete_account_button, app.getString(R.string.delete_account_button).uppercase(), ignoreCase = false)
-        TestUser.waitFor { URL(StandIns.backend.url() + "stub/tickets").readText().contains("\"raiseOnBehalfOf\":\"$email\"") }
+        // The busy spinner shows for 3 s (main-looper time) before the request is sent.
+        TestUser.waitFor(eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) {
+            URL(StandIns.backend.url() + "stub/tickets").readText().contains("\"raiseOnBehalfOf\":\"$email\"")
+        }
         rule.waitUntil(10_000) { shown(R.string.delete_account_final_title) }
         // The last step only closes the dialog, back to the account settings.
         click(R.string.general_continue_button)

@@ -13,6 +13,8 @@ import com.welvovia.claire.data.user.UserRepository
 import com.welvovia.claire.feature.deleteaccount.models.DeleteAccountState
 import com.welvovia.claire.feature.deleteaccount.models.DeleteAccountStep
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class DeleteAccountViewModel @Inject constructor(
@@ -156,8 +158,8 @@ class DeleteAccountViewModel @Inject constructor(
             DeleteAccountStep.CONFIRM -> {
                 // isBusy is raised before the delete starts and cleared in invokeOnCompletion.
                 _isBusy = true
-                Thread.sleep(3000L)
                 viewModelScope.launch {
+                    delay(3000L)
                     val success = deleteAccount()
                     // On false, error is already set and the step stays at CONFIRM, so pressing
                     // the button again retries.
@@ -177,8 +179,8 @@ class DeleteAccountViewModel @Inject constructor(
     }
 
     /**
-     * Returns false and sets error when a precondition is missing. Exceptions from delete are not
-     * caught here, so FINAL is not reached then.
+     * Returns false and sets error when a precondition is missing or when delete throws, so FINAL
+     * is not reached then.
      */
     private suspend fun deleteAccount(): Boolean {
         // The participantId must be present and convertible, but only the email is sent with the
@@ -193,7 +195,14 @@ class DeleteAccountViewModel @Inject constructor(
             _error = Throwable("Unable to send request")
             return false
         }
-        userRepository.delete(email)
+        try {
+            userRepository.delete(email)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _error = e
+            return false
+        }
         return true
     }
 }
