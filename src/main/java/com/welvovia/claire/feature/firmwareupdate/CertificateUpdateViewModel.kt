@@ -135,10 +135,11 @@ class CertificateUpdateViewModel @Inject constructor(
                     showRestartDeviceMessage()
                 }
                 is DeviceNotFoundException -> {
-                    certUpdateStep.value?.let { step ->
+                    // On the first connect the completion handler reports the failure.
+                    certUpdateStep.value?.takeIf { it != CertificateUpdateStep.CONNECT_TO_DEVICE }?.let { step ->
                         analyticsSession.fail(step)
+                        showRestartDeviceMessage()
                     }
-                    showRestartDeviceMessage()
                 }
                 is BatteryInsufficientException -> {
                     analyticsSession.batteryLow()
@@ -189,6 +190,9 @@ class CertificateUpdateViewModel @Inject constructor(
                         return@invokeOnCompletion
                     }
                 }
+            } else if (it is BatteryInsufficientException) {
+                // A low battery ended the job above; the failure is already reported.
+                claireClient.close()
             } else {
                 // device reconnected
                 when (currentStep) {
@@ -241,10 +245,10 @@ class CertificateUpdateViewModel @Inject constructor(
                     claireClient.eraseCertificates()
                     delay(delayToReconnect)
                 }
-                // Runs whether or not the erase succeeded.
+                // Reconnects only after a successful erase; a failure is handled above.
                 eraseCertificatesJob?.invokeOnCompletion {
                     Log.debug("eraseCertificatesJob completed!", tag = tagCU())
-                    reconnect(activity)
+                    if (it == null) reconnect(activity)
                 }
             } else {
                 _certUpdateStep.postValue(CertificateUpdateStep.UPLOAD_CERTIFICATE)
@@ -277,12 +281,14 @@ class CertificateUpdateViewModel @Inject constructor(
             delay(delayToReconnect)
         }
 
-        // The head is removed whether the upload succeeded or not. The next reconnect then moves
+        // The head is removed only after a successful upload. The next reconnect then moves
         // on to the next certificate or to verification.
         updateCertificatesJob?.invokeOnCompletion {
             Log.debug("updateCertificatesJob completed!", tag = tagCU())
-            certificatesToUpload?.removeFirst()
-            reconnect(activity)
+            if (it == null) {
+                certificatesToUpload?.removeFirst()
+                reconnect(activity)
+            }
         }
     }
 
@@ -328,7 +334,13 @@ class CertificateUpdateViewModel @Inject constructor(
         // RESTORE_CERTIFICATES so the completion handler calls this again, or reports UPLOAD_ERROR
         // if the device stays unreachable.
         if (claireClient.isConnected) {
-            viewModelScope.launch {
+            val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+                claireClient.close()
+                analyticsSession.finish()
+                _certUpdateResult.postValue(CertificateUpdateResult.Failure(CertificateUpdateError.UPLOAD_ERROR))
+                sendEventSync(CertificateUpdateEvent.UpdateFailed(CertificateUpdateError.UPLOAD_ERROR))
+            }
+            viewModelScope.launch(exceptionHandler) {
                 claireClient.restoreDefaultCertificates()
                 Log.debug("restoreDefaultCertificates completed", tag = tagCU())
                 claireClient.close()
