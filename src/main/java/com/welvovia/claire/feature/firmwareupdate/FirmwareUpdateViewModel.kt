@@ -71,7 +71,11 @@ class FirmwareUpdateViewModel @Inject constructor(
 
     private suspend fun startUpdate(activity: Activity): UpdateResult {
         resetViewState()
-        val result = updateFirmware(activity)
+        val result = try {
+            updateFirmware(activity)
+        } finally {
+            claireClient.close()
+        }
 
         when {
             result is UpdateResult.AlreadyUpToDate -> {
@@ -100,8 +104,6 @@ class FirmwareUpdateViewModel @Inject constructor(
             }
             result is UpdateResult.Succeeded -> Unit
         }
-
-        claireClient.close()
 
         return result
     }
@@ -151,7 +153,8 @@ class FirmwareUpdateViewModel @Inject constructor(
             uploadFirmware(activity = activity, firmware = firmware)
 
         if (uploadFirmwareResult.succeeded.not()) {
-            return UpdateResult.Failed(FirmwareUpdateStep.UPLOAD_FAILED)
+            return if (uploadFirmwareResult is UpdateResult.BatteryLow) uploadFirmwareResult
+            else UpdateResult.Failed(FirmwareUpdateStep.UPLOAD_FAILED)
         } else {
             // disconnect BL from the device
             claireClient.close()
@@ -177,6 +180,8 @@ class FirmwareUpdateViewModel @Inject constructor(
         } else {
             UpdateResult.BatteryLow
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         UpdateResult.Failed(FirmwareUpdateStep.DEVICE_UNAVAILABLE)
     }
@@ -293,6 +298,8 @@ class FirmwareUpdateViewModel @Inject constructor(
                 throw e
             } catch (e: Exception) {
                 // keep the previous result and retry
+                delay(timeMillis = 1000)
+                continue
             }
             if (result.isConnected) {
                 break
