@@ -21,11 +21,11 @@ import com.welvovia.claire.feature.firmwareupdate.FirmwareUpdateFailedViewModel
 import com.welvovia.claire.feature.firmwareupdate.FirmwareUpdateFailureScreen
 
 /**
- * Pops every entry down to and including the one with FirmwareUpdateNavigation.Root's route, so a
+ * Pops every entry down to and including the one with CertificateUpdateNavigation.Root's route, so a
  * single dismiss leaves the whole flow.
  */
 private fun NavHostController.handleDismiss() {
-    this.popBackStack(FirmwareUpdateNavigation.Root.route, inclusive = true)
+    this.popBackStack(CertificateUpdateNavigation.Root.route, inclusive = true)
 }
 
 fun NavGraphBuilder.certificateUpdateGraph(navController: NavHostController) {
