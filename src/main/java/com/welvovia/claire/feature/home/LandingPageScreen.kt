@@ -134,7 +134,7 @@ fun LandingPageScreen(
 private fun getScreenTitle(state: LandingPageViewState?) =
     String.format(
         stringResource(id = R.string.home_title),
-        state?.userName
+        state?.userName ?: ""
     )
 
 
@@ -280,7 +280,7 @@ fun DefaultStudyStateView(state: LandingPageViewState?) {
 private fun getUserActivity(state: LandingPageViewState?): String {
     // The percentage is printed directly before the suffix resource, so 80 gives "80" plus that
     // text.
-    val activity = state?.userActivityInfo?.activityPercentage
+    val activity = state?.userActivityInfo?.activityPercentage ?: 0
     return String.format(
         "%d%s",
         activity,
