@@ -57,7 +57,9 @@ class StudyConsentViewModel @Inject constructor(
     fun acceptConsent(showError: Boolean) {
         // Advance before the size check, so that after the last consent the index equals the list
         // size and everything is sent; with three consents, the third acceptance makes it 3.
-        currentConsentIndex += 1
+        if (consents.isEmpty() || currentConsentIndex < consents.size) {
+            currentConsentIndex += 1
+        }
         if (consents.size == currentConsentIndex) {
             sendAcceptedConsents(showError)
         } else {
