@@ -44,6 +44,7 @@ fun ExplorationFeatureButton(isDeviceDiscoveryInProgress: Boolean, onClick: () -
             Image(
                 painter = painterResource(id = R.drawable.explorer_mode_feature_button),
                 contentDescription = null,
+                modifier = Modifier.matchParentSize(),
                 contentScale = ContentScale.FillBounds
             )
 
