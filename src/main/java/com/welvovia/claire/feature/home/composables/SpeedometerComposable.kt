@@ -168,8 +168,7 @@ private fun getSegmentIndex(totalSegments: Int, value: Double?): Int {
 }
 
 /**
- * Only checks that comparisonValue is present; the outlined segment is the one value falls in.
- * With a null value that is segment 0.
+ * Outlines the segment that comparisonValue falls in; a null comparisonValue outlines nothing.
  */
 private fun isOutlined(
     value: Double?,
@@ -179,7 +178,7 @@ private fun isOutlined(
 ): Boolean {
     return comparisonValue != null && getSegmentIndex(
         totalSegments,
-        value
+        comparisonValue
     ) == index
 }
 
