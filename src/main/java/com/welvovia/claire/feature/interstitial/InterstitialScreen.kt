@@ -324,7 +324,7 @@ fun InterstitialTopBar(
         // and the close button's position stay the same whether or not the interstitial is new.
         DefaultSemiBoldText(
             text = stringResource(id = R.string.interstitial_new_indicator),
-            modifier = Modifier.background(color = color_new_indicator, shape = RoundedCornerShape(4.dp)).alpha(if (isNew) 1F else 0F).padding(
+            modifier = Modifier.alpha(if (isNew) 1F else 0F).background(color = color_new_indicator, shape = RoundedCornerShape(4.dp)).padding(
                 horizontal = 4.dp,
             ),
             color = Color.White,
