@@ -185,7 +185,7 @@ class InterstitialViewModel @Inject constructor(
 			null
 		} else {
 			// The chosen button's nextLinkId takes precedence over the question's own nextLinkId.
-			val nextLinkId = question.answers.find { it.id == answer.buttons.first() }?.nextLinkId ?: question.nextLinkId
+			val nextLinkId = question.answers.find { it.id == answer.buttons.firstOrNull() }?.nextLinkId ?: question.nextLinkId
 			val nextQuestion = interstitial.content.questions?.find { it.linkId == nextLinkId }
 				?: interstitial.content.questions?.find { it.questionNumber == question.questionNumber + 1 }
 			if (nextQuestion == null) interstitialRepository.markSurveyAsFinished(interstitial.id)
@@ -375,6 +375,7 @@ class InterstitialViewModel @Inject constructor(
 	private fun submit(answer: InterstitialAnswer?) {
 		answer?.let { selectedInterstitialAnswer.value = it }
 		val nextQuestionId = sendAnswer()
+		selectedInterstitialAnswer.value = InterstitialAnswer(mutableSetOf(), mutableSetOf())
 		val next = nextQuestionId?.let { id -> interstitial.content.questions?.find { it.id == id } }
 		if (next == null) {
 			_viewState.update { it.copy(shouldPresentEndOfSurveyDialog = true) }
