@@ -41,6 +41,8 @@ class MainScreenViewModel @Inject constructor(
 
     private var connectToClaireJob: Job? = null
 
+    private var connectAttempt = 0
+
     private val _isConnectingToSkinlyDevice = MutableStateFlow(false)
     val isConnectingToSkinlyDevice: StateFlow<Boolean> = _isConnectingToSkinlyDevice.asStateFlow()
 
@@ -113,12 +115,15 @@ class MainScreenViewModel @Inject constructor(
 
     private fun connectToSkinlyDevice(discoveryStartingPoint: DeviceDiscoveryStartingPoint) {
         cancelConnectToClaireDevice()
+        val attempt = connectAttempt
         _isConnectingToSkinlyDevice.value = true
         // cancel() only requests cancellation, so the old job may still be running; the new
         // attempt is re-run once it completes so that two connect calls never overlap.
         connectToClaireJob?.let { job ->
             if (!job.isCompleted) {
-                job.invokeOnCompletion { connectToSkinlyDevice(discoveryStartingPoint) }
+                job.invokeOnCompletion {
+                    if (attempt == connectAttempt) connectToSkinlyDevice(discoveryStartingPoint)
+                }
                 return
             }
         }
@@ -188,6 +193,7 @@ class MainScreenViewModel @Inject constructor(
     }
 
     private fun cancelConnectToClaireDevice() {
+        connectAttempt++
         connectToClaireJob?.cancel()
 
         _isConnectingToSkinlyDevice.value = false
