@@ -2,6 +2,7 @@ package com.welvovia.claire.feature.main.navigation
 
 import android.annotation.SuppressLint
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Badge
 import androidx.compose.material.BadgedBox
 import androidx.compose.material.BottomAppBar
 import androidx.compose.material.BottomNavigationItem
@@ -80,9 +81,8 @@ fun BottomNavigationBar(
                 },
                 icon = {
                     if (item.canShowBadge && isFirmwareUpdateAvailable) {
-                        // The badge slot is empty; only the wrapping changes when an update is
-                        // available.
-                        BadgedBox(badge = { }) {
+                        // A dot badge marks the item when an update is available.
+                        BadgedBox(badge = { Badge() }) {
                             Icon(
                                 painter = painterResource(item.iconResId),
                                 contentDescription = null
