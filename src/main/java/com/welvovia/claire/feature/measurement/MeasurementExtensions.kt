@@ -12,6 +12,7 @@ import com.welvovia.claire.core.utils.DateHelper
 import com.welvovia.claire.data.measurements.MeasurementRepository
 import java.io.File
 import java.time.OffsetDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -27,6 +28,8 @@ suspend fun MeasurementRepository.handleUploadSelfieImages(context: Context) {
                 // Each file is handled on its own, so one failure is logged and the remaining
                 // files are still uploaded.
                 handleUploadSelfieImage(file)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Log.error(e)
             }
