@@ -266,7 +266,7 @@ public fun CreateSelfieScreen(
             ViewCompat.OnUnhandledKeyEventListenerCompat { _: View, event: KeyEvent ->
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_VOLUME_UP -> {
-                        takePhoto(
+                        if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0 && !isCapturing.value) takePhoto(
                             context = context,
                             controller = cameraController,
                             onPhotoCaptured = onPhotoCaptured,
@@ -280,7 +280,7 @@ public fun CreateSelfieScreen(
                     // Volume down does exactly what volume up does: both start a capture with the
                     // same state and callbacks.
                     KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                        takePhoto(
+                        if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0 && !isCapturing.value) takePhoto(
                             context = context,
                             controller = cameraController,
                             onPhotoCaptured = onPhotoCaptured,
