@@ -86,11 +86,14 @@ class CreateSelfieViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                val image = imageProxy.image ?: return@launch
-                val bitmap = image.toBitmap() ?: return@launch
-                // Closed only after the bitmap is built from the frame, because the image belongs
-                // to the proxy.
-                imageProxy.close()
+                val bitmap = try {
+                    val image = imageProxy.image ?: throw IllegalStateException("Captured frame has no image")
+                    image.toBitmap() ?: throw IllegalStateException("Captured frame could not be converted")
+                } finally {
+                    // Closed only after the bitmap is built from the frame, because the image belongs
+                    // to the proxy.
+                    imageProxy.close()
+                }
 
                 // A rotation of 0 keeps the original bitmap and makes no rotated copy.
                 val rotatedBitmap = if (cameraSensorRotation != 0) bitmap.rotate(cameraSensorRotation.toFloat()) else bitmap
