@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.io.IOException
 import retrofit2.HttpException
 
 internal class VerifyAccountViewModel @Inject constructor(
@@ -80,6 +81,9 @@ internal class VerifyAccountViewModel @Inject constructor(
             } catch (e: HttpException) {
                 _verifyAccountViewState.update { it.copy(isVerifyingAccount = false) }
                 _errorMessage.value = e.getErrorMessage()
+            } catch (e: IOException) {
+                _verifyAccountViewState.update { it.copy(isVerifyingAccount = false) }
+                _errorMessage.value = e.getErrorMessage()
             }
         }
     }
@@ -98,6 +102,9 @@ internal class VerifyAccountViewModel @Inject constructor(
                 }
             } catch (e: HttpException) {
                 // Cleared on failure too, so the resend action can be retried.
+                _verifyAccountViewState.update { it.copy(isResendingEmail = false) }
+                _errorMessage.value = e.getErrorMessage()
+            } catch (e: IOException) {
                 _verifyAccountViewState.update { it.copy(isResendingEmail = false) }
                 _errorMessage.value = e.getErrorMessage()
             }
