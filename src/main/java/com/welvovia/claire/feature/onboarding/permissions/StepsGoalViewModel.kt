@@ -46,7 +46,8 @@ class StepsGoalViewModel @Inject constructor(
     init {
         _viewState.value = StepsGoalViewState(
             stepsGoalList = Constants.StepTracking.goals.map { it to it.toString() },
-            currentStepsGoal = stepSettingsRepository.stepGoal
+            currentStepsGoal = stepSettingsRepository.stepGoal.takeIf { it in Constants.StepTracking.goals }
+                ?: Constants.StepTracking.goals.first()
         )
     }
 
