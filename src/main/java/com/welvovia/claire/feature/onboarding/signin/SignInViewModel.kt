@@ -161,6 +161,7 @@ class SignInViewModel @Inject constructor(
                 ) {
                     _viewState.update { it.copy(passwordErrorResId = R.string.login_login_error, isProcessingSignIn = false) }
                 } else {
+                    _viewState.update { it.copy(isProcessingSignIn = false) }
                     _errorMessage.send(exception.getErrorMessage())
                 }
             }
