@@ -31,6 +31,7 @@ import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.core.views.theme.color_faded_blue
 import com.welvovia.claire.core.views.theme.color_peacock_blue
+import com.welvovia.claire.feature.onboarding.R
 import com.welvovia.claire.feature.onboarding.signup.models.SignUpFinalViewState
 
 @Composable
