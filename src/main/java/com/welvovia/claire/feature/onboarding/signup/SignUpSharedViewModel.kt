@@ -835,7 +835,7 @@ class SignUpSharedViewModel @Inject constructor(
      * Steps without a question here leave the previous question in place.
      */
     private fun updateSignUpQuestion() {
-        when (signUpSteps[indexSignUpStep].second) {
+        when (signUpStep) {
             SignUpStep.Gender -> _signUpQuestion.value = getSignUpQuestionGender()
 
             SignUpStep.Country -> _signUpQuestion.value = getSignUpQuestionCountry()
@@ -1662,8 +1662,13 @@ class SignUpSharedViewModel @Inject constructor(
         signUpStep = signUpSteps[indexSignUpStep].second
 
         if (skipSignUpStep(signUpStep)) {
-            previousSignUpStep()
-            return
+            if (indexSignUpStep == 0) {
+                indexSignUpStep = signUpSteps.indexOfFirst { !skipSignUpStep(it.second) }
+                signUpStep = signUpSteps[indexSignUpStep].second
+            } else {
+                previousSignUpStep()
+                return
+            }
         }
 
         // Returning to any step before Form replaces the form state with a fresh one for the
@@ -1905,6 +1910,9 @@ class SignUpSharedViewModel @Inject constructor(
                         else -> Unit
                     }
                 } else _errorMessage.value = exception.getErrorMessage()
+            } catch (e: IOException) {
+                Log.debug("updateAccount exception: $e", tag = TAG)
+                _errorMessage.value = e.getErrorMessage()
             } finally {
                 _signUpFormViewState.update {
                     it.copy(
