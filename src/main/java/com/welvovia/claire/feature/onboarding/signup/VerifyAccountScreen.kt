@@ -263,8 +263,8 @@ fun BodyText(
 ){
     Box(modifier = modifier , contentAlignment = Alignment.TopStart) {
         val text = string
-        // The factory runs when the view is first created, and the font, colour, text and span are
-        // all set inside it.
+        // The factory runs when the view is first created and sets the font and colour. The update
+        // block sets the text and span whenever they change.
         AndroidView(
             modifier = Modifier.fillMaxWidth(),
             factory = { context ->
@@ -282,6 +282,10 @@ fun BodyText(
                             R.color.darkish_blue
                         )
                     )
+                }
+            },
+            update = { view ->
+                view.apply {
 
                     // Plain text is set first, so the view always shows the body even when no span
                     // is applied below.
