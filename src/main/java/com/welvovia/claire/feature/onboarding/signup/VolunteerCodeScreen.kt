@@ -86,6 +86,7 @@ internal fun VolunteerCodeScreen(
     // systemBarsPadding keeps the app bar and fields clear of the status and navigation bars.
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
+        scaffoldState = scaffoldState,
         topBar = {
             TransparentAppBar(
                 title = stringResource(R.string.invitation_code_title),
