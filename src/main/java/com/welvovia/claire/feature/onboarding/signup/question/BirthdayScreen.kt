@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
@@ -33,7 +34,7 @@ fun BirthdayScreen(viewModel: BirthdayViewModel, navigateUp: () -> Unit) {
         }
     }
 
-    val snackbarHostState = SnackbarHostState()
+    val snackbarHostState = remember { SnackbarHostState() }
 
     // Both the next-screen and back callbacks are navigateUp, so finishing this question returns
     // to the caller instead of moving on. Notification mode is turned off.
