@@ -145,6 +145,9 @@ class BirthdayViewModel @Inject constructor(
         // Close the dialog
         _dialogConfirmation.value = null
 
+        // Mark the account as updating
+        _isUpdatingUserAccount.value = true
+
         // An exception from reading the spinners, formatting the date, updateUserInfo or send is
         // caught into errorMessage; OnComplete is sent only after updateUserInfo returns.
         viewModelScope.launch {
@@ -163,6 +166,8 @@ class BirthdayViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Set the error message
                 _errorMessage.value = e.getErrorMessage()
+            } finally {
+                _isUpdatingUserAccount.value = false
             }
         }
     }
