@@ -50,7 +50,7 @@ internal suspend fun SettingsTrackingViewModel.confirmTrackingCheckChanged(
                 analytics.trackEvent(
                     event = AnalyticsEvent.Settings.SettingsAction(
                         name = currentTrackingType.analyticsName,
-                        state = "disabled",
+                        state = if (!ovulationRepository.hasEnabledTracking) "disabled" else "enabled",
                     )
                 )
             }
