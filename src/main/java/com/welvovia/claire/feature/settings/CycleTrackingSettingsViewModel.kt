@@ -89,7 +89,7 @@ class CycleTrackingSettingsViewModel @Inject constructor(
     }
 
     fun onBackButtonClicked() {
-        if (stepsStack.isEmpty()) return
+        if (stepsStack.size <= 1) return
 
         // Going back clears the answer of the step being left, so it shows blank if reached again.
         // Answers of earlier steps on the stack are kept.
