@@ -54,12 +54,12 @@ class ProfileDetailsViewModel: ViewModel() {
                 rows = listOf(
                     ProfileDetails.ProfileDetailRow(
                         labelStringResourceId = R.string.sign_up_height,
-                        value = "GENDER",
+                        value = "HEIGHT",
                         inputType = ProfileInputType.NUMBER
                     ),
                     ProfileDetails.ProfileDetailRow(
                         labelStringResourceId = R.string.sign_up_weight,
-                        value = "FIRST NAME",
+                        value = "WEIGHT",
                         inputType = ProfileInputType.NUMBER
                     )
                 )
