@@ -146,6 +146,8 @@ class ProfileViewModel @Inject constructor(
             var email: String? = null
             try {
                 email = authenticator.getLoginUser()?.emailAddress
+            } catch (e: Exception) {
+                // The profile is then published without an e-mail address.
             } finally {
                 // Without a participant id, "??" is shown in its place.
                 _profileData.value = ProfileData(
