@@ -144,6 +144,7 @@ fun TechnicalInformationScreen(
                 )
             }
 
+            Column {
             if (locationPermissionState.status.isGranted) {
                 // ssid is set only while fine location is granted. Until then it stays null, and
                 // the SSID row shows an empty value.
@@ -178,6 +179,7 @@ fun TechnicalInformationScreen(
                     backendInformation = backendInformation,
                 ),
             )
+            }
         }
     )
 }
