@@ -21,6 +21,7 @@ import com.welvovia.claire.feature.settings.models.DeviceInfoSection
 import com.welvovia.claire.feature.settings.models.DeviceSyncState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -178,6 +179,8 @@ class TechnicalInformationViewModel @Inject constructor(
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (t: Throwable) {
                     _errorMessage.value = t.getErrorMessage()
                 } finally {
