@@ -98,6 +98,13 @@ class ProfileDataViewModel @Inject constructor(
                 return
             }
 
+            if (currentField.isRequiredField &&
+                (currentField.value as UiText.DynamicString).value.isEmpty()
+            ) {
+                _viewState.update { it.copy(isEditable = true, presentRequiredFieldDialog = true) }
+                return
+            }
+
             // Used as a value, this when must cover every inline field type; a new type needs a
             // branch here and in onInlineFieldFocusLost.
             val userInfo = when (currentField) {
@@ -303,6 +310,7 @@ class ProfileDataViewModel @Inject constructor(
             _viewState.update {
                 it.copy(
                     isLoading = false,
+                    hasError = false,
                     fields = fields,
                 )
             }
