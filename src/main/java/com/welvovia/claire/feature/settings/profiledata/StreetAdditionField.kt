@@ -9,7 +9,7 @@ import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.feature.settings.R
 
 /**
- * Marked not optional and capped at the City character limit.
+ * Marked optional and capped at the City character limit.
  */
 data class StreetAdditionField(
     val streetAddition: String
@@ -17,5 +17,5 @@ data class StreetAdditionField(
     labelRes = R.string.edit_profile_street_addition_title,
     value = UiText.DynamicString(streetAddition),
     maxChars = CharLimit.City.maxChars,
-    isRequiredField = true
+    isRequiredField = false
 )
