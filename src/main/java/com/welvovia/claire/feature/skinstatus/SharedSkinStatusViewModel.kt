@@ -83,6 +83,6 @@ class SharedSkinStatusViewModel @Inject constructor(
             availableProducts.value = new
         }
 
-        _selectedProduct = productItem
+        _selectedProduct = if (isSelected) productItem else null
     }
 }
