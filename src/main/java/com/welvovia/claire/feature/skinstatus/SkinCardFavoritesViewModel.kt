@@ -76,18 +76,19 @@ constructor(
                         skinStatusRepository.saveSkinCardFavorites(
                             SkinCardFavorites(true, params)
                         )
-                    } catch (e: Exception) {
-                        errorState.value = e
-                    } finally {
                         // Lists only enabled cards, e.g. enabled "a" and "b" give "a, b".
                         val event =
                             params.filter { it.isEnabled }.map { card: SkinCardFavorites.FavoriteCard ->
                                 card.systemName
                             }.joinToString(", ")
                         analytics.trackEvent(AnalyticsEvent.Highlights.Edited(event))
-                        // Runs in finally, so completion is signalled and the event tracked even
-                        // when the save threw.
+                        // Runs only after the save returned, so completion is signalled and the
+                        // event tracked only when the save succeeded.
                         isSaveCompleted.postValue(true)
+                    } catch (e: Exception) {
+                        errorState.value = e
+                    } finally {
+                        isBusy.value = false
                     }
                 }
             } ?: run {
