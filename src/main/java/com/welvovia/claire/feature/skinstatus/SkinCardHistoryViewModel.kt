@@ -229,6 +229,7 @@ class SkinCardHistoryViewModel @Inject constructor(
             }
         } ?: run {
             _isLoading.value = LoadingState(true, true)
+            val timePeriodKey = timePeriodInfo.timePeriodKey
             viewModelScope.launch {
                 try {
                     val skinCardHistory = skinStatusRepository.getSkinCardHistory(
@@ -309,7 +310,7 @@ class SkinCardHistoryViewModel @Inject constructor(
 
                     // The result is cached only after every comparison has been added, so a cache
                     // hit later returns the full list.
-                    parameterHistory[timePeriodInfo.timePeriodKey] =
+                    parameterHistory[timePeriodKey] =
                         Pair(timePeriodInfo, skinCardHistory)
                     _skinCardHistory.value = Pair(timePeriodInfo, skinCardHistory)
                     // The order the entries were added does not matter here, because the types are
@@ -332,6 +333,9 @@ class SkinCardHistoryViewModel @Inject constructor(
                     // Catches Exception only, unlike the Throwable catch in
                     // onComparisonTypeChanged.
                     errorState.postValue(exception)
+                    if (timePeriodInfo === currentSelectedPeriodMetadata) {
+                        timePeriodInfo.periodOffset = previousPeriodOffset
+                    }
                     _isLoading.value = LoadingState(false, false)
                 }
             }
