@@ -120,12 +120,12 @@ open class SkinStatusBaseViewModel @Inject constructor(
                 )
             }
         }
-        // The walk keeps fromDate's time and offset, and a day counts as used only when a used
-        // timestamp equals the iterator value exactly.
-        var iteratorDate = fromDate
+        // The walk steps through fromDate's calendar days at midnight UTC, and a day counts as used
+        // only when a used timestamp equals the iterator value exactly.
+        var iteratorDate = OffsetDateTime.of(fromDate.toLocalDate(), LocalTime.MIN, ZoneOffset.UTC)
         val notUsedDays = ArrayList<GraphValue>()
         // Both ends are inclusive; if fromDate is after toDate no zero days are added.
-        while (iteratorDate <= toDate) {
+        while (iteratorDate.toLocalDate() <= toDate.toLocalDate()) {
             if (mapped.none { it.timestamp == iteratorDate }) {
                 notUsedDays.add(
                     GraphValue(
