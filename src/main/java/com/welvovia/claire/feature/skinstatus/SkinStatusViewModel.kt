@@ -261,6 +261,7 @@ class SkinStatusViewModel @Inject constructor(
                 historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
                 periodOffset = currentSelectedPeriodMetadata.periodOffset,
               )
+              historyGraphInfo.comparisons?.removeAll { it.type == SkinReportData.Comparison.Type.CYCLE }
               historyGraphInfo.comparisons?.add(comparisonCycleData)
             }
             SkinReportData.Comparison.Type.PRODUCT -> {
@@ -268,6 +269,7 @@ class SkinStatusViewModel @Inject constructor(
                 historyGraphPeriod = currentSelectedPeriodMetadata.historyGraphPeriod,
                 periodOffset = currentSelectedPeriodMetadata.periodOffset,
               )
+              historyGraphInfo.comparisons?.removeAll { it.type == SkinReportData.Comparison.Type.PRODUCT }
               historyGraphInfo.comparisons?.add(comparisonProductData)
             }
             else -> {
@@ -411,6 +413,7 @@ class SkinStatusViewModel @Inject constructor(
   fun onHistoryGraphPeriodChanged(period: HistoryGraphPeriod) {
     for (item in stateSelectedPeriods) {
       if (item.historyGraphPeriod == period) {
+        previousPeriodOffset = item.periodOffset
         currentSelectedPeriodMetadata = item
         processPeriodChange(item)
         return
