@@ -49,6 +49,8 @@ fun BottomGraphComparisonView(
             modifier = Modifier.fillMaxSize(),
             update = { layout: RelativeLayout ->
                 layout.removeAllViews()
+                val generation = ((layout.tag as? Int) ?: 0) + 1
+                layout.tag = generation
                 layout.visibility = View.GONE
 
                 // Don't add block containers if the list of bottom graph values is empty
@@ -113,6 +115,7 @@ fun BottomGraphComparisonView(
                         // Posted so the code runs after layout, when layout.width has a value;
                         // read earlier, the width could still be zero.
                         layout.post {
+                            if (layout.tag != generation) return@post
                             // For example, a width of 300px with totalDays 30 gives dayWidth 10f,
                             // and a rangeDays of 3 then gives a left margin of 30px.
                             val dayWidth: Float = layout.width.toFloat() / totalDays
