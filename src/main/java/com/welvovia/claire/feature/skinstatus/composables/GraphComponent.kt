@@ -94,10 +94,10 @@ fun GraphComponent(
                     combinedChart.clear()
 
                     val birthOffset: Int = if (componentData.historyGraphValues.isNotEmpty()) {
-                        // Takes the last element in the list's given order, before any sorting.
+                        // Takes the element with the newest timestamp, whatever the list's order.
                         // The age on that date becomes birthOffset, which is used as yOffset when
                         // the offset is active.
-                        val lastGraphValueDate = componentData.historyGraphValues.last().timestamp.toLocalDate()
+                        val lastGraphValueDate = componentData.historyGraphValues.maxByOrNull { it.timestamp }!!.timestamp.toLocalDate()
                         getAge(componentData, lastGraphValueDate)
                     } else {
                         0
@@ -323,8 +323,8 @@ fun getSectionDataSet(
     if (fillColor == null) {
         lineDataSet.fillDrawable = gradient
     } else {
-        // When fillColor is given, a plain white fill is used instead of the kind gradient.
-        lineDataSet.setFillColor(Color.White.toArgb())
+        // When fillColor is given, that plain colour is used instead of the kind gradient.
+        lineDataSet.setFillColor(fillColor)
     }
 
     // The fill style is chosen above; this flag alone decides whether any fill is drawn.
