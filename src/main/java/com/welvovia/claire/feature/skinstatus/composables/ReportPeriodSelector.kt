@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.utils.HistoryGraphPeriod
 import com.welvovia.claire.core.views.DefaultSemiBoldText
@@ -71,12 +73,18 @@ fun ReportPeriodSelector(
             horizontalArrangement = Arrangement.spacedBy(1.dp),
         ) {
             // Buttons follow the enum's declaration order, and each is as wide as the measured
-            // width divided by the entry count. For example, three entries in a 300.dp box get
-            // 100.dp each.
+            // width, less the row padding, spacing and dividers, divided by the entry count. For
+            // example, three entries in a 300.dp box share what remains of the 300.dp equally.
             HistoryGraphPeriod.entries.forEachIndexed { index, period ->
                 OutlinedButton(
                     modifier = Modifier
-                        .width(width.value.div(HistoryGraphPeriod.entries.size))
+                        .width(
+                            (width.value - 8.dp -
+                                1.dp * (2 * HistoryGraphPeriod.entries.size - 2) -
+                                DividerDefaults.Thickness * (HistoryGraphPeriod.entries.size - 1))
+                                .div(HistoryGraphPeriod.entries.size)
+                                .coerceAtLeast(0.dp)
+                        )
                         .height(26.dp),
                     onClick = { onPeriodSelected(period) },
                     colors = ButtonDefaults.outlinedButtonColors(
