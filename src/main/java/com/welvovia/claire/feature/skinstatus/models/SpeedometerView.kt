@@ -21,8 +21,8 @@ object SpeedometerView {
     private const val SEGMENTS = 20
 
     fun getSelectedSegmentIndex(value: Float): Int {
-        // Each segment spans 5: 37 gives ceil(7.4) = 8, so index 7; 100 gives 19 and 0 gives -1.
-        return ceil(value / (100f / SEGMENTS)).roundToInt() - 1
+        // Each segment spans 5: 37 gives ceil(7.4) = 8, so index 7; 100 gives 19 and 0 gives 0.
+        return (ceil(value / (100f / SEGMENTS)).roundToInt() - 1).coerceAtLeast(0)
     }
 
     fun getSegmentValue(value: Float): Float {
