@@ -72,12 +72,12 @@ class CompareProductSelectionViewModel @Inject constructor(
         // leaves nothing selected and disables the button, while clicking A and then B selects B.
         selectedProduct = if (product == selectedProduct) null else product
         _isSelectButtonEnabled.value = selectedProduct != null
-        // Rebuilds every category's list so that only items equal to the clicked product carry
+        // Rebuilds every category's list so that only items equal to the selected product carry
         // true.
         _sections.update {
             it.mapValues { (_, items) ->
                 items.map { (item, _) ->
-                    item to (item == product)
+                    item to (item == selectedProduct)
                 }
             }
         }
