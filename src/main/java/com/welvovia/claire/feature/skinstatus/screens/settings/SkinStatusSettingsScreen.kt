@@ -167,15 +167,15 @@ fun SkinStatusSettingsScreen(
                     items = arrangement,
                     onSwap = { from, to -> onSwap(from, to) }
                 ) { item ->
-                    val isUnchangeable = !item.second.isVisible || !item.second.isEnabledInSettings
-                    // A row can be changed only if its status is both visible and enabled in
-                    // settings. For example, a status that is visible but not enabled is shown
-                    // greyed. The checkbox reflects isEnabledInSettings, and the remembered info
+                    val isUnchangeable = !item.second.isEnabledInSettings
+                    // A row can be changed only if its status is enabled in settings. For
+                    // example, a status that is visible but not enabled is shown greyed. The
+                    // checkbox reflects isVisible for an enabled status, and the remembered info
                     // lambda keeps one instance across recompositions.
                     CheckableArrangementRow(
                         index = item.first,
                         isEnabled = !isUnchangeable,
-                        isChecked = item.second.isEnabledInSettings,
+                        isChecked = item.second.isVisible && item.second.isEnabledInSettings,
                         isLocked = false,
                         iconRes = item.second.type.arrangementImageResId,
                         labelRes = item.second.type.stringResId,
