@@ -165,6 +165,7 @@ fun AllergyTrackingScreen(
         // systemBarsPadding keeps the content clear of the status and navigation bars.
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
+            scaffoldState = scaffoldState,
             backgroundColor = Color.Transparent
         ) { padding ->
             LaunchedEffect(lifecycleState) {
