@@ -230,7 +230,8 @@ class AllergyTrackingViewModel @Inject constructor(
             // one entry per date. The new entry is queued before sending so it is kept if the send
             // fails.
             val days = allergyRepository.unsyncedDays.toMutableList()
-            days.find { it.date == date.value }?.let {
+            val previousDay = days.find { it.date == date.value }
+            previousDay?.let {
                 days.remove(it)
             }
             days.add(allergyHistory)
@@ -247,14 +248,20 @@ class AllergyTrackingViewModel @Inject constructor(
             } catch (ex: Exception) {
                 if (!_viewState.value.isInMeasurementFlow) {
                     // Outside the measurement flow a failed send is shown as an error and the
-                    // entry is taken out of the queue, leaving the screen open for another try.
+                    // entry is taken out of the queue, with any earlier entry for the date put
+                    // back, leaving the screen open for another try.
                     days.remove(allergyHistory)
+                    previousDay?.let { days.add(it) }
                     allergyRepository.unsyncedDays = days
                     _errorMessage.value = ex.getErrorMessage()
                 } else {
                     // In the measurement flow the entry stays queued as unsynced; retry once for the current day
                     if (!specificDaySet) {
-                        allergyRepository.sendAllergyHistory(allergyHistory)
+                        try {
+                            allergyRepository.sendAllergyHistory(allergyHistory)
+                        } catch (retryEx: Exception) {
+                            // The entry stays queued as unsynced.
+                        }
                     }
                     _isFinished.value = true
                 }
