@@ -35,9 +35,9 @@ object `ComposableSingletons$AllergyTrackingScreenKt` {
     internal val lambda_3: @Composable () -> Unit = {
         AllergyTrackingScreen(
             selectedDate = LocalDate.now(), allergyTrackingViewState = AllergyTrackingViewState(
-                skinCondition = AllergySeverity.GOOD,
-                itchiness = AllergyItch.SEVERE,
-                isSkinConditionSet = true,
+                allergySeverity = AllergySeverity.GOOD,
+                allergyItch = AllergyItch.SEVERE,
+                showAllergyItch = true,
                 isSaving = false,
             ), {}, {}, {}, {}, {}, {}, {}, null, {}, {}, {})
     }
