@@ -187,7 +187,8 @@ class DaysyTrackingViewModel @Inject constructor(
             val updatedDays = daysyRepository.unsyncedDays.toMutableList()
             // Any existing entry for the same date is dropped first, so this path leaves one entry
             // per date. Only the first match is removed.
-            updatedDays.find { it.date == this@DaysyTrackingViewModel.date.value }?.let {
+            val previousDay = updatedDays.find { it.date == this@DaysyTrackingViewModel.date.value }
+            previousDay?.let {
                 updatedDays.remove(it)
             }
 
@@ -214,6 +215,7 @@ class DaysyTrackingViewModel @Inject constructor(
                 if (!_viewState.value.isInMeasurementFlow) {
                     // outside the measurement flow the local entry is rolled back and the error shown
                     updatedDays.remove(localUpdatedDaysyHistory)
+                    previousDay?.let { updatedDays.add(it) }
                     daysyRepository.unsyncedDays = updatedDays
                     _errorMessage.value = getErrorMessage(e)
                     return@launch
@@ -221,7 +223,11 @@ class DaysyTrackingViewModel @Inject constructor(
 
                 // in the measurement flow sending is retried once
                 if (!specificDaySet) {
-                    daysyRepository.sendHistory(localUpdatedDaysyHistory)
+                    try {
+                        daysyRepository.sendHistory(localUpdatedDaysyHistory)
+                    } catch (retryError: Exception) {
+                        // the entry stays stored locally as an unsynced day
+                    }
                 }
 
                 _isFinished.value = true
