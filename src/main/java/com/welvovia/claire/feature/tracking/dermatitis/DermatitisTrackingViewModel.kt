@@ -275,12 +275,13 @@ class DermatitisTrackingViewModel @Inject constructor(
                     // queued and the screen finishes anyway.
                     if (!viewState.value.isInMeasurementFlow) {
                         unsyncedDaysList.remove(dermatitisHistory)
+                        entryWithSameDate?.let { unsyncedDaysList.add(it) }
                         dermatitisRepository.unsyncedDays = unsyncedDaysList
 
                         _errorMessage.value = getErrorMessage(e)
                     } else {
                         if (!specificDaySet) {
-                            dermatitisRepository.sendDermatitisHistory(dermatitisHistory)
+                            runCatching { dermatitisRepository.sendDermatitisHistory(dermatitisHistory) }
                         }
                         _isFinished.value = true
                     }
