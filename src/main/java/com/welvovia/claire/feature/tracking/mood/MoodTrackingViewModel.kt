@@ -141,8 +141,9 @@ class MoodTrackingViewModel @Inject constructor(
             // The entry is queued as unsynced before sending, replacing any entry with the same
             // date, so each date appears at most once.
             val moodHistoryWrapper = moodRepository.unsyncedDays.toMutableList()
+            val replacedDay = moodHistoryWrapper.find { it.date == date.value }
             with(moodHistoryWrapper) {
-                find { it.date == date.value }?.let { remove(it) }
+                replacedDay?.let { remove(it) }
                 add(moodHistory)
             }
             moodRepository.unsyncedDays = moodHistoryWrapper
@@ -157,16 +158,22 @@ class MoodTrackingViewModel @Inject constructor(
                 _isFinished.value = true
                 sendEventTrackingSaved()
             } catch (t: Exception) {
-                // Outside the measurement flow the entry is dropped from the unsynced days;
-                // inside it the entry stays queued and the flow continues.
+                // Outside the measurement flow the entry is dropped from the unsynced days and any
+                // entry it replaced is queued again; inside it the entry stays queued and the flow
+                // continues.
                 if (!_viewState.value.isInMeasurementFlow) {
                     moodHistoryWrapper.remove(moodHistory)
+                    replacedDay?.let { moodHistoryWrapper.add(it) }
                     moodRepository.unsyncedDays = moodHistoryWrapper
                     _errorMessage.value = t.getErrorMessage()
                 } else if (!specificDaySet) {
-                    // A second failure here is outside the try, so it is not caught; the finally
-                    // block still clears isSaving.
-                    moodRepository.sendMoodHistory(moodHistory)
+                    // A second failure here leaves the entry queued and the flow continues; the
+                    // finally block still clears isSaving.
+                    try {
+                        moodRepository.sendMoodHistory(moodHistory)
+                    } catch (retryError: Exception) {
+                        // The entry stays in the unsynced days.
+                    }
                     _isFinished.value = true
                 } else {
                     _isFinished.value = true
