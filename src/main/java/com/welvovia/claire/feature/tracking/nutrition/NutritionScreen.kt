@@ -302,11 +302,12 @@ private fun getQuantityPickerValues(): List<Pair<Int, String>> {
             val unitResId = if (it <= 1) R.string.nutrition_quantity_glass else R.string.nutrition_quantity_glasses
             // one glass is 250 ml
             val ml = it * 250
-            // The unit label switches at 1000 ml, but the printed number is always milliliters: 1
-            // to 3 glasses (250–750) get the milliliter label, 4 to 16 (1000–4000) the liter
-            // label.
+            // The unit switches at 1000 ml: 1 to 3 glasses (250–750) are shown in milliliters,
+            // 4 to 16 (1000–4000) in liters.
             val mlUnitResId =
                 if (ml < 1000) R.string.nutrition_quantity_unit_milliliter else R.string.nutrition_quantity_unit_liter
+            val amount =
+                if (ml < 1000) ml.toString() else java.math.BigDecimal.valueOf(ml.toLong(), 3).stripTrailingZeros().toPlainString()
 
             // The glass string resource must hold exactly one integer placeholder, filled with the
             // count.
@@ -315,9 +316,9 @@ private fun getQuantityPickerValues(): List<Pair<Int, String>> {
             Pair(
                 first = it,
                 second = String.format(
-                    "%s (%d %s)",
+                    "%s (%s %s)",
                     formattedUnit,
-                    ml,
+                    amount,
                     stringResource(mlUnitResId)
                 )
             )
