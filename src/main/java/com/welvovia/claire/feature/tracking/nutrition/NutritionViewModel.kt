@@ -180,7 +180,7 @@ class NutritionViewModel @Inject constructor(
                     if (item.name == itemName) {
                         // A quantity of zero is stored as null.
                         item.quantity = if (quantity == 0) null else quantity
-                        newBoolean = quantity != null && quantity >= 0
+                        newBoolean = quantity != null && quantity > 0
                     }
                     item to newBoolean
                 }
@@ -248,7 +248,8 @@ class NutritionViewModel @Inject constructor(
         // The day is queued as unsynced before the request is sent. Any earlier entry for the same
         // date is replaced, so each date appears at most once.
         val unsyncedDays = nutritionRepository.unsyncedDays.toMutableList()
-        unsyncedDays.firstOrNull { it.date == date.value!! }?.let {
+        val previousDay = unsyncedDays.firstOrNull { it.date == date.value!! }
+        previousDay?.let {
             unsyncedDays.remove(it)
         }
         unsyncedDays.add(nutritionDay)
@@ -277,6 +278,7 @@ class NutritionViewModel @Inject constructor(
                     // Outside the measurement flow the queue is rolled back and the error is shown
                     // instead.
                     unsyncedDays.remove(nutritionDay)
+                    previousDay?.let { unsyncedDays.add(it) }
                     nutritionRepository.unsyncedDays = unsyncedDays
                     _errorMessage.value = e.getErrorMessage()
                 }
