@@ -53,7 +53,7 @@ fun NutritionQuantifiablePill(
             modifier = modifier
                 .onSizeChanged { size = it }
                 .height(32.dp),
-            enabled = false,
+            enabled = true,
             shape = RoundedCornerShape(16.dp),
             border = BorderStroke(
                 if (isSelected) {
