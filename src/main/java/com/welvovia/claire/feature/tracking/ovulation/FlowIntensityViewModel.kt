@@ -170,7 +170,7 @@ class FlowIntensityViewModel @Inject constructor(
                     if (!specificDaySet) {
                         // This second send is only tried when no specific date was set through
                         // setDate.
-                        ovulationRepository.sendFlowIntensity(arrayOf(day))
+                        runCatching { ovulationRepository.sendFlowIntensity(arrayOf(day)) }
                     }
 
                     _isFinished.value = true
