@@ -43,8 +43,17 @@ class AddProductPhotoViewModel @Inject constructor(
         isRecording.postValue(true)
         viewModelScope.launch {
             @ExperimentalGetImage val image = imageProxy.image
-            image?.toBitmap()?.let { bitmap ->
+            val converted = try {
+                image?.toBitmap()
+            } finally {
                 imageProxy.close()
+            }
+            if (converted == null) {
+                errorState.postValue(Throwable("Error save image"))
+                isRecording.postValue(false)
+                return@launch
+            }
+            converted.let { bitmap ->
 
                 // A rotation of zero skips rotate and keeps the captured bitmap as it is.
                 val rotatedBitmap = if (cameraSensorRotation == 0) {
