@@ -142,6 +142,8 @@ class AddProductSharedViewModel @Inject constructor(
                 } else {
                     finished.value = AddProductFinishedState.Failed.ServiceNotAvailable
                 }
+            } catch (e: Exception) {
+                error.value = e
             } finally {
                 // Clearing loading in finally covers success, handled failures and exceptions that
                 // are not HttpException.
@@ -165,7 +167,7 @@ class AddProductSharedViewModel @Inject constructor(
                     // addCustomProduct sets and clears isSaving on its own. The catch below clears
                     // it only because that call never ran.
                     addCustomProduct(activity, response?.id)
-                } catch (e: HttpException) {
+                } catch (e: Exception) {
                     finished.value = AddProductFinishedState.Failed.UploadFailed
                     isSaving.value = false
                 }
@@ -225,6 +227,8 @@ class AddProductSharedViewModel @Inject constructor(
                     isSaving.value = false
                 }
             }
+        } else {
+            isSaving.value = false
         }
     }
 
