@@ -105,11 +105,11 @@ class ProductUsageViewModel @Inject constructor(
     }
 
     fun onDoneClicked(sectionId: Int) {
-        // Every other section is reset to NO_EDIT; this one becomes CAN_EDIT only if it still
+        // Every other section keeps its mode; this one becomes CAN_EDIT only if it still
         // holds a custom product.
         _sections.value = _sections.value.map { (section, itemInfoMap) ->
             Pair(
-                section.copy(customizeMode = if (section.id == sectionId && itemInfoMap.any { (itemInfo, _) -> itemInfo.isCustom }) CustomizeMode.CAN_EDIT else CustomizeMode.NO_EDIT),
+                section.copy(customizeMode = if (section.id != sectionId) section.customizeMode else if (itemInfoMap.any { (itemInfo, _) -> itemInfo.isCustom }) CustomizeMode.CAN_EDIT else CustomizeMode.NO_EDIT),
                 itemInfoMap
             )
         }.toMap()
@@ -319,6 +319,7 @@ class ProductUsageViewModel @Inject constructor(
                     // Outside the measurement flow a failed send takes the day back out of the
                     // unsynced list and shows the error instead of finishing.
                     unsyncedDays.remove(productUsageDay)
+                    unsyncedDay?.let { unsyncedDays.add(it) }
                     productUsageRepository.unsyncedDays = unsyncedDays
                     _errorMessage.value = e.getErrorMessage()
                 }
