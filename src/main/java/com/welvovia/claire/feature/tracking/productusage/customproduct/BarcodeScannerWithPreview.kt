@@ -105,10 +105,11 @@ fun BarcodeScannerWithPreview(
 }
 
 /**
- * Maps a box from image pixels to preview dp by scaling each axis separately, then clamps it to
- * the preview. For example, a 480x640 image and a 360x640 dp preview give scaleX 0.75 and scaleY
- * 1.0, so the box 100,200,300,400 becomes 75,200,225,400. Before layout both screen sizes are 0,
- * so every box becomes 0,0,0,0.
+ * Maps a box from image pixels to preview dp the way a fill-center preview shows the image: one
+ * uniform scale (the larger of the two axis ratios), centred, then clamps it to the preview. For
+ * example, a 480x640 image and a 360x640 dp preview give scaleX 0.75 and scaleY 1.0, so the scale
+ * is 1.0 with a horizontal offset of -60, and the box 100,200,300,400 becomes 40,200,240,400.
+ * Before layout both screen sizes are 0, so every box becomes 0,0,0,0.
  */
 private fun adjustCoordinates(
     screenWidth: Float,
@@ -120,10 +121,14 @@ private fun adjustCoordinates(
     // Skalierungsfaktoren berechnen
     val scaleX = screenWidth / imageWidth
     val scaleY = screenHeight / imageHeight
+    // Fill-center: one uniform factor, image centred, overflow cropped
+    val scale = maxOf(scaleX, scaleY)
+    val offsetX = (screenWidth - imageWidth * scale) / 2
+    val offsetY = (screenHeight - imageHeight * scale) / 2
     // Koordinaten anpassen
-    val left = (boundingBox.left * scaleX).toInt().coerceAtLeast(0)
-    val top = (boundingBox.top * scaleY).toInt().coerceAtLeast(0)
-    val right = (boundingBox.right * scaleX).toInt().coerceAtMost(screenWidth.toInt())
-    val bottom = (boundingBox.bottom * scaleY).toInt().coerceAtMost(screenHeight.toInt())
+    val left = (boundingBox.left * scale + offsetX).toInt().coerceAtLeast(0)
+    val top = (boundingBox.top * scale + offsetY).toInt().coerceAtLeast(0)
+    val right = (boundingBox.right * scale + offsetX).toInt().coerceAtMost(screenWidth.toInt())
+    val bottom = (boundingBox.bottom * scale + offsetY).toInt().coerceAtMost(screenHeight.toInt())
     return Rect(left, top, right, bottom)
 }
