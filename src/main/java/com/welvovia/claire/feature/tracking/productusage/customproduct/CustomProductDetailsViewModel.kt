@@ -145,7 +145,7 @@ class CustomProductDetailsViewModel @Inject constructor(
                 return@launch
             }
 
-            // Only an HttpException from the upload is handled here: it shows the upload-failed
+            // Any failure of the upload is handled here: it shows the upload-failed
             // message and clears loading. On success, the overload manages loading from then on.
             _viewState.update {
                 it.copy(isBusy = true)
@@ -154,7 +154,7 @@ class CustomProductDetailsViewModel @Inject constructor(
                 val response =
                     productUsageRepository.uploadPhoto(context.productPhotoTempDir())
                 saveCustomProduct(context, response?.id)
-            } catch (e: HttpException) {
+            } catch (e: Exception) {
                 _errorMessage.send(
                     UiText.StringResource(
                         R.string.barcode_result_error_photo_upload
@@ -321,6 +321,17 @@ class CustomProductDetailsViewModel @Inject constructor(
                         )
                     )
                 }
+            } catch (exception: Exception) {
+                _viewState.update {
+                    it.copy(
+                        isBusy = false
+                    )
+                }
+                _errorMessage.send(
+                    UiText.StringResource(
+                        R.string.general_service_not_available
+                    )
+                )
             }
         }
     }
