@@ -31,9 +31,11 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -120,7 +122,7 @@ fun CustomProductScannerScreen(
     val screenDensity = Resources.getSystem().displayMetrics.density
     // Holds the scan box bounds in dp. While it is null, before the first layout pass, the
     // validation lambda rejects every barcode.
-    var scanBoxRect: Rect? = remember { null }
+    var scanBoxRect: Rect? by remember { mutableStateOf(null) }
 
     // Starts from the current grant state, so the preview appears immediately if permission was
     // already given and is not held back until the request returns.
