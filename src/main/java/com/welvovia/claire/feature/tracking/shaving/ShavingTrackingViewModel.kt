@@ -27,6 +27,7 @@ import java.time.ZoneOffset
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -84,19 +85,24 @@ class ShavingTrackingViewModel @Inject constructor(
      */
     private var specificDaySet: Boolean = false
 
+    private var fetchJob: Job? = null
+
     init {
         fetchTrackingHistory()
         selectedBeardStyle = shavingRepository.beardStyle
     }
 
     fun setDate(date: LocalDate) {
+        val isOtherDay = this.date.value != date
         this.date.value = date
         specificDaySet = true
+        if (isOtherDay) fetchTrackingHistory()
     }
 
     private fun fetchTrackingHistory() {
         _isBusy.value = true
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             try {
                 // This is read before the history call, so if it throws, the fetched history is
                 // never applied and no selection is prefilled.
@@ -158,10 +164,9 @@ class ShavingTrackingViewModel @Inject constructor(
         selectedShavingMoment = if (shavingMoment == selectedShavingMoment) null else shavingMoment
         updateShavingMoment()
 
-        // Deselecting the moment or choosing BEFORE_MEASUREMENT clears the three follow-up
-        // answers. Switching from BEFORE_MEASUREMENT to another moment keeps them, and they are
-        // still saved.
-        if (selectedShavingMoment == null || selectedShavingMoment == ShavingMoment.BEFORE_MEASUREMENT) {
+        // Deselecting the moment or choosing any moment other than BEFORE_MEASUREMENT clears the
+        // three follow-up answers, since only BEFORE_MEASUREMENT uses them.
+        if (selectedShavingMoment != ShavingMoment.BEFORE_MEASUREMENT) {
             // Clear the other selections
             selectedShavingWay = null
             updateShavingWay()
