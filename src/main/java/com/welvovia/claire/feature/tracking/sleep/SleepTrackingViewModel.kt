@@ -146,7 +146,7 @@ class SleepTrackingViewModel @Inject constructor(
             defaultWakeDateTime.second,
             defaultWakeDateTime.nano
         )
-        defaultSleepDateTime = defaultWakeDateTime.minusHours(sleepRepository.sleepGoalHours.toLong())
+        defaultSleepDateTime = defaultWakeDateTime.minusHours(sleepGoal.toLong())
         _viewState.update {
             it.copy(
                 bedTime = defaultSleepDateTime,
@@ -293,8 +293,8 @@ class SleepTrackingViewModel @Inject constructor(
         val calendar = Calendar.getInstance().apply {
             time = wakeUpTime.toInstant(ZoneOffset.UTC).let { Date.from(it) }
         }
-        val currentSelectedHour = calendar.get(Calendar.HOUR_OF_DAY)
-        val currentSelectedMinute = calendar.get(Calendar.MINUTE)
+        val currentSelectedHour = wakeUpTime.hour
+        val currentSelectedMinute = wakeUpTime.minute
 
         // A bed time equal to the compared clock time stays on the same day, which gives a zero
         // duration.
@@ -551,11 +551,11 @@ class SleepTrackingViewModel @Inject constructor(
                 setDate(date)
             }
             val sleepInfo = SleepInfo().apply {
-                // Only the seconds fields are compared. Picker-built times always have second 0,
-                // while the defaults keep the seconds of the moment they were created.
-                isPreselectionEnd = currentSnapshot.wakeUpTime.second - defaultWakeDateTime.second == 0
+                // The full times are compared, so only a time still equal to its default counts
+                // as a preselection.
+                isPreselectionEnd = currentSnapshot.wakeUpTime == defaultWakeDateTime
                 isPreselectionStart =
-                    currentSnapshot.bedTime.second - defaultSleepDateTime.second == 0
+                    currentSnapshot.bedTime == defaultSleepDateTime
                 setStartDate(currentSnapshot.bedTime)
                 setEndDate(currentSnapshot.wakeUpTime)
                 quality = currentSnapshot.quality
@@ -588,6 +588,7 @@ class SleepTrackingViewModel @Inject constructor(
                 // worked.
                 if (!_viewState.value.isInMeasurementFlow) {
                     unsyncedDays.remove(sleepHistory)
+                    existingSleepHistory?.let { unsyncedDays.add(it) }
                     sleepRepository.unsyncedDays = unsyncedDays
 
                     _errorMessage.value = error.getErrorMessage()
