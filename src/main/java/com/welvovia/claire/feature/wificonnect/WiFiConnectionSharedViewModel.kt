@@ -253,7 +253,7 @@ class WiFiConnectionSharedViewModel @Inject constructor(
     private fun connectAsync(newDevice: ClaireDevice): Deferred<String> {
         return viewModelScope.async {
             try {
-                // Every Throwable from here, including cancellation and the DeviceSetupException
+                // Every Throwable from here except cancellation, including the DeviceSetupException
                 // thrown for Failed, is wrapped again, so this step always reports the
                 // DeviceConnect stage.
                 val connectResult = claireClient.connect(newDevice)
@@ -262,8 +262,13 @@ class WiFiConnectionSharedViewModel @Inject constructor(
                     is ConnectResult.Connected -> connectResult.systemInfo.version
                     is ConnectResult.Failed -> throw DeviceSetupException(DeviceSetupStage.DeviceConnect)
                 }
+            } catch (ex: CancellationException) {
+                if (ex is TimeoutCancellationException) {
+                    throw DeviceSetupException(DeviceSetupStage.DeviceConnect, ex)
+                }
+                throw ex
             } catch (ex: Throwable) {
-                //Catch here to map all exceptions thrown to DeviceSetupException
+                //Catch here to map all other exceptions thrown to DeviceSetupException
                 throw DeviceSetupException(DeviceSetupStage.DeviceConnect, ex)
             }
         }
