@@ -47,8 +47,9 @@ class AndroidNetworkListener(context: Context, private val transportType: Int = 
         }
 
     override val isWifiConnectionAvailable: Boolean
-        // Reports the default network's activity, regardless of transportType.
-        get() = connectivityManager.isDefaultNetworkActive
+        // Reports whether the default network uses Wi-Fi, regardless of transportType.
+        get() = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 
     private fun register() {
         val request = NetworkRequest.Builder()
