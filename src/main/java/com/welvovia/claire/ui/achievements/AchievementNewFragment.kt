@@ -135,6 +135,11 @@ class AchievementNewFragment :
         }, delayAfterAnimationMillis )
     }
 
+    override fun onDestroyView() {
+        delayAfterAnimationHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onBackPressed(): Boolean {
         return true
     }
