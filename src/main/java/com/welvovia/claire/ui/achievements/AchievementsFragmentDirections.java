@@ -97,7 +97,7 @@ public class AchievementsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsPresentedFromNewReward() {
-      return (boolean) arguments.get("isPresentedFromNewReward");
+      return arguments.containsKey("isPresentedFromNewReward") && (boolean) arguments.get("isPresentedFromNewReward");
     }
 
     @SuppressWarnings("unchecked")
