@@ -98,7 +98,6 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment(R.layout.fragment_bar
 
     override fun onResume() {
         super.onResume()
-        checkCameraPermission()
     }
 
     override fun onPause() {
