@@ -31,7 +31,7 @@ class CalendarsFragment : Hilt_CalendarsFragment() {
     private val viewModel: CalendarsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         // The inflater is cloned with the user's theme so the layout resolves its attributes
         // against that theme, not the activity's.
         return inflater
