@@ -137,6 +137,8 @@ class MeasurementCalendarListFragment : Hilt_MeasurementCalendarListFragment() {
         for (adapter in dataSet) {
             adapter.studyConfiguration = studyConfiguration
         }
+
+        viewAdapter.notifyDataSetChanged()
     }
 
     private val errorStateObserver = Observer<Throwable?> {
