@@ -74,6 +74,13 @@ class SleepQualityCalendarListFragment : Hilt_SleepQualityCalendarListFragment()
         return binding.root
     }
 
+    override fun onDestroyView() {
+        recyclerView.adapter = null
+        recyclerView.layoutManager = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The result arrives through the parent fragment's parent manager. The key must match the
