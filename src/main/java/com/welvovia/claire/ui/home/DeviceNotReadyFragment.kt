@@ -144,6 +144,8 @@ class DeviceNotReadyFragment : Hilt_DeviceNotReadyFragment() {
                 binding.errorImageView,
                 ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.lightgrey))
             )
+        } else {
+            ImageViewCompat.setImageTintList(binding.errorImageView, null)
         }
     }
 
