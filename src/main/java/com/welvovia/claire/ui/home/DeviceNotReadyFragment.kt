@@ -70,7 +70,7 @@ class DeviceNotReadyFragment : Hilt_DeviceNotReadyFragment() {
         // never set, so a later successful connect would throw on reading it.
         arguments?.let {
             val args = DeviceNotReadyFragmentArgs.fromBundle(it)
-            deviceDiscoveryStartingPoint = args.deviceDiscoveryStartingPoint
+            args.deviceDiscoveryStartingPoint?.let { deviceDiscoveryStartingPoint = it }
             failureInfo = args.failureInfo
         }
         viewModel.deviceConnectedResult.observe(viewLifecycleOwner, ::onRetryResult)

@@ -46,7 +46,7 @@ public class DeviceNotReadyFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @NonNull
+  @Nullable
   public DeviceDiscoveryStartingPoint getDeviceDiscoveryStartingPoint() {
     return (DeviceDiscoveryStartingPoint) arguments.get("deviceDiscoveryStartingPoint");
   }
