@@ -89,6 +89,7 @@ class MeasurementsDayIndicatorView constructor(
 
             // Falls back to 0 when the theme does not define the attribute.
             val resId = typedArray.getResourceId(styledAttributes.indexOf(attrId), 0)
+            typedArray.recycle()
             binding.dayIndicatorImageView.setImageResource(resId)
         }
     }
