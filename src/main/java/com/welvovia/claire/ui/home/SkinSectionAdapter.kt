@@ -140,7 +140,8 @@ class SkinSectionAdapter(
                 binding.speedometer.value = section.userValue?.toFloat()
                 binding.speedometer.showLabels = true
             } else {
-                // Placeholder cards show the speedometer without labels.
+                // Placeholder cards show the speedometer without labels or a value.
+                binding.speedometer.value = null
                 binding.speedometer.showLabels = false
             }
 
