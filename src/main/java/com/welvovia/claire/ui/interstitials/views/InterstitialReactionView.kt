@@ -50,7 +50,7 @@ class InterstitialReactionView @JvmOverloads constructor(
 
     private fun updateUI() {
         with(binding) {
-            sendReactionProgressBar.isVisible = !hasGivenReaction
+            sendReactionProgressBar.isVisible = false
             radioThumbsUp.isClickable = !hasGivenReaction
             radioThumbsDown.isClickable = !hasGivenReaction
         }
