@@ -47,6 +47,7 @@ import java.util.concurrent.CancellationException
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -84,6 +85,8 @@ class MainScreenViewModel @Inject constructor(
    * cancelConnectToClaireDevice cancels it.
    */
   private var connectToClaireJob: Job? = null
+  /** Handle of the reconnect callback waiting for the previous connect job to complete. */
+  private var pendingReconnect: DisposableHandle? = null
   private val _viewState = MutableStateFlow(MainViewState())
   val viewState: StateFlow<MainViewState> = _viewState.asStateFlow()
   /**
@@ -255,7 +258,7 @@ class MainScreenViewModel @Inject constructor(
     // flag again before launching.
     if (connectToClaireJob?.isCompleted == false) {
       // The previous connection job is still finishing; reconnect once it has completed.
-      connectToClaireJob?.invokeOnCompletion {
+      pendingReconnect = connectToClaireJob?.invokeOnCompletion {
         connectToSkinlyDevice(discoveryStartingPoint)
       }
       return
@@ -344,6 +347,8 @@ class MainScreenViewModel @Inject constructor(
    * cleared at once anyway.
    */
   private fun cancelConnectToClaireDevice() {
+    pendingReconnect?.dispose()
+    pendingReconnect = null
     connectToClaireJob?.cancel()
     _viewState.update { prevState ->
       prevState.copy(isConnectingToSkinlyDevice = false)
