@@ -10,6 +10,7 @@
 package com.welvovia.claire.ui.main.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -226,7 +227,12 @@ fun Navigation(
     }
     // Attaches the listener to the controller, so it receives every destination change, including
     // the start destination.
-    navController.addOnDestinationChangedListener(onDestinationchangedListener)
+    DisposableEffect(navController, onDestinationchangedListener) {
+        navController.addOnDestinationChangedListener(onDestinationchangedListener)
+        onDispose {
+            navController.removeOnDestinationChangedListener(onDestinationchangedListener)
+        }
+    }
 
     // NavController compose navigation setup
     val customNavHostBuilder: NavGraphBuilder.() -> Unit =
