@@ -92,13 +92,14 @@ private val Preview: @Composable () -> Unit = {
  */
 @Composable
 fun DaysyTrackingScreen(
-    viewModel: DaysyTrackingViewModel
+    viewModel: DaysyTrackingViewModel,
+    onCancelButtonClicked: () -> Unit = viewModel::onSkipTracking
 ) {
     val trackingDate by viewModel.trackingDate.collectAsStateWithLifecycle()
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     val errorMessage by viewModel.errorMessage.collectAsStateWithLifecycle()
 
-    // Cancel and skip both go to onSkipTracking, so they behave the same.
+    // Unless a caller passes its own cancel, cancel and skip both go to onSkipTracking.
     DaysyTrackingScreen(
         trackingDate = trackingDate,
         viewState = viewState,
@@ -108,7 +109,7 @@ fun DaysyTrackingScreen(
         errorMessage = errorMessage,
         resetErrorMessage = viewModel::resetErrorMessage,
         onSaveButtonClicked = viewModel::onSave,
-        onCancelButtonClicked = viewModel::onSkipTracking
+        onCancelButtonClicked = onCancelButtonClicked
     )
 }
 

@@ -11,6 +11,8 @@
 package com.welvovia.claire.ui.main.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -26,6 +28,7 @@ import com.welvovia.claire.core.logging.Log
 import com.welvovia.claire.core.utils.DateHelper
 import com.welvovia.claire.core.utils.getYmdFormat
 import com.welvovia.claire.core.utils.models.TrackingOrigin
+import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.feature.measurement.MeasurementCompletedScreen
 import com.welvovia.claire.feature.measurement.MeasuringScreen
 import com.welvovia.claire.feature.measurement.MeasuringViewModel
@@ -295,6 +298,11 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             )
         ) {
             val viewModel: DaysyTrackingViewModel = hiltViewModel()
+            // Skipping, cancelling or saving sets isFinished, which moves on to the next screen.
+            val isFinished by viewModel.isFinished.collectAsStateWithLifecycle()
+            LaunchedEffect(isFinished) {
+                if (isFinished) determineNextTracking(trackingTypes, requiresRoutineQuiz, navController)
+            }
 
             DaysyTrackingScreen(
                 viewModel = viewModel,
@@ -399,6 +407,11 @@ fun NavGraphBuilder.measurementGraph(navController: NavHostController) {
             )
         ) {
             val viewModel: ShavingTrackingViewModel = hiltViewModel()
+            // Continuing sets isFinished, which moves on to the next screen.
+            val isFinished by viewModel.isFinished.collectAsStateWithLifecycle()
+            LaunchedEffect(isFinished) {
+                if (isFinished) determineNextTracking(trackingTypes, requiresRoutineQuiz, navController)
+            }
 
             ShavingTrackingScreen(
                 viewModel = viewModel,
