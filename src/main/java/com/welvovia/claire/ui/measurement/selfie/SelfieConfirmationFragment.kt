@@ -114,7 +114,9 @@ class SelfieConfirmationFragment : Hilt_SelfieConfirmationFragment(R.layout.frag
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.acceptButton.visibility = if (!isLoading) View.VISIBLE else View.GONE
             binding.repeatButton.visibility = if (!isLoading) View.VISIBLE else View.GONE
-            binding.hintBox.root.visibility = if (!isLoading) View.VISIBLE else View.GONE
+            binding.hintBox.root.visibility = if (isLoading) View.GONE
+                else if (measurementPreferences.measurementFlow.requiresMeasurementInstructions()) View.VISIBLE
+                else View.INVISIBLE
             // The progress view is shown exactly while the buttons are hidden.
             binding.progressView.visibility = if (!isLoading) View.GONE else View.VISIBLE
         }
