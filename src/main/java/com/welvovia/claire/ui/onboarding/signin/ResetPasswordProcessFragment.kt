@@ -33,9 +33,11 @@ class ResetPasswordProcessFragment : Hilt_ResetPasswordProcessFragment(R.layout.
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.userSuccessfullyResetPassword.observe(viewLifecycleOwner, onUserSuccessObserver)
-        // The request starts only when the shared email is set, and again each time the view is
-        // recreated; with no email nothing happens and this screen stays open.
-        resetPasswordSharedViewModel.email.value?.let { viewModel.resetPassword(it) }
+        // The request starts only when the shared email is set, and only on the first creation
+        // of the view; with no email nothing happens and this screen stays open.
+        if (savedInstanceState == null) {
+            resetPasswordSharedViewModel.email.value?.let { viewModel.resetPassword(it) }
+        }
     }
 
     private val onUserSuccessObserver: Observer<ResetPasswordResult> =
