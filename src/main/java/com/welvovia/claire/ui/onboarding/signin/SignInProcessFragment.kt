@@ -73,10 +73,12 @@ class SignInProcessFragment : Hilt_SignInProcessFragment() {
             viewLifecycleOwner,
             onLoginResult
         )
-        signInProcessViewModel.loginUser(
-            signInSharedViewModel.getLoginUser(),
-            onboardingActivity.accountEmail
-        )
+        if (savedInstanceState == null) {
+            signInProcessViewModel.loginUser(
+                signInSharedViewModel.getLoginUser(),
+                onboardingActivity.accountEmail
+            )
+        }
     }
 
     private val onLoginResult = Observer<LoginResult> {
