@@ -99,7 +99,7 @@ class ProductComparisonSelectionFragment : Hilt_ProductComparisonSelectionFragme
             // Any child whose tag is not a current category name is removed, including children
             // with no tag.
             !categories.contains(it.tag)
-        }.forEach {
+        }.toList().forEach {
             binding.productSectionsLayout.removeView(it)
         }
 
