@@ -361,7 +361,7 @@ class AddProductFragment : Hilt_AddProductFragment(R.layout.fragment_add_product
     private val isSavingObserver = Observer<Boolean> { isSaving ->
         binding.progressView.visibility = if (isSaving) View.VISIBLE else View.GONE
         binding.imageButtonProductGroup.visibility = if (isSaving) View.GONE else View.VISIBLE
-        binding.deletePhotoButton.visibility = if (isSaving) View.GONE else View.VISIBLE
+        binding.deletePhotoButton.visibility = if (!isSaving && sharedViewModel.productViewState.value?.let { it.photoRequired && it.hasTakenPhoto } == true) View.VISIBLE else View.GONE
         binding.counterTextView.visibility = if (isSaving) View.GONE else View.VISIBLE
         binding.productNameTextLayout.visibility = if (isSaving) View.INVISIBLE else View.VISIBLE
         binding.customizeProductNameButton.visibility = if (isSaving) View.GONE else View.VISIBLE
