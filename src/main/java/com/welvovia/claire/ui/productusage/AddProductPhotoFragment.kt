@@ -5,6 +5,7 @@ import android.view.View
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -46,6 +47,13 @@ class AddProductPhotoFragment :
                         it.runOnUiThread {
                             binding.captureButton.isEnabled = true
                         }
+                    }
+                }
+
+                override fun onError(exception: ImageCaptureException) {
+                    super.onError(exception)
+                    activity?.runOnUiThread {
+                        binding.captureButton.isEnabled = true
                     }
                 }
             }
