@@ -63,7 +63,8 @@ class ProductUsageSection(context: Context, attrs: AttributeSet? = null)
     // Setting this flag to true will simply hide "Edit" button
     var studyGroup: Boolean = false
         set(value) {
-            binding.editButton.visibility = if (value) GONE else VISIBLE
+            val isAdapterEditable = adapter?.products?.any { product -> product.first.isCustom } ?: false
+            binding.editButton.visibility = if (forceDisableEditing || !isAdapterEditable || value) GONE else VISIBLE
             field = value
         }
 
