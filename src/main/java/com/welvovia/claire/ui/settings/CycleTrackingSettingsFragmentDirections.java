@@ -104,10 +104,8 @@ public class CycleTrackingSettingsFragmentDirections {
         boolean isFirstStep = (boolean) arguments.get("isFirstStep");
         __result.putBoolean("isFirstStep", isFirstStep);
       } else {
-        // Unlike the destination's own fallback of true, an unset isFirstStep is sent as false
-        // here. Re-entering through this action therefore arrives with isFirstStep false unless
-        // setIsFirstStep(true) is called.
-        __result.putBoolean("isFirstStep", false);
+        // An unset isFirstStep is sent as true, matching the destination's default.
+        __result.putBoolean("isFirstStep", true);
       }
       if (arguments.containsKey("useHormonalContraception")) {
         boolean useHormonalContraception = (boolean) arguments.get("useHormonalContraception");
