@@ -117,7 +117,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         val themedInflater = inflater.cloneInContext(userPreferences.theme.getContextThemeWrapper(requireActivity()))
         return themedInflater.inflate(R.layout.fragment_skincard_history, container, false)
     }
@@ -660,7 +660,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
         selectedPeriodMetadata: SkinReportPeriodMetadata,
         selectedComparison: SkinReportData.Comparison?
     ) {
-        binding.bottomGraphComparisonLayout.removeAllViews()
+        binding.graphLabels.post { binding.bottomGraphComparisonLayout.removeAllViews() }
         // Only comparisons flagged showsBottomGraphOnly get the strip of day blocks. Old blocks
         // are always removed first.
         if (selectedComparison == null || !selectedComparison.showsBottomGraphOnly) {
