@@ -62,7 +62,7 @@ class SkinCardHistoryTabFragment : Hilt_SkinCardHistoryTabFragment() {
         val cards: List<SkinSectionParameter>,
     ) : FragmentStateAdapter(f) {
 
-        // Keeps already created pages so each position is built only once
+        // Keeps the most recently created page for each position
         val cachedFragmentMap: MutableMap<Int, SkinCardHistoryFragment> = mutableMapOf()
 
         override fun getItemCount(): Int {
@@ -70,13 +70,11 @@ class SkinCardHistoryTabFragment : Hilt_SkinCardHistoryTabFragment() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            // Positions already built are returned from the map, so the adapter never creates a
-            // second fragment for the same position. A card with a null id throws here.
-            return cachedFragmentMap.getOrElse(position) {
-                val card = cards[position]
-                SkinCardHistoryFragment.newInstance(origin, card.id!!, card.section)
-                    .also { cachedFragmentMap[position] = it }
-            }
+            // Every call builds a new fragment and records it in the map for its position.
+            // A card with a null id throws here.
+            val card = cards[position]
+            return SkinCardHistoryFragment.newInstance(origin, card.id!!, card.section)
+                .also { cachedFragmentMap[position] = it }
         }
     }
 
@@ -85,7 +83,7 @@ class SkinCardHistoryTabFragment : Hilt_SkinCardHistoryTabFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         // Inflating through a clone wrapped in the user's theme styles this layout with
         // userPreferences.theme rather than with the activity's own theme.
         return inflater.cloneInContext(
