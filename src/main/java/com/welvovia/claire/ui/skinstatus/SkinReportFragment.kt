@@ -37,7 +37,7 @@ class SkinReportFragment : Hilt_SkinReportFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         val theme = userPreferences.theme
         // Inflates with the theme from user preferences rather than the activity's own theme.
         val themedInflater = inflater.cloneInContext(theme.getContextThemeWrapper(requireActivity()))
@@ -115,13 +115,11 @@ class SkinReportFragment : Hilt_SkinReportFragment() {
         private val tabsBuilder: TabsBuilder
     ) : FragmentStateAdapter(f) {
 
-        // Reuses the page fragment already created for a position
+        // Holds the page fragment most recently created for a position
         val cachedFragmentMap = mutableMapOf<Int, SkinStatusFragment>()
 
         override fun createFragment(position: Int): Fragment {
-            // Returns the instance already created for this position instead of building a new
-            // one.
-            cachedFragmentMap[position]?.let { return it }
+            // Builds a new instance for this position each time the adapter asks for one.
             val fragment = SkinStatusFragment.newInstance(tabsBuilder.getTab(position).kind)
             cachedFragmentMap[position] = fragment
             return fragment
