@@ -230,7 +230,13 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
             if (!sectionData.parameters.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.bottomBackground.visibility = View.VISIBLE
 
-        showGraph(selectedPeriodMetadata, viewModel.selectedComparisonType.value, sectionData)
+        if (sectionData.featureFlags?.sectionGraphEnabled == true && sectionData.historyGraph?.dateFormat == HistoryDateFormat.DAY) {
+            showGraph(selectedPeriodMetadata, viewModel.selectedComparisonType.value, sectionData)
+        } else {
+            binding.graphGroup.visibility = View.GONE
+            binding.graphScaleHigher.visibility = View.GONE
+            binding.graphScaleLower.visibility = View.GONE
+        }
     }
 
     private val errorStateObserver = Observer<Throwable> {
