@@ -46,10 +46,8 @@ fun SelectablePill(
             .height(32.dp),
         elevation = null,
         shape = RoundedCornerShape(16.dp),
-        border = BorderStroke(
-            if (isSelected) 0.dp else 2.dp,
-            borderColor
-        ),
+        // A 0dp stroke is drawn as a hairline, so a selected pill gets no border at all
+        border = if (isSelected) null else BorderStroke(2.dp, borderColor),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = if (isSelected) selectedColor else backgroundColor,
             disabledBackgroundColor = Color.Transparent,
