@@ -55,14 +55,10 @@ fun NutritionQuantifiablePill(
                 .height(32.dp),
             enabled = true,
             shape = RoundedCornerShape(16.dp),
-            border = BorderStroke(
-                if (isSelected) {
-                    // A selected pill drops its outline. An unselected one gets a 2dp border in
-                    // the inactive colour.
-                    0.dp }
-                else {
-                    2.dp
-                },
+            // A selected pill drops its outline (a 0dp stroke would still be drawn as a hairline).
+            // An unselected one gets a 2dp border in the inactive colour.
+            border = if (isSelected) null else BorderStroke(
+                2.dp,
                 color = color_nutrition_item_border_inactive
             ),
             colors = ButtonDefaults.buttonColors(
