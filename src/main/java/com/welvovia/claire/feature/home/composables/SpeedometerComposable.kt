@@ -156,14 +156,14 @@ private fun getOffsetY(
 
 /**
  * Maps 0..100 onto segments of width 100 / totalSegments, e.g. 19.02737 with 20 segments gives
- * ceil(3.805) - 1 = 3. Values at or below 0 give -1, so no segment matches. Values above 100 give
- * an index past the last segment. A null value gives 0.
+ * ceil(3.805) - 1 = 3. Values at or below 0 are held at segment 0. Values above 100 give an index
+ * past the last segment. A null value gives 0.
  */
 private fun getSegmentIndex(totalSegments: Int, value: Double?): Int {
     return if (value != null) {
-        ceil(
+        (ceil(
             value / (100.0 / totalSegments.toDouble())
-        ).toInt() - 1    // valueIndex
+        ).toInt() - 1).coerceAtLeast(0)    // valueIndex
     } else 0
 }
 
