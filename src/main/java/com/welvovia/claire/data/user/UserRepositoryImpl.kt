@@ -128,7 +128,7 @@ class UserRepositoryImpl @Inject constructor(
     ): okhttp3.MultipartBody.Part {
         // This gives a date-only string such as 1990-04-23. A new formatter is made per call
         // because SimpleDateFormat is not thread-safe.
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         return UpdateAccount.UpdateUserAccountMessage.newBuilder().apply {
             // Gender is sent by ordinal, so the declaration order of Gender must match the numbers
             // of CloudRegister.Gender.
@@ -201,7 +201,7 @@ class UserRepositoryImpl @Inject constructor(
 
     @Throws(HttpException::class)
     override suspend fun register(registerUser: RegisterUser): LoginResponse? {
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val cloudRegisterMessage =
             CloudRegister.CloudRegisterMessage.newBuilder().apply {
                 setBirthday(sdf.format(registerUser.birthdayDate.time))
