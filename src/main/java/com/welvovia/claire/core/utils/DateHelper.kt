@@ -252,7 +252,7 @@ class DateHelper {
         }
 
         fun dateToShortDateString(date: Calendar): String {
-            return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date.time)
+            return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date.time)
         }
 
         /**
