@@ -118,6 +118,8 @@ class SetupWifiQrCodeViewModel @Inject constructor(
                 is ConnectResult.Connected -> connectResult.systemInfo.version
                 is ConnectResult.Failed -> throw DeviceSetupException(DeviceSetupStage.DeviceConnect)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (cause: Throwable) {
             failed(cause)
         }
