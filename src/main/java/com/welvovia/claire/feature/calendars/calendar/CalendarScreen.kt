@@ -174,18 +174,22 @@ fun CalendarScreen(
         modifier = Modifier
             .fillMaxWidth()
             .pointerInput(Unit) {
-                // The direction comes from the sign of the last drag delta only, not the total
-                // distance. For example, deltas of +40 then -2 report LEFT. A zero delta also
-                // counts as LEFT. Each change is consumed so it is not handled again by other
-                // pointer handlers.
+                // The direction comes from the sign of the gesture's total drag distance. For
+                // example, deltas of +40 then -2 report RIGHT. A zero total counts as LEFT. Each
+                // change is consumed so it is not handled again by other pointer handlers.
+                var totalDrag = 0f
                 detectHorizontalDragGestures(
+                    onDragStart = {
+                        totalDrag = 0f
+                    },
                     onDragEnd = {
                         currentSwipeDirection.value?.let(onSwipeDetected)
                         currentSwipeDirection.value = null
                     },
                     onHorizontalDrag = { change, dragAmount ->
                         change.consume()
-                        currentSwipeDirection.value = if (dragAmount > 0) {
+                        totalDrag += dragAmount
+                        currentSwipeDirection.value = if (totalDrag > 0) {
                             SwipeDirection.RIGHT
                         } else {
                             SwipeDirection.LEFT
