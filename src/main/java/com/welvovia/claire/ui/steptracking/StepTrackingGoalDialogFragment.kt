@@ -42,8 +42,10 @@ class StepTrackingGoalDialogFragment : BottomSheetDialogFragment() {
         binding.numberPicker.maxValue = Constants.StepTracking.goals.size - 1
         binding.numberPicker.displayedValues = Constants.StepTracking.goals.map { it.toString() }.toTypedArray()
         // Seed the pending pick with the current goal, because the change listener runs only when
-        // the user moves the picker; pressing done untouched then saves the current goal.
-        viewModel.stepGoalChanged.value = viewModel.currentStepGoal
+        // the user moves the picker; pressing done untouched then saves the current goal. A goal
+        // not in the list shows and saves the first entry.
+        val currentIndex = Constants.StepTracking.goals.indexOf(viewModel.currentStepGoal).coerceAtLeast(0)
+        viewModel.stepGoalChanged.value = Constants.StepTracking.goals[currentIndex]
 
         // newVal is a picker index, so it is mapped back to the goal value before storing.
         binding.numberPicker.setOnValueChangedListener { _, _, newVal ->
@@ -52,7 +54,7 @@ class StepTrackingGoalDialogFragment : BottomSheetDialogFragment() {
         }
 
         // restore last saved value
-        binding.numberPicker.value = Constants.StepTracking.goals.indexOf(viewModel.currentStepGoal)
+        binding.numberPicker.value = currentIndex
 
         // Only this path writes saveStepGoal.
         binding.doneButton.setOnClickListener {
