@@ -858,11 +858,12 @@ class SettingsTrackingViewModel @Inject constructor(
             }
             TrackingType.STEPS -> {
                 _pickerData.value = getPickerDataSteps()
-                // Gives -1 when the stored step goal is not one of the configured goals.
+                // The first entry when the stored step goal is not one of the configured goals.
                 _pickerSelectedIndex.value = pickerOptionsStepsTracking
                     .indexOfFirst { pickerOption ->
                         pickerOption.second == stepSettingsRepository.stepGoal
                     }
+                    .coerceAtLeast(0)
             }
             else -> {}
         }
