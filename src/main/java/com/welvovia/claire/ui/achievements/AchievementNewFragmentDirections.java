@@ -104,7 +104,7 @@ public class AchievementNewFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsPresentedFromNewReward() {
-      return (boolean) arguments.get("isPresentedFromNewReward");
+      return !arguments.containsKey("isPresentedFromNewReward") || (boolean) arguments.get("isPresentedFromNewReward");
     }
 
     @SuppressWarnings("unchecked")
