@@ -123,7 +123,7 @@ public class CycleTrackingSettingsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFirstStep() {
-      return (boolean) arguments.get("isFirstStep");
+      return !arguments.containsKey("isFirstStep") || (boolean) arguments.get("isFirstStep");
     }
 
     @SuppressWarnings("unchecked")
@@ -133,7 +133,7 @@ public class CycleTrackingSettingsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getStartedFromSettings() {
-      return (boolean) arguments.get("startedFromSettings");
+      return !arguments.containsKey("startedFromSettings") || (boolean) arguments.get("startedFromSettings");
     }
 
     @SuppressWarnings("unchecked")
@@ -272,7 +272,7 @@ public class CycleTrackingSettingsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getStartedFromSettings() {
-      return (boolean) arguments.get("startedFromSettings");
+      return !arguments.containsKey("startedFromSettings") || (boolean) arguments.get("startedFromSettings");
     }
 
     @SuppressWarnings("unchecked")
