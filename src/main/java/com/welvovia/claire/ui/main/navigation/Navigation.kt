@@ -11,6 +11,7 @@ package com.welvovia.claire.ui.main.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +35,7 @@ import com.welvovia.claire.activities.LocalAnalyticsState
 import com.welvovia.claire.core.analytics.AnalyticsEvent
 import com.welvovia.claire.core.auth.FeatureType
 import com.welvovia.claire.core.utils.models.TrackingOrigin
+import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.data.skinstatus.models.Kind
 import com.welvovia.claire.data.user.models.OnboardingState
 import com.welvovia.claire.feature.achievements.navigation.AchievementNavigation
@@ -488,6 +490,11 @@ fun NavGraphBuilder.homeGraph(
             arguments = listOf(navArgument("origin") { type = NavType.IntType })
         ) {
             val viewModel: DaysyTrackingViewModel = hiltViewModel()
+            // Skipping, cancelling or saving sets isFinished, which leaves the screen.
+            val isFinished by viewModel.isFinished.collectAsStateWithLifecycle()
+            LaunchedEffect(isFinished) {
+                if (isFinished) navController.navigateUp()
+            }
             DaysyTrackingScreen(viewModel)
         }
 
