@@ -9,6 +9,8 @@
  */
 package com.welvovia.claire.ui.main.navigation
 
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -21,6 +23,7 @@ import com.welvovia.claire.core.auth.TrackingType
 import com.welvovia.claire.core.utils.getYmdFormat
 import com.welvovia.claire.core.utils.models.CalendarType
 import com.welvovia.claire.core.utils.models.TrackingOrigin
+import com.welvovia.claire.core.views.collectAsStateWithLifecycle
 import com.welvovia.claire.feature.calendars.calendar.CalendarScreen
 import com.welvovia.claire.feature.calendars.calendar.CalendarViewModel
 import com.welvovia.claire.feature.calendars.calendardaysurvey.CalendarDaySurveyScreen
@@ -231,8 +234,14 @@ fun NavGraphBuilder.calendarGraph(navController: NavController) {
         ) {
             // Daysy tracking is reached both from the FERTILITY calendar type and from the
             // survey's DAYSY item.
+            val viewModel = hiltViewModel<DaysyTrackingViewModel>()
+            // Skipping, cancelling or saving sets isFinished, which leaves the screen.
+            val isFinished by viewModel.isFinished.collectAsStateWithLifecycle()
+            LaunchedEffect(isFinished) {
+                if (isFinished) handleTrackingDismissal(navController, null)
+            }
             DaysyTrackingScreen(
-                viewModel = hiltViewModel<DaysyTrackingViewModel>(),
+                viewModel = viewModel,
             )
         }
 
