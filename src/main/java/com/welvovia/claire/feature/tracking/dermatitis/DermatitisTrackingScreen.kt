@@ -146,6 +146,7 @@ fun DermatitisTrackingScreen(
         // Scaffold content, and the transparent background lets the gradient show through.
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
+            scaffoldState = scaffoldState,
             topBar = { AppBar(stringResource(R.string.dermatitis_title), Color.Transparent) },
             backgroundColor = Color.Transparent
         ) { paddingValues ->
