@@ -115,6 +115,7 @@ fun RegisterDeviceConfirmationScreen(
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
+        scaffoldState = scaffoldState,
         topBar = {
             AppBar(
                 title = stringResource(id = R.string.device_registration_title),
