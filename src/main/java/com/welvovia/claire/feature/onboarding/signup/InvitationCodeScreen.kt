@@ -74,6 +74,7 @@ fun InvitationCodeScreen(
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
+        scaffoldState = scaffoldState,
         topBar = {
             TransparentAppBar(
                 title = stringResource(id = R.string.invitation_code_title),
