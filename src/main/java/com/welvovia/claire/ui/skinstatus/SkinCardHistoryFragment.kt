@@ -397,11 +397,11 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
         // visibility.
         val graphValues = skinCard.historyGraphValues ?: return
 
-        // This is the user's age at the date of the last element in the order received, not after
-        // sorting. It is 0 when section average is off or there are no values. The same number
+        // This is the user's age at the date of the newest element, whatever the order received.
+        // It is 0 when section average is off or there are no values. The same number
         // later shifts the right axis and is passed to the formatter and compare data sets.
         val comparisonAge: Int = if (skinCard.featureFlags.sectionAverageEnabled == true && graphValues.isNotEmpty()) {
-            getAge(graphValues.last().timestamp.toLocalDate())
+            getAge(graphValues.maxByOrNull { it.timestamp }!!.timestamp.toLocalDate())
         } else 0
 
         val sectionAverageEnabled = skinCard.featureFlags.sectionAverageEnabled == true
