@@ -212,6 +212,6 @@ class SpeedometerView @JvmOverloads constructor(context: Context, attrs: Attribu
         /**
          * Gives the centre of the value's segment: 7 → index 1 → 2 × 5 − 2.5 = 7.5.
          */
-        fun getSegmentValue(value: Float) = ((getSelectedSegmentIndex(value) + 1) * STEP_SIZE) - (STEP_SIZE / 2f)
+        fun getSegmentValue(value: Float) = ((getSelectedSegmentIndex(value).coerceAtLeast(0) + 1) * STEP_SIZE) - (STEP_SIZE / 2f)
     }
 }
