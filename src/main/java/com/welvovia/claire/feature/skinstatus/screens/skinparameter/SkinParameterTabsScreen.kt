@@ -24,6 +24,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
@@ -105,7 +106,8 @@ fun SkinParameterTabsScreen(
         sharedViewModel,
         onErrorMessage,
         onNavigateToProductSelection,
-        onNavigateToSkinStatusSettings
+        onNavigateToSkinStatusSettings,
+        snackbarHostState
     )
 }
 
@@ -120,7 +122,8 @@ fun SkinParameterTabsScreen(
     sharedViewModel: SkinProductSharedViewModel,
     onErrorMessage: (UiText) -> Unit,
     onNavigateToProductSelection: (Int) -> Unit,
-    onNavigateToSkinStatusSettings: () -> Unit
+    onNavigateToSkinStatusSettings: () -> Unit,
+    snackbarHostState: SnackbarHostState
 ) {
     Scaffold(
         topBar = {
@@ -129,6 +132,7 @@ fun SkinParameterTabsScreen(
                 onNavigateUp = onNavigateUp
             )
         },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = Color.White
     ) { innerPadding ->
         Box(
