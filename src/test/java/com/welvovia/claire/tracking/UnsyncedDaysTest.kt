@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.MainActivity
+import com.welvovia.claire.data.mood.MoodQuality
+import com.welvovia.claire.feature.tracking.mood.MoodTrackingViewModel
 import com.welvovia.claire.feature.tracking.sleep.SleepTrackingViewModel
 import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
@@ -48,5 +50,42 @@ class UnsyncedDaysTest {
         TestUser.waitFor { app.sleepRepository.unsyncedDays.isEmpty() }
         val today = LocalDate.now()
         assertEquals(1, TestUser.await { app.sleepRepository.getSleepHistory(today.minusDays(1), today) }.size)
+    }
+
+    @Test
+    fun aFailedResaveKeepsTheDaysQueuedEntry() {
+        val app = ClaireApplication.getInstance()
+        val vm = TrackingHost.open(R.id.sleepTrackingFragment).model<SleepTrackingViewModel>()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        vm.setIsInMeasurementFlow(true)
+        vm.onSleepQualitySelected(2)
+        vm.onVerifySleepDuration()
+        TestUser.waitFor { vm.isFinished.value }
+        assertEquals(1, app.sleepRepository.unsyncedDays.size)
+
+        // the same night again from the home screen, still offline: the send fails and is shown
+        val again = TrackingHost.open(R.id.sleepTrackingFragment, signIn = false).model<SleepTrackingViewModel>()
+        TestUser.waitFor { !again.viewState.value.isLoading }
+        again.onSleepQualitySelected(3)
+        again.onVerifySleepDuration()
+        TestUser.waitFor { !again.viewState.value.isSaving }
+        assertFalse(again.isFinished.value)
+        assertEquals(2, app.sleepRepository.unsyncedDays.single().sleepInfo!!.quality!!.value)
+    }
+
+    @Test
+    fun moodSavedOfflineInTheMeasurementFlowIsQueued() {
+        val app = ClaireApplication.getInstance()
+        val vm = TrackingHost.open(R.id.moodTrackingFragment).model<MoodTrackingViewModel>()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        vm.setIsInMeasurementFlow(true)
+        vm.onMoodQualitySelected(MoodQuality.OKAY.value)
+        TestUser.noThreadDies {
+            vm.onSaveTracking()
+            TestUser.waitFor { vm.isFinished.value }
+        }
+        assertEquals(MoodQuality.OKAY, app.moodRepository.unsyncedDays.single().moodInfo!!.quality)
     }
 }
