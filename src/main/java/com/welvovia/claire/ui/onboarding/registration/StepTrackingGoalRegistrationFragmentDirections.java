@@ -48,7 +48,7 @@ public class StepTrackingGoalRegistrationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
