@@ -53,7 +53,7 @@ public class GpsRegistrationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
@@ -123,7 +123,7 @@ public class GpsRegistrationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
