@@ -64,7 +64,7 @@ public class SignUpPersonalInformationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SignUpPersonalInformationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SignUpPersonalInformationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
