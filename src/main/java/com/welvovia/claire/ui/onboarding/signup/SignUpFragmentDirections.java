@@ -136,7 +136,7 @@ public class SignUpFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SignUpFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
@@ -280,7 +280,7 @@ public class SignUpFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSignUp() {
-      return (boolean) arguments.get("isFromSignUp");
+      return arguments.containsKey("isFromSignUp") && (boolean) arguments.get("isFromSignUp");
     }
 
     @Override
