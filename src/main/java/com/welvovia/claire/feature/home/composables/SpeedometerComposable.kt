@@ -156,20 +156,19 @@ private fun getOffsetY(
 
 /**
  * Maps 0..100 onto segments of width 100 / totalSegments, e.g. 19.02737 with 20 segments gives
- * ceil(3.805) - 1 = 3. Values at or below 0 give -1, so no segment matches. Values above 100 give
- * an index past the last segment. A null value gives 0.
+ * ceil(3.805) - 1 = 3. Values at or below 0 are held at segment 0. Values above 100 give an index
+ * past the last segment. A null value gives 0.
  */
 private fun getSegmentIndex(totalSegments: Int, value: Double?): Int {
     return if (value != null) {
-        ceil(
+        (ceil(
             value / (100.0 / totalSegments.toDouble())
-        ).toInt() - 1    // valueIndex
+        ).toInt() - 1).coerceAtLeast(0)    // valueIndex
     } else 0
 }
 
 /**
- * Only checks that comparisonValue is present; the outlined segment is the one value falls in.
- * With a null value that is segment 0.
+ * Outlines the segment that comparisonValue falls in; a null comparisonValue outlines nothing.
  */
 private fun isOutlined(
     value: Double?,
@@ -179,7 +178,7 @@ private fun isOutlined(
 ): Boolean {
     return comparisonValue != null && getSegmentIndex(
         totalSegments,
-        value
+        comparisonValue
     ) == index
 }
 
