@@ -136,17 +136,15 @@ class UserRepositoryImpl @Inject constructor(
             setBirthday(sdf.format(registerUser.birthdayDate.time))
             // Any unit other than CM is sent as inches.
             if (registerUser.height.second == HeightUnit.CM) {
-                // The cast accepts any Number, and toInt() truncates toward zero, so 175.9 is sent
-                // as 175.
-                setHeightCentimeters((registerUser.height.first as Number).toInt())
+                setHeightCentimeters(registerUser.height.first)
             } else {
-                setHeightInches((registerUser.height.first as Number).toInt())
+                setHeightInches(registerUser.height.first)
             }
             // Any unit other than KG is sent as pounds.
             if (registerUser.weight.second == WeightUnit.KG) {
-                setWeightKilograms((registerUser.weight.first as Number).toInt())
+                setWeightKilograms(registerUser.weight.first)
             } else {
-                setWeightPounds((registerUser.weight.first as Number).toInt())
+                setWeightPounds(registerUser.weight.first)
             }
             setTitle(
             when (registerUser.title) {
@@ -212,14 +210,14 @@ class UserRepositoryImpl @Inject constructor(
                 setEmail(registerUser.emailAddress)
                 setPassword(registerUser.password)
                 if (registerUser.height.second == HeightUnit.CM) {
-                    setHeightCentimeters((registerUser.height.first as Number).toInt())
+                    setHeightCentimeters(registerUser.height.first)
                 } else {
-                    setHeightInches((registerUser.height.first as Number).toInt())
+                    setHeightInches(registerUser.height.first)
                 }
                 if (registerUser.weight.second == WeightUnit.KG) {
-                    setWeightKilograms((registerUser.weight.first as Number).toInt())
+                    setWeightKilograms(registerUser.weight.first)
                 } else {
-                    setWeightPounds((registerUser.weight.first as Number).toInt())
+                    setWeightPounds(registerUser.weight.first)
                 }
                 setHairColor(registerUser.hairColor.value)
                 setBeardStyle(registerUser.beardStyle.value)

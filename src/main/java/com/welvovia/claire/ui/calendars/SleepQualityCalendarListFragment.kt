@@ -88,8 +88,8 @@ class SleepQualityCalendarListFragment : Hilt_SleepQualityCalendarListFragment()
         // destroyed.
         parentFragment?.parentFragmentManager?.setFragmentResultListener(
             "set_sleep_quality_result_key",
-            viewLifecycleOwner) { p0, p1 ->
-            fragmentResultListener(p0, p1)
+            viewLifecycleOwner) { requestKey, result ->
+            fragmentResultListener(requestKey, result)
         }
 
         if (dataSet.isEmpty()) {
@@ -246,8 +246,8 @@ class SleepQualityCalendarListFragment : Hilt_SleepQualityCalendarListFragment()
      * A missing "sleep_datetime" reads as 0, which is 1970-01-01. The listener refetches the month
      * of the returned date.
      */
-    private val fragmentResultListener: (p0: String, p1: Bundle) -> Unit = { p0, p1 ->
-            val dateLong = p1.getLong("sleep_datetime")
+    private val fragmentResultListener: (requestKey: String, result: Bundle) -> Unit = { requestKey, result ->
+            val dateLong = result.getLong("sleep_datetime")
             val date = LocalDate.ofEpochDay(dateLong)
             viewModel.fetchData(date.year, date.monthValue, true)
     }

@@ -287,7 +287,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
 
         // A non-null "key" entry that is not a String throws ClassCastException here. A missing
         // entry leaves the text null.
-        binding.parameterName.text = (skinCard.name["key"] as String?)?.getServerTranslation(localizationRepository)
+        binding.parameterName.text = skinCard.name["key"]?.getServerTranslation(localizationRepository)
 
         when (skinCard.trend) {
             Trend.POSITIVE -> binding.trendIcon.setImageResource(R.drawable.ic_trend_positive)
@@ -303,7 +303,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
             String.format("%d/100", skinCard.numberValue)
         }
 
-        binding.statusTextView.text = (skinCard.classification["key"] as String?)?.getServerTranslation(localizationRepository)
+        binding.statusTextView.text = skinCard.classification["key"]?.getServerTranslation(localizationRepository)
 
         when (selectedKind) {
             Kind.CARE -> binding.statusTextView.setTextColor(resources.getColor(R.color.section_care, null))
@@ -314,8 +314,8 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
             }
         }
 
-        binding.parameterTitle.text = (skinCard.name["key"] as String?)?.getServerTranslation(localizationRepository)
-        binding.parameterDescription.markdown = (skinCard.description["key"] as String?)?.getServerTranslation(localizationRepository)
+        binding.parameterTitle.text = skinCard.name["key"]?.getServerTranslation(localizationRepository)
+        binding.parameterDescription.markdown = skinCard.description["key"]?.getServerTranslation(localizationRepository)
 
         showGraph(
             selectedPeriodMetaData = metaData,

@@ -69,7 +69,6 @@ import com.github.mikephil.charting.data.CombinedData
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.InvalidObjectException
 import java.time.DayOfWeek
@@ -812,7 +811,7 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
             // Any type not listed gets a null renderer.
             SkinReportData.Comparison.Type.SLEEP, SkinReportData.Comparison.Type.STEPS -> {
                 RoundedBarChart(
-                    binding.barChart as BarDataProvider,
+                    binding.barChart,
                     binding.barChart.animator,
                     binding.barChart.viewPortHandler,
                 )
@@ -824,7 +823,7 @@ class SkinStatusFragment : Hilt_SkinStatusFragment(R.layout.fragment_skin_status
             SkinReportData.Comparison.Type.AIR_QUALITY -> {
                 MultiColorBarChartRenderer(
                     requireContext(),
-                    binding.barChart as BarDataProvider,
+                    binding.barChart,
                     binding.barChart.animator,
                     binding.barChart.viewPortHandler).apply {
                        setShift(shift)

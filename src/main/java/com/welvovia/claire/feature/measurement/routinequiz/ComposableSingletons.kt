@@ -11,7 +11,7 @@ import com.welvovia.claire.feature.measurement.R
 
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletons {
-    val `lambda-1`: @Composable () -> Unit =
+    val topBar: @Composable () -> Unit =
         @Composable {
             AppBar(title = stringResource(R.string.quiz_routine_title))
         }

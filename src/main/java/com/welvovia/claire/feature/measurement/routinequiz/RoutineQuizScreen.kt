@@ -96,7 +96,7 @@ fun RoutineQuizScreen(
     ) {
         // The Scaffold's inner padding, below the top bar, is passed to the content as the modifier.
         Scaffold(
-            topBar = ComposableSingletons.`lambda-1`,
+            topBar = ComposableSingletons.topBar,
         ) {
             RoutineQuizContent(
                 modifier = Modifier.padding(it),

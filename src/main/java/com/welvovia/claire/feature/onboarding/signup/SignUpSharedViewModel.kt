@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvovia.claire.core.android.models.DialogConfirmation
+import com.welvovia.claire.core.android.utilities.Constants
 import com.welvovia.claire.core.auth.Authenticator
 import com.welvovia.claire.core.auth.LoginUser
 import com.welvovia.claire.core.auth.UserPreferences
@@ -211,8 +212,8 @@ class SignUpSharedViewModel @Inject constructor(
      */
     private val selectableGenders = Gender.values().filter { it.selectable }
 
-    private var height: Pair<Int, HeightUnit> = Pair(160, UserConstants.defaultHeightUnit)
-    private var weight: Pair<Int, WeightUnit> = Pair(70, UserConstants.defaultWeightUnit)
+    private var height: Pair<Int, HeightUnit> = Pair(UserConstants.defaultHeightCm, UserConstants.defaultHeightUnit)
+    private var weight: Pair<Int, WeightUnit> = Pair(UserConstants.defaultWeightKg, UserConstants.defaultWeightUnit)
 
     private var hairColor: HairColor = HairColor.BLACK
     private var beardStyle: BeardStyle = BeardStyle.NONE
@@ -420,7 +421,7 @@ class SignUpSharedViewModel @Inject constructor(
     private fun initializeCalendarData(calendar: Calendar) {
         dayList = DateHelper.getDaysOfMonthList(calendar)
         monthList = DateHelper.localizedAbbreviatedMonthNames
-        yearList = DateHelper.getYearsList(1900, 0)
+        yearList = DateHelper.getYearsList(Constants.minimumYearBirthDayPicker, Constants.minimumUserAge)
     }
 
     fun resetNavigationState() {
@@ -1488,7 +1489,7 @@ class SignUpSharedViewModel @Inject constructor(
     }
 
     private fun shouldShowConfirmationForHeight(): Boolean {
-        val baseLength = 160
+        val baseLength = UserConstants.defaultHeightCm
         val baseUnit = UserConstants.defaultHeightUnit
 
         // True only when the height is exactly 160 in UserConstants.defaultHeightUnit. Any other
@@ -1497,7 +1498,7 @@ class SignUpSharedViewModel @Inject constructor(
     }
 
     private fun shouldShowConfirmationForWeight(): Boolean {
-        val baseLength = 70
+        val baseLength = UserConstants.defaultWeightKg
         val baseUnit = UserConstants.defaultWeightUnit
 
         // True only when the weight is exactly 70 in UserConstants.defaultWeightUnit.
@@ -1707,8 +1708,8 @@ class SignUpSharedViewModel @Inject constructor(
         gender = Gender.FEMALE
         DateHelper.resetBirthDay()
         // Defaults are 160 and 70 in the configured default units.
-        height = Pair(160, UserConstants.defaultHeightUnit)
-        weight = Pair(70, UserConstants.defaultWeightUnit)
+        height = Pair(UserConstants.defaultHeightCm, UserConstants.defaultHeightUnit)
+        weight = Pair(UserConstants.defaultWeightKg, UserConstants.defaultWeightUnit)
         hairColor = HairColor.BLACK
         beardStyle = BeardStyle.NONE
         beardAge = BeardAge.ONE_WEEK

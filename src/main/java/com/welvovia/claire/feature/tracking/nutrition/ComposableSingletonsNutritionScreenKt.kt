@@ -12,7 +12,7 @@ import com.welvovia.claire.core.views.AppBar
 object ComposableSingletonsNutritionScreenKt {
 
     // Transparent app bar showing the nutrition title
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val topBar: @Composable () -> Unit = {
         AppBar(stringResource(R.string.nutrition_title), Color.Transparent)
     }
 }

@@ -351,7 +351,7 @@ internal fun NutritionScaffold(
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
         scaffoldState = scaffoldState,
-        topBar = ComposableSingletonsNutritionScreenKt.lambda_1,
+        topBar = ComposableSingletonsNutritionScreenKt.topBar,
         backgroundColor = Color.Transparent
     ) { paddingValues ->
         LaunchedEffect(errorMessage) {

@@ -250,8 +250,7 @@ class BirthdayViewModel @Inject constructor(
     }
 
     private fun selectedSpinnerListItem(spinnerList: SpinnerList): SpinnerListItem {
-        // The second value of the pair is cast to SpinnerListItem, which throws ClassCastException
-        // otherwise; an indexSelected outside listItems throws IndexOutOfBoundsException.
-        return spinnerList.listItems[spinnerList.indexSelected].second as SpinnerListItem
+        // An indexSelected outside listItems throws IndexOutOfBoundsException.
+        return spinnerList.listItems[spinnerList.indexSelected].second
     }
 }
