@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job N4: the background sync when the app comes to the foreground. */
+/** The background sync when the app comes to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class ForegroundSyncTest {
     private val app get() = ClaireApplication.getInstance()

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job N2: a new push token goes to the backend, a push message is shown as a notification with the app's image; a new token while no activity is open fails its request without ending the process. */
+/** A new push token goes to the backend, a push message is shown as a notification with the app's image; a new token while no activity is open fails its request without ending the process. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
     private val app get() = ClaireApplication.getInstance()

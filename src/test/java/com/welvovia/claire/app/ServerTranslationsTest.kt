@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job N5: the server translations of the device language, fetched with ETags. */
+/** The server translations of the device language, fetched with ETags. */
 @RunWith(RobolectricTestRunner::class)
 class ServerTranslationsTest {
     private val app get() = ClaireApplication.getInstance()

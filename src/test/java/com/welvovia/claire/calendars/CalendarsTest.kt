@@ -36,7 +36,7 @@ class CalendarsTest {
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
 
-    /** G0 + G1: the overview opens on the measurement calendar, which marks the days with stored measurements. */
+    /** The overview opens on the measurement calendar, which marks the days with stored measurements. */
     @Test
     fun measurementCalendarMarksTheDaysMeasured() {
         TestUser.signedIn()

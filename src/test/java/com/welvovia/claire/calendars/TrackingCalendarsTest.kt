@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * G2-G9: a participant registered on the first of last month keeps a tracker's entries at the backend stand-in
+ * A participant registered on the first of last month keeps a tracker's entries at the backend stand-in
  * (sent through the app's repositories as the tracking screens send them); the tracker's calendar tab marks
  * them on their days, and a tap opens that day's tracking.
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K3: the certificates shipped in the app's assets are uploaded to the device, one connection each, and verified. */
+/** The certificates shipped in the app's assets are uploaded to the device, one connection each, and verified. */
 @RunWith(RobolectricTestRunner::class)
 class CertificateUpdateTest {
     private val app get() = ClaireApplication.getInstance()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C2: the measure button of a user without a device number presents the Compose device registration over MainScreen. */
+/** The measure button of a user without a device number presents the Compose device registration over MainScreen. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeDeviceRegistrationTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** C1: a main user without a device number gets the deviceregistration graph in SetupWifiActivity. */
+/** A main user without a device number gets the deviceregistration graph in SetupWifiActivity. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceRegistrationTest {
     private val app get() = ClaireApplication.getInstance()

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K4: a failed firmware update shows its step on the failure screen; retry runs the update again, cancel closes it. */
+/** A failed firmware update shows its step on the failure screen; retry runs the update again, cancel closes it. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateFailedTest {
     private val app get() = ClaireApplication.getInstance()

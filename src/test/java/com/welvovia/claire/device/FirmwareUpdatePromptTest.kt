@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K1: home asks the backend for the device's firmware line and offers the newer version: remind later or skip. */
+/** Home asks the backend for the device's firmware line and offers the newer version: remind later or skip. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdatePromptTest {
     private fun prompt(main: MainActivity): FirmwareUpdateAvailableFragment? =

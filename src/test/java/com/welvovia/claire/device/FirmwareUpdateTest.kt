@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** K2: FirmwareUpdateActivity downloads the newest firmware of the device's line from the backend and uploads it. */
+/** FirmwareUpdateActivity downloads the newest firmware of the device's line from the backend and uploads it. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest {
     private val app get() = ClaireApplication.getInstance()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** K5: a firmware version the cloud missed (the flag a connect leaves when its report failed) is sent when the app comes to the foreground. */
+/** A firmware version the cloud missed (the flag a connect leaves when its report failed) is sent when the app comes to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareVersionSyncTest {
     private val app get() = ClaireApplication.getInstance()

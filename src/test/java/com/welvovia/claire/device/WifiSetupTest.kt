@@ -41,7 +41,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.OffsetDateTime
 
-/** C3: SetupWifiActivity's setupwifi graph, from the home Wi-Fi's SSID to the device stand-in registered in the cloud. */
+/** SetupWifiActivity's setupwifi graph, from the home Wi-Fi's SSID to the device stand-in registered in the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class WifiSetupTest {
     private val app get() = ClaireApplication.getInstance()

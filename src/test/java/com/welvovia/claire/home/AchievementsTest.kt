@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H1, H2: the achievements list shows what the backend holds (the next goal and the earned ones); an earned one opens its detail. */
+/** The achievements list shows what the backend holds (the next goal and the earned ones); an earned one opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class AchievementsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B7: postponing a firmware update on home explains the badge; its OK button records that it was shown. */
+/** Postponing a firmware update on home explains the badge; its OK button records that it was shown. */
 @RunWith(RobolectricTestRunner::class)
 class BadgeExplanationTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B4: without Wi-Fi the device cannot be reached: home explains it; the retry, once the phone is on Wi-Fi, goes on to
+ * Without Wi-Fi the device cannot be reached: home explains it; the retry, once the phone is on Wi-Fi, goes on to
  * exploration mode. A device busy with its cloud transfer refuses the connection: home shows the busy box, whose OK
  * leads back home, from where a later try connects.
  */

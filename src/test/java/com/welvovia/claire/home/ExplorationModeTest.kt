@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: exploration mode from home against the device stand-in: live images, the device button's snapshot, and UV light, which the device ends after one sweep. */
+/** Exploration mode from home against the device stand-in: live images, the device button's snapshot, and UV light, which the device ends after one sweep. */
 @RunWith(RobolectricTestRunner::class)
 class ExplorationModeTest {
     @Test

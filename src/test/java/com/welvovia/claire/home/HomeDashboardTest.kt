@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import com.welvovia.claire.testing.TestUser
 import android.widget.TextView
 
-/** B2: the home tab shows what the backend stand-in holds for the signed-in user, with the day of the last measurement. */
+/** The home tab shows what the backend stand-in holds for the signed-in user, with the day of the last measurement. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** I2: a survey answer and a dismissed card, given while offline, reach the backend when the app next comes to the foreground. */
+/** A survey answer and a dismissed card, given while offline, reach the backend when the app next comes to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialSendingTest {
     private val app = ClaireApplication.getInstance()

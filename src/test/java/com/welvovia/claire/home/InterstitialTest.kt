@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** I1: home's cards: a news card takes a reaction and closes; each answer of the three-question survey card reaches the backend (it is not offered again). */
+/** Home's cards: a news card takes a reaction and closes; each answer of the three-question survey card reaches the backend (it is not offered again). */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialTest {
     private fun open(main: MainActivity, position: Int): View {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B3: the Compose landing page (landingPageFragment of the home graph) shows what the backend holds for the user: name, this week's measurements, the first open card. */
+/** The Compose landing page (landingPageFragment of the home graph) shows what the backend holds for the user: name, this week's measurements, the first open card. */
 @RunWith(RobolectricTestRunner::class)
 class LandingPageTest {
     @get:Rule val compose = createEmptyComposeRule()

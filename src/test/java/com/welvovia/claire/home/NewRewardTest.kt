@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H3: the first measurement earns an achievement: home opens the new-reward screen, which marks it seen on the backend and then shows its detail. */
+/** The first measurement earns an achievement: home opens the new-reward screen, which marks it seen on the backend and then shows its detail. */
 @RunWith(RobolectricTestRunner::class)
 class NewRewardTest {
     @Test

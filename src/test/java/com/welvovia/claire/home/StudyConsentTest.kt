@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B6: a participant who has not accepted the study's consents joins from home; each consent needs its tick (a tap on its button before is ignored); the backend then holds them all. */
+/** A participant who has not accepted the study's consents joins from home; each consent needs its tick (a tap on its button before is ignored); the backend then holds them all. */
 @RunWith(RobolectricTestRunner::class)
 class StudyConsentTest {
     @Test

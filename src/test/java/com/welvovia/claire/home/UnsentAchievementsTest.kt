@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H4: an achievement marked as seen while offline is kept and sent when the app next comes to the foreground. */
+/** An achievement marked as seen while offline is kept and sent when the app next comes to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class UnsentAchievementsTest {
     private val app = ClaireApplication.getInstance()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B5: the address form opened from home loads the profile, submits only a complete address, and the backend keeps it. */
+/** The address form opened from home loads the profile, submits only a complete address, and the backend keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAddressTest {
     @Test

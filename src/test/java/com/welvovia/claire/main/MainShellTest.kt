@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B1: the main shell a signed-in user reaches from LaunchActivity: its tabs, and the measure button that connects to the device and starts the measurement. */
+/** The main shell a signed-in user reaches from LaunchActivity: its tabs, and the measure button that connects to the device and starts the measurement. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @get:Rule val compose = createEmptyComposeRule()

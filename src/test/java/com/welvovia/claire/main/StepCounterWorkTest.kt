@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** N1: MainActivity, opened for a signed-in participant, starts the step counter worker while step tracking is on; it stores what the step sensor counts, and stops once tracking is off. */
+/** MainActivity, opened for a signed-in participant, starts the step counter worker while step tracking is on; it stores what the step sensor counts, and stops once tracking is off. */
 @RunWith(RobolectricTestRunner::class)
 class StepCounterWorkTest {
     private val app = ClaireApplication.getInstance()

@@ -23,8 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D3: the routine instructions MeasurementActivity opens with (evening or morning by the phone's clock) and where
- * their confirmation leads; D2: the guided intro listing the study's measuring steps.
+ * The routine instructions MeasurementActivity opens with (evening or morning by the phone's clock) and where
+ * their confirmation leads; the guided intro listing the study's measuring steps.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuidedMeasurementTest {

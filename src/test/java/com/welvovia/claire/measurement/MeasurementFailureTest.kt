@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * D6: a failed measurement shows the screen of its failure type; its retry connects again and measures again.
+ * A failed measurement shows the screen of its failure type; its retry connects again and measures again.
  * And when leaving the app cancels a measurement.
  */
 @RunWith(RobolectricTestRunner::class)

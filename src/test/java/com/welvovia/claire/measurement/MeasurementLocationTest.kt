@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N3: the location fix the app asks the fused provider for when a measurement gets its procedure id, stored with
+ * The location fix the app asks the fused provider for when a measurement gets its procedure id, stored with
  * that id and sent to the backend; the rules of the fixes (fresh only, once per morning/evening period). The fixes
  * come in through testing/FusedLocationProvider, where the app's callback receives them.
  */

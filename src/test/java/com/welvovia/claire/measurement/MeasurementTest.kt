@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 /**
- * D1/D7: a user with a device number sets up the device's Wi-Fi (which registers it and gives it its token), then the
+ * A user with a device number sets up the device's Wi-Fi (which registers it and gives it its token), then the
  * measure button connects and MeasurementActivity measures every area on the device and goes on to the completed screen
  * or the first tracking asked after a measurement; the device's upload reaches home's measurement count, though the
  * upload of a measurement it made before it had its token was refused.

@@ -47,8 +47,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * D5: the selfie a study asks for before measuring, taken, confirmed and uploaded with the measurement's
- * procedure id; D9: selfies left for upload go out when the app comes to the foreground.
+ * The selfie a study asks for before measuring, taken, confirmed and uploaded with the measurement's
+ * procedure id; selfies left for upload go out when the app comes to the foreground.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfieTest {

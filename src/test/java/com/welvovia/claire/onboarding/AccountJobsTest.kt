@@ -64,7 +64,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a3_unknownAccountIsRefusedAndLeavesNoAccount() {
+    fun unknownAccountIsRefusedAndLeavesNoAccount() {
         val activity = onboarding()
         activity.tap(R.id.signInButton)
         activity.type(R.id.emailEditText, "nobody@example.org")
@@ -79,7 +79,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a4_resetPasswordSendsAResetMail() {
+    fun resetPasswordSendsAResetMail() {
         val email = TestUser.signedIn()
         val activity = onboarding()
         activity.tap(R.id.signInButton)
@@ -91,7 +91,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a5_signUpChecksTheInvitationCode() {
+    fun signUpChecksTheInvitationCode() {
         val activity = onboarding()
         activity.findViewById<android.view.View>(R.id.signUpButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -107,7 +107,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a14_systemAddAccountOpensLoginAndServiceBinds() {
+    fun systemAddAccountOpensLoginAndServiceBinds() {
         StandIns.backend
         val intent = Intent(ClaireApplication.getInstance(), AccountActivity::class.java).putExtra("x", 1)
         val account = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A7: "Skinly for 2" - a signed-in participant adds a guest account on the same device. */
+/** "Skinly for 2" - a signed-in participant adds a guest account on the same device. */
 @RunWith(RobolectricTestRunner::class)
 class GuestUserTest {
 
@@ -41,7 +41,7 @@ class GuestUserTest {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
 
     @Test
-    fun a7_guestAnswersTheQuestionsAndGetsAnAccountUnderTheHost() {
+    fun guestAnswersTheQuestionsAndGetsAnAccountUnderTheHost() {
         val hostEmail = TestUser.signedIn()
         val app = ClaireApplication.getInstance()
         val intent = OnboardingActivity.newIntent(app).putExtra(OnboardingActivity.PARAM_ONBOARDING_FOR_GUEST_USER, true)

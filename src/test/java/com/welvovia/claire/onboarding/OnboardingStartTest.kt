@@ -42,27 +42,27 @@ class OnboardingStartTest {
     }
 
     @Test
-    fun a2_newUserSeesProvideAccount() {
+    fun newUserSeesProvideAccount() {
         assertTrue(shown(null) is ProvideAccountFragment)
     }
 
     @Test
-    fun a3_accountManagerLoginOpensSignIn() {
+    fun accountManagerLoginOpensSignIn() {
         assertTrue(shown(OnboardingActivity.PARAM_ACCOUNT_EMAIL, "a@example.org") is SignInFragment)
     }
 
     @Test
-    fun a6_unconfirmedEmailOpensVerifyAccount() {
+    fun unconfirmedEmailOpensVerifyAccount() {
         assertTrue(shown(OnboardingActivity.PARAM_SHOULD_COMPLETE_ACCOUNT_VERIFICATION) is VerifyAccountFragment)
     }
 
     @Test
-    fun a7_guestUserOnboarding() {
+    fun guestUserOnboarding() {
         assertTrue(shown(OnboardingActivity.PARAM_ONBOARDING_FOR_GUEST_USER) is SignUpGuestUserInfoFragment)
     }
 
     @Test
-    fun a9_to_a12_registrationsOpenTheirScreens() {
+    fun registrationsOpenTheirScreens() {
         assertTrue(shown(OnboardingActivity.PARAM_SHOULD_COMPLETE_GPS_REGISTRATION) is GpsRegistrationFragment)
         assertTrue(shown(OnboardingActivity.PARAM_SHOULD_COMPLETE_STEP_TRACKING) is StepTrackingRegistrationFragment)
         assertTrue(shown(OnboardingActivity.PARAM_SHOULD_SET_STEP_TRACKING_GOAL) is StepTrackingGoalRegistrationFragment)
@@ -70,7 +70,7 @@ class OnboardingStartTest {
     }
 
     @Test
-    fun a1_pendingPushSendsSignedInUserToPushRegistration() {
+    fun pendingPushSendsSignedInUserToPushRegistration() {
         TestUser.signedIn()
         ClaireApplication.getInstance().pushPreferences.userCompletedRegisterForPush = false
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()

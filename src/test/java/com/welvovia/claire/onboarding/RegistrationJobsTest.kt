@@ -56,7 +56,7 @@ class RegistrationJobsTest {
         (TestUser.await { app.stepSettingsRepository.getSettings() } as GenericResult.Success).value
 
     @Test
-    fun a9_decliningLocationGoesOnToPush() {
+    fun decliningLocationGoesOnToPush() {
         TestUser.signedIn()
         app.userPreferences.userCompletedRegisterForGpsTracking = false
         app.pushPreferences.userCompletedRegisterForPush = false
@@ -67,7 +67,7 @@ class RegistrationJobsTest {
     }
 
     @Test
-    fun a10_a11_acceptingStepTrackingAndAGoalStoresBothOnTheBackend() {
+    fun acceptingStepTrackingAndAGoalStoresBothOnTheBackend() {
         TestUser.signedIn()
         app.userPreferences.userCompletedRegisterForStepTracking = false
         app.userPreferences.userCompletedStepTrackingGoal = false
@@ -87,7 +87,7 @@ class RegistrationJobsTest {
     }
 
     @Test
-    fun a10_a11_decliningSkipsTheGoalAndAZeroGoalIsConfirmedFirst() {
+    fun decliningSkipsTheGoalAndAZeroGoalIsConfirmedFirst() {
         TestUser.signedIn()
         app.userPreferences.userCompletedRegisterForStepTracking = false
         app.userPreferences.userCompletedStepTrackingGoal = false
@@ -108,7 +108,7 @@ class RegistrationJobsTest {
     }
 
     @Test
-    fun a12_a13_allowingPushSendsThePushIdAndTheFinalScreenOpensMain() {
+    fun allowingPushSendsThePushIdAndTheFinalScreenOpensMain() {
         TestUser.signedIn()
         app.pushPreferences.userCompletedRegisterForPush = false
         app.pushPreferences.pushToken = "fcm-token-a12"
@@ -129,7 +129,7 @@ class RegistrationJobsTest {
     }
 
     @Test
-    fun a12_decliningPushSendsNoIdAndOpensMain() {
+    fun decliningPushSendsNoIdAndOpensMain() {
         TestUser.signedIn()
         app.pushPreferences.userCompletedRegisterForPush = false
         app.pushPreferences.pushToken = "fcm-token-a12"

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A6, A8: an account left unfinished is taken up again from LaunchActivity, through OnboardingActivity's graph against the backend stand-in. */
+/** An account left unfinished is taken up again from LaunchActivity, through OnboardingActivity's graph against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ResumeJobsTest {
 
@@ -104,7 +104,7 @@ class ResumeJobsTest {
     private fun advanceClock() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     @Test
-    fun a6_verifyAccountWaitsForTheMailLink() {
+    fun verifyAccountWaitsForTheMailLink() {
         val email = account(joinStudy = false, confirmed = false)
         val activity = relaunch(OnboardingActivity.PARAM_SHOULD_COMPLETE_ACCOUNT_VERIFICATION)
         val fragment = activity.current() as VerifyAccountFragment
@@ -125,7 +125,7 @@ class ResumeJobsTest {
     }
 
     @Test
-    fun a8_participantCompletesTheProfileAfterRelaunch() {
+    fun participantCompletesTheProfileAfterRelaunch() {
         account(joinStudy = true, confirmed = true)
         val activity = relaunch(OnboardingActivity.PARAM_SHOULD_FINISH_ONBOARDING_AFTER_ACCOUNT_CREATION)
         // already invited: no invitation code again, straight to the first question
@@ -149,14 +149,14 @@ class ResumeJobsTest {
     }
 
     @Test
-    fun a8_userInNoStudyIsAskedForTheInvitationCodeFirst() {
+    fun userInNoStudyIsAskedForTheInvitationCodeFirst() {
         account(joinStudy = false, confirmed = true)
         val activity = relaunch(OnboardingActivity.PARAM_SHOULD_FINISH_ONBOARDING_AFTER_ACCOUNT_CREATION)
         assertTrue(activity.current() is InvitationCodeFragment)
     }
 
     @Test
-    fun a8_ageAndUnitRules() {
+    fun ageAndUnitRules() {
         account(joinStudy = true, confirmed = true)
         val activity = relaunch(OnboardingActivity.PARAM_SHOULD_FINISH_ONBOARDING_AFTER_ACCOUNT_CREATION)
         val vm = ViewModelProvider(activity)[SignUpSharedViewModel::class.java]

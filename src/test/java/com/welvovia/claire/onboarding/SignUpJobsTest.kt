@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A5: a new user's sign-up from the welcome screen through OnboardingActivity's graph against the backend stand-in. */
+/** A new user's sign-up from the welcome screen through OnboardingActivity's graph against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobsTest {
 
@@ -56,7 +56,7 @@ class SignUpJobsTest {
     private fun checksum(code: String) = (0..9).first { Validators.validateCheckSum(code, it) }
 
     @Test
-    fun a5_newUserSignsUpWithInvitationAndVolunteerCode() {
+    fun newUserSignsUpWithInvitationAndVolunteerCode() {
         val (activity, vm) = invitedBy("4711")
         vm.onVolunteerCodeChanged("100002")
         vm.onChecksumChanged("${checksum("4711")}${checksum("100002")}")
@@ -105,7 +105,7 @@ class SignUpJobsTest {
     }
 
     @Test
-    fun a5_volunteerCodeRules() {
+    fun volunteerCodeRules() {
         val (activity, vm) = invitedBy("4712")
         // each check digit is refused on its own: the first belongs to the invitation code, the second to the volunteer id
         vm.onVolunteerCodeChanged("200001")

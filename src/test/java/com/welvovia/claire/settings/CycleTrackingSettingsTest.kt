@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L7: the home graph's CycleTrackingSettingsFragment, answered through the view model its screen calls. */
+/** The home graph's CycleTrackingSettingsFragment, answered through the view model its screen calls. */
 @RunWith(RobolectricTestRunner::class)
 class CycleTrackingSettingsTest {
     private val app = ClaireApplication.getInstance()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L9: Profile -> Settings -> Technical information connects to the device stand-in and shows what it reports (certificates: support group only) and the last synced measurement's day. */
+/** Profile -> Settings -> Technical information connects to the device stand-in and shows what it reports (certificates: support group only) and the last synced measurement's day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class TechnicalInformationTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** L6 (with the sleep and step goals), L8 and the Compose half of L7: Profile -> Settings -> Tracking features, against the backend stand-in. */
+/** Profile -> Settings -> Tracking features (with the sleep and step goals), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class TrackingSettingsTest {

@@ -31,7 +31,7 @@ import java.time.LocalDate
 class ProductComparisonTest {
     private val app get() = ClaireApplication.getInstance()
 
-    /** E3: the report's product button lists the participant's products from the backend; the one chosen reaches the section's graphs. */
+    /** The report's product button lists the participant's products from the backend; the one chosen reaches the section's graphs. */
     @Test
     fun chosenProductReachesTheSectionGraphs() {
         TestUser.signedIn()

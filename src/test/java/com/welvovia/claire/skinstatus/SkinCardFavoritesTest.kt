@@ -28,7 +28,7 @@ class SkinCardFavoritesTest {
 
     private fun label(row: View) = row.findViewById<TextView>(R.id.labelTextView).text.toString()
 
-    /** E4: favourites ticked in the list by taps and saved come back on home as its highlights. */
+    /** Favourites ticked in the list by taps and saved come back on home as its highlights. */
     @Test
     fun savedFavouritesBecomeHomeHighlights() {
         val measured = listOf("moisture_face", "sebum_cheek", "sebum_forehead", "porphyrin_cheek", "redness_cheek")

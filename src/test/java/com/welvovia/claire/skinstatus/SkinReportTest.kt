@@ -41,7 +41,7 @@ class SkinReportTest {
         return report.childFragmentManager.findFragmentByTag("f$index")!!
     }
 
-    /** E1: the report shows each section's value as the backend computes it from the stored measurements. */
+    /** The report shows each section's value as the backend computes it from the stored measurements. */
     @Test
     fun reportShowsTheSectionValuesComputedFromStoredMeasurements() {
         TestUser.signedIn()
@@ -76,7 +76,7 @@ class SkinReportTest {
             report.requireView().findViewById<TextView>(R.id.skinReportUnavailableSubtitle).text.toString())
     }
 
-    /** E2: tapping a parameter of the report opens its card history with the value of its stored measurements. */
+    /** Tapping a parameter of the report opens its card history with the value of its stored measurements. */
     @Test
     fun parameterOpensItsCardHistory() {
         TestUser.signedIn()

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F11: a custom product added in AddProductActivity, found by its scanned barcode or entered with a photo. */
+/** A custom product added in AddProductActivity, found by its scanned barcode or entered with a photo. */
 @RunWith(RobolectricTestRunner::class)
 class AddProductTest {
     private val app get() = ClaireApplication.getInstance()

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F7 flow intensity and F8 Daysy LED: saved for the day at the backend and read back. */
+/** Flow intensity and Daysy LED: saved for the day at the backend and read back. */
 @RunWith(RobolectricTestRunner::class)
 class CycleTrackingTest {
     private val app get() = ClaireApplication.getInstance()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F2: foods picked on the nutrition screen (one plain, one with a quantity) are stored for the day. */
+/** Foods picked on the nutrition screen (one plain, one with a quantity) are stored for the day. */
 @RunWith(RobolectricTestRunner::class)
 class NutritionTrackingTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F3, F4, F6: a day rated on the home screen is stored at the backend and shown again. */
+/** A day rated on the home screen is stored at the backend and shown again. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTrackingTest {
     private val app get() = ClaireApplication.getInstance()

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F5 allergens, F9 shaving (measurement graph), F10 product usage: choices stored at the backend. */
+/** Allergens, shaving (measurement graph), product usage: choices stored at the backend. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionTrackingTest {
     private val app get() = ClaireApplication.getInstance()

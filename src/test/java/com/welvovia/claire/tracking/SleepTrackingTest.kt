@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F1: sleep with its quality is stored for the night; the duration rules refuse, confirm or pass it. */
+/** Sleep with its quality is stored for the night; the duration rules refuse, confirm or pass it. */
 @RunWith(RobolectricTestRunner::class)
 class SleepTrackingTest {
     @Test
