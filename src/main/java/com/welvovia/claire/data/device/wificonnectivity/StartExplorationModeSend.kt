@@ -25,7 +25,7 @@ suspend fun startExplorationModeSend(
     try {
         client.connection.sendMessage(
             message = request,
-            messageEof = byteArrayOf(livePreviewFrameId, procedureIdFrameId, measurementAreaStartFrameId, -2),
+            messageEof = byteArrayOf(livePreviewFrameId, procedureIdFrameId, measurementAreaStartFrameId, ClaireClientImpl.STATUS_RESPONSE_FRAME_ID),
             keepAlive = true,
             onError = ExplorationModeErrorCallback(deferred),
             onMessage = ExplorationModeMessageHandler(

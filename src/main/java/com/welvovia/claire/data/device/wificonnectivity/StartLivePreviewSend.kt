@@ -32,7 +32,7 @@ suspend fun startLivePreviewSend(
                 measurementAreaStartFrameId,
                 measurementDoneFrameId,
                 measurementAreaDoneFrameId,
-                -2
+                ClaireClientImpl.STATUS_RESPONSE_FRAME_ID
             ),
             onError = LivePreviewErrorCallback(deferred),
             onMessage = LivePreviewMessageHandler(

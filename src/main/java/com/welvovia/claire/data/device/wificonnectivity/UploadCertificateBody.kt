@@ -17,7 +17,7 @@ suspend fun uploadCertificateBody(
             *certificate.sha1Hash
         )
     }
-    val sizeResponse = client.connection.sendMessage(sizeMessage, -2)
+    val sizeResponse = client.connection.sendMessage(sizeMessage, ClaireClientImpl.STATUS_RESPONSE_FRAME_ID)
     val sizeStatus = client.getStatusResponse(sizeResponse)
     // This is checked before isError so it returns its own result instead of ERROR.
     if (sizeStatus.status == Status.FIRMWARE_UPDATE_INSUFFICIENT_BATTERY_LEVEL) {
@@ -47,7 +47,7 @@ suspend fun uploadCertificateBody(
 
     val lastChunkSendResult = client.connection.sendMessage(
         certificateChunks.last(),
-        -2
+        ClaireClientImpl.STATUS_RESPONSE_FRAME_ID
     )
     // Only the response to the last chunk is compared with CERTIFICATE_UPLOAD_CHUNK_CORRECT here.
     if (client.getStatusResponse(lastChunkSendResult).status != Status.CERTIFICATE_UPLOAD_CHUNK_CORRECT) {

@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.uploadFirmwareBlock(
             )
         }
     // -2 is the frame type of the status response
-    val headerStatusBytes = impl.connection.sendMessage(firmwareHeaderMessage, -2)
+    val headerStatusBytes = impl.connection.sendMessage(firmwareHeaderMessage, ClaireClientImpl.STATUS_RESPONSE_FRAME_ID)
     val headerStatus = impl.getStatusResponse(headerStatusBytes)
     when (headerStatus.status) {
         // Checked before isError(), so this status always maps to INSUFFICIENT_BATTERY.
@@ -58,7 +58,7 @@ internal suspend fun CoroutineScope.uploadFirmwareBlock(
     // awaited.
     partMessages.take(partMessages.size - 1).forEach { sendFilePart(it) }
     val lastPartWithCrc = partMessages.last()
-    val bytes = impl.connection.sendMessage(lastPartWithCrc, -2)
+    val bytes = impl.connection.sendMessage(lastPartWithCrc, ClaireClientImpl.STATUS_RESPONSE_FRAME_ID)
     val lastPartStatus = impl.getStatusResponse(bytes)
     return when {
         lastPartStatus.isSuccess -> UploadFirmwareResult.SUCCESS
