@@ -45,6 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.welvovia.claire.core.android.models.DialogConfirmation
+import com.welvovia.claire.core.android.utilities.Constants
 import com.welvovia.claire.core.network.extensions.ErrorMessage
 import com.welvovia.claire.core.utils.DateHelper
 import com.welvovia.claire.core.views.LargeDropdownMenu
@@ -491,7 +492,7 @@ fun Preview_SignUpScreen2() {
 fun Preview_SignUpScreen3() {
     val datePickerDaysOfMonth = DateHelper.getDaysOfMonthList(DateHelper.startingDateBirthDayPicker)
     val datePickerMonthList = DateHelper.localizedAbbreviatedMonthNames
-    val datePickerYearList = DateHelper.getYearsList(1900, 0)
+    val datePickerYearList = DateHelper.getYearsList(Constants.minimumYearBirthDayPicker, Constants.minimumUserAge)
 
     // The Int in each pair is the item's position in its source list.
     val datePickerDaySpinnerListItems = mutableListOf<Pair<Int, SpinnerListItem>>()

@@ -13,6 +13,7 @@ import com.welvovia.claire.core.utils.models.HeightUnit
 import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.core.views.extensions.getErrorMessage
 import com.welvovia.claire.data.user.UserRepository
+import com.welvovia.claire.data.user.models.UserConstants
 import com.welvovia.claire.data.user.models.UserInfo
 import com.welvovia.claire.feature.onboarding.signup.models.SignUpQuestion
 import javax.inject.Inject
@@ -76,7 +77,7 @@ class HeightViewModel @Inject constructor(
                 val heightUnit = selectableHeightUnits[index]
                 // Changing the unit resets the value instead of converting it: IN gives 63, any
                 // other unit gives 160.
-                val newHeightValue = (if (heightUnit == HeightUnit.IN) 63 else 160)
+                val newHeightValue = (if (heightUnit == HeightUnit.IN) UserConstants.defaultHeightInches else UserConstants.defaultHeightCm)
                 height = Pair(newHeightValue, heightUnit)
             }
             else -> Unit

@@ -7,6 +7,7 @@
  */
 package com.welvovia.claire.feature.onboarding.signup.question
 
+import com.welvovia.claire.core.android.utilities.Constants
 import com.welvovia.claire.core.utils.DateHelper
 import com.welvovia.claire.core.utils.models.HeightUnit
 import com.welvovia.claire.core.utils.models.WeightUnit
@@ -22,7 +23,7 @@ object SignUpQuestionFactory {
     fun getSignUpQuestionAge(birthdayDate: Calendar): SignUpQuestion {
         val daysOfMonth = DateHelper.getDaysOfMonthList(birthdayDate)
         val months = DateHelper.localizedAbbreviatedMonthNames
-        val years = DateHelper.getYearsList(1900, 0)
+        val years = DateHelper.getYearsList(Constants.minimumYearBirthDayPicker, Constants.minimumUserAge)
 
         // indexOf turns the calendar's day and year into positions in the generated lists. It
         // returns -1 when the value is not in the list.

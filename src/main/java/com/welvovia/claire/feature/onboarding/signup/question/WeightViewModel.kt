@@ -13,6 +13,7 @@ import com.welvovia.claire.core.utils.models.WeightUnit
 import com.welvovia.claire.core.views.UiText
 import com.welvovia.claire.core.views.extensions.getErrorMessage
 import com.welvovia.claire.data.user.UserRepository
+import com.welvovia.claire.data.user.models.UserConstants
 import com.welvovia.claire.data.user.models.UserInfo
 import com.welvovia.claire.feature.onboarding.signup.models.SignUpQuestion
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -88,7 +89,7 @@ class WeightViewModel @Inject constructor(
                 val value = weightUnits[index]
                 // Changing the unit resets the amount rather than converting it: LBS gives 154 and
                 // any other unit gives 70.
-                val newWeight = if (value == WeightUnit.LBS) 154 else 70
+                val newWeight = if (value == WeightUnit.LBS) UserConstants.defaultWeightLbs else UserConstants.defaultWeightKg
                 weight = Pair(newWeight, value)
             }
 
