@@ -12,7 +12,6 @@ class AuthenticatorService : Service() {
      * Exposes the authenticator binder so the system AccountManager can call it.
      */
     override fun onBind(intent: Intent): IBinder? {
-        val ret: IBinder = authenticator.iBinder
-        return ret
+        return authenticator.iBinder
     }
 }

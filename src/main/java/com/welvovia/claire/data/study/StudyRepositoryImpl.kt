@@ -101,8 +101,7 @@ class StudyRepositoryImpl @Inject constructor(
 
     override suspend fun verifyStudyNumber(studyNumber: String): Boolean {
         try {
-            val result = studyService.verifyStudy(studyNumber)
-            return result
+            return studyService.verifyStudy(studyNumber)
         } catch (e: Exception) {
             Log.error(e)
             throw e
@@ -114,8 +113,7 @@ class StudyRepositoryImpl @Inject constructor(
         countryCode: String
     ): List<Consent> {
         try {
-            val result = studyService.getConsents(studyNumber, countryCode)
-            return result
+            return studyService.getConsents(studyNumber, countryCode)
         } catch (e: Exception) {
             Log.error(e)
             throw e

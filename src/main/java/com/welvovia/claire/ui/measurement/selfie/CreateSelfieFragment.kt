@@ -264,7 +264,7 @@ class CreateSelfieFragment
             cameraProviderLiveData.addListener(
                 {
                     // camera provider
-                    val cameraProvider = cameraProviderLiveData.get() as ProcessCameraProvider
+                    val cameraProvider = cameraProviderLiveData.get()
 
                     // scale type
                     binding.cameraxView.scaleType = PreviewView.ScaleType.FILL_CENTER
