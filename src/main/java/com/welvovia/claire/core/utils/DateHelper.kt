@@ -233,12 +233,12 @@ class DateHelper {
                             .take(3)
                     }
 
-        fun getYearsList(yearCount: Int, minimumUserAge: Int): List<Int> {
+        fun getYearsList(firstYear: Int, minimumUserAge: Int): List<Int> {
             val currentYear = Calendar.getInstance()[Calendar.YEAR] - minimumUserAge
-            // The range runs from yearCount up to the current year minus minimumUserAge, both
-            // inclusive. It is empty when yearCount is larger. For example, minimumUserAge 16
+            // The range runs from firstYear up to the current year minus minimumUserAge, both
+            // inclusive. It is empty when firstYear is larger. For example, minimumUserAge 16
             // makes the last year sixteen before the current one.
-            return (yearCount..currentYear).toList()
+            return (firstYear..currentYear).toList()
         }
 
         fun getDaysOfMonthList(currentDate: Calendar?): List<Int> {

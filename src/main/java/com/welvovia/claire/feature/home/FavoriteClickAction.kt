@@ -6,7 +6,7 @@ package com.welvovia.claire.feature.home
 class FavoriteClickAction(
     private val onFavoriteClicked: (Int?) -> Unit
 ) : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
-        onFavoriteClicked.invoke(p1)
+    override fun invoke(parameterId: Int?) {
+        onFavoriteClicked.invoke(parameterId)
     }
 }

@@ -8,7 +8,7 @@ import com.welvovia.claire.databinding.FragmentHomeBinding
  */
 private object HomeFragmentBindingFunction : (View) -> FragmentHomeBinding {
   /**
-   * bind throws if p1 lacks the views the home layout declares.
+   * bind throws if view lacks the views the home layout declares.
    */
-  override fun invoke(p1: View): FragmentHomeBinding = FragmentHomeBinding.bind(p1)
+  override fun invoke(view: View): FragmentHomeBinding = FragmentHomeBinding.bind(view)
 }

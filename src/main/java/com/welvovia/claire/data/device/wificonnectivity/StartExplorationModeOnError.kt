@@ -10,7 +10,7 @@ internal class ExplorationModeErrorCallback(
     /**
      * Forwards each error, with the pending battery-level deferred, to the shared handler.
      */
-    override fun invoke(p1: Exception) {
-        startExplorationModeAsyncOnError(deferred, p1)
+    override fun invoke(error: Exception) {
+        startExplorationModeAsyncOnError(deferred, error)
     }
 }

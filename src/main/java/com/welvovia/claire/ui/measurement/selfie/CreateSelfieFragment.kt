@@ -257,14 +257,14 @@ class CreateSelfieFragment
         // Without an attached context the camera is not started and no error is reported.
         context?.let { ctx ->
             // obtain future of camera provider
-            val cameraProviderLiveData = ProcessCameraProvider.getInstance(ctx)
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(ctx)
                     ?: return
 
             // register when the provider becomes ready
-            cameraProviderLiveData.addListener(
+            cameraProviderFuture.addListener(
                 {
                     // camera provider
-                    val cameraProvider = cameraProviderLiveData.get()
+                    val cameraProvider = cameraProviderFuture.get()
 
                     // scale type
                     binding.cameraxView.scaleType = PreviewView.ScaleType.FILL_CENTER
