@@ -223,7 +223,7 @@ internal fun getMessageText(confirmation: DialogConfirmation): String {
 }
 
 /**
- * Hands a pending error message to the snackbar once and clears it (see SignUpScreen_7_3_1).
+ * Hands a pending error message to the snackbar once and clears it (see SignUpErrorSnackbar).
  */
 internal fun handleErrorMessage(
     errorMessage: ErrorMessage?,
@@ -232,10 +232,10 @@ internal fun handleErrorMessage(
     scaffoldState: ScaffoldState,
     context: Context,
 ) {
-    SignUpScreen_7_3_1(errorMessage, resetErrorMessage, coroutineScope, scaffoldState, context).showErrorMessage()
+    SignUpErrorSnackbar(errorMessage, resetErrorMessage, coroutineScope, scaffoldState, context).showErrorMessage()
 }
 
-internal suspend fun SignUpScreen_7_3_1_1_1(scaffoldState: ScaffoldState, errorMessage: ErrorMessage, context: Context) {
+internal suspend fun showSignUpErrorSnackbar(scaffoldState: ScaffoldState, errorMessage: ErrorMessage, context: Context) {
     scaffoldState.snackbarHostState.showSnackbar(errorMessage.toString(context))
 }
 
@@ -273,28 +273,28 @@ internal fun SignUpContent(
                 spinners = spinners.map { spinner ->
                     spinner.copy(indexSelected = spinnerSelectedIndexes.value.firstOrNull { it.first == spinner.id }?.second ?: spinner.indexSelected)
                 },
-                onSpinnerValueChanged = SignUpScreen_7_3_2_1_1_3_1_1(onSpinnerValueChanged, spinnerSelectedIndexes),
+                onSpinnerValueChanged = SpinnerValueChange(onSpinnerValueChanged, spinnerSelectedIndexes),
             )
         }
         if (question.hasContinueButton) {
             PrimaryButton(
                 text = stringResource(id = R.string.general_continue_button),
                 enabled = !isUpdatingUserAccount,
-                onClick = SignUpScreen_7_3_2_1_1_1_1_1_1(onContinueButtonClicked),
+                onClick = ContinueButtonClick(onContinueButtonClicked),
             )
         }
     }
 
     dialogConfirmation?.let { confirmation ->
         AlertDialog(
-            onDismissRequest = SignUpScreen_7_3_2_1_2_2_1(onDialogCancel),
+            onDismissRequest = DialogCancelClick(onDialogCancel),
             confirmButton = {
-                TextButton(onClick = SignUpScreen_7_3_2_1_2_1_1(onDialogConfirm)) {
+                TextButton(onClick = DialogConfirmClick(onDialogConfirm)) {
                     Text(text = stringResource(id = confirmation.actionButtonResId))
                 }
             },
             dismissButton = {
-                TextButton(onClick = SignUpScreen_7_3_2_1_2_2_1(onDialogCancel)) {
+                TextButton(onClick = DialogCancelClick(onDialogCancel)) {
                     Text(text = stringResource(id = R.string.cancel))
                 }
             },

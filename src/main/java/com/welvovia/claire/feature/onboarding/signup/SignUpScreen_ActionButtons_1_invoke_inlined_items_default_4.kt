@@ -17,7 +17,7 @@ class SignUpScreen_ActionButtons_1_invoke_inlined_items_default_4(
 
         PrimaryButton(
             text = stringResource(items[index].first),
-            onClick = remember(items[index]) { SignUpScreen_ActionButtons_1_2_1_1(items[index]) }
+            onClick = remember(items[index]) { ActionButtonClick(items[index]) }
         )
 
     }

@@ -1,6 +1,6 @@
 package com.welvovia.claire.feature.onboarding.signup
 
-class SignUpScreen_ActionButtons_1_2_1_1(
+class ActionButtonClick(
     private val actionButton: Pair<Int, () -> Unit>
 ) : () -> Unit {
     /**

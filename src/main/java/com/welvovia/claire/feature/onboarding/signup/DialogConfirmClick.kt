@@ -3,7 +3,7 @@ package com.welvovia.claire.feature.onboarding.signup
 /**
  * Adapts onDialogConfirm to a () -> Unit, forwarding each call.
  */
-class SignUpScreen_7_3_2_1_2_1_1(
+class DialogConfirmClick(
     private val onDialogConfirm: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.welvovia.claire.feature.onboarding.signup
 /**
  * Adapts onDialogCancel to a () -> Unit, forwarding each call.
  */
-class SignUpScreen_7_3_2_1_2_2_1(
+class DialogCancelClick(
     private val onDialogCancel: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.welvovia.claire.feature.onboarding.signup
 
 import androidx.compose.runtime.MutableState
 
-class SignUpScreen_7_3_2_1_1_3_1_1(
+class SpinnerValueChange(
     private val onSpinnerValueChanged: (String, Int) -> Unit,
     private val spinnerSelectedIndexes: MutableState<MutableList<Pair<String, Int>>>
 ) : (String, Int) -> Unit {

@@ -6,7 +6,7 @@ import com.welvovia.claire.core.network.extensions.ErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SignUpScreen_7_3_1(
+class SignUpErrorSnackbar(
     private val errorMessage: ErrorMessage?,
     private val resetErrorMessage: () -> Unit,
     private val coroutineScope: CoroutineScope,
@@ -21,7 +21,7 @@ class SignUpScreen_7_3_1(
             // a null errorMessage does nothing.
             resetErrorMessage()
             coroutineScope.launch {
-                SignUpScreen_7_3_1_1_1(scaffoldState = scaffoldState, errorMessage = it, context)
+                showSignUpErrorSnackbar(scaffoldState = scaffoldState, errorMessage = it, context)
             }
         }
     }
