@@ -404,7 +404,7 @@ private fun CalendarScreenContent(
                         defaultElevation = MaterialTheme.sizing.elevation,
                     ),
                 ) {
-                    ComposableSingletons.CalendarScreen.lambda_4(this)
+                    ComposableSingletons.CalendarScreen.unavailableMessage(this)
                 }
             }
         }

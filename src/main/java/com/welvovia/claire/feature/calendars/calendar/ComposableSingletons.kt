@@ -63,7 +63,7 @@ object ComposableSingletons {
          * Runs in a ColumnScope and shows the calendar_unavailable string in semi-bold text,
          * padded by the large sizing token.
          */
-        internal var lambda_4: @Composable ColumnScope.() -> Unit = {
+        internal var unavailableMessage: @Composable ColumnScope.() -> Unit = {
             DefaultSemiBoldText(
                 modifier = Modifier.padding(MaterialTheme.sizing.large),
                 text = stringResource(id = com.welvovia.claire.feature.calendars.R.string.calendar_unavailable)

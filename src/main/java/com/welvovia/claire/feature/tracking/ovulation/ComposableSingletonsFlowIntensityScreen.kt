@@ -8,7 +8,7 @@ import com.welvovia.claire.data.ovulation.FemaleHealthComplaint
 import java.time.LocalDate
 
 // Transparent top bar showing the flow intensity title
-internal val `lambda-1`: @Composable () -> Unit = {
+internal val flowIntensityTopBar: @Composable () -> Unit = {
     AppBar(
         title = stringResource(R.string.flow_intensity_title),
         backgroundColor = Color.Transparent

@@ -136,7 +136,7 @@ internal fun FlowIntensityScreen(
 
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
-            topBar = `lambda-1`,
+            topBar = flowIntensityTopBar,
             backgroundColor = Color.Transparent
         ) { padding ->
             LaunchedEffect(message) {

@@ -11,7 +11,7 @@ import com.welvovia.claire.core.views.AppBar
  * reused on every recomposition.
  */
 object ComposableSingletonsShavingTrackingScreenKt {
-  internal val lambda1: @Composable () -> Unit = {
+  internal val topBar: @Composable () -> Unit = {
     AppBar(stringResource(R.string.shaving_title), Color.Transparent, Color.White)
   }
 
@@ -19,23 +19,23 @@ object ComposableSingletonsShavingTrackingScreenKt {
    * Runs as a lazy list item, and the header text is looked up during composition, so it follows
    * the current locale.
    */
-  internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+  internal val momentHeader: @Composable LazyItemScope.() -> Unit = {
     ShavingQuestion(question = stringResource(R.string.shaving_moment_header))
   }
 
-  internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+  internal val wayHeader: @Composable LazyItemScope.() -> Unit = {
     ShavingQuestion(question = stringResource(R.string.shaving_way_header))
   }
 
-  internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+  internal val skinReactionHeader: @Composable LazyItemScope.() -> Unit = {
     ShavingQuestion(question = stringResource(R.string.shaving_reaction_header))
   }
 
-  internal val lambda5: @Composable LazyItemScope.() -> Unit = {
+  internal val skinTensionHeader: @Composable LazyItemScope.() -> Unit = {
     ShavingQuestion(question = stringResource(R.string.shaving_skin_tension_header))
   }
 
-  internal val lambda6: @Composable LazyItemScope.() -> Unit = {
+  internal val beardStyleHeader: @Composable LazyItemScope.() -> Unit = {
     ShavingQuestion(question = stringResource(R.string.shaving_beard_style))
   }
 }

@@ -44,7 +44,7 @@ internal class ShavingTrackingContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // Keys must stay unique within the list, because a lazy list rejects duplicate keys.
-        lazyColumn.item("id_shaving_moment_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda2)
+        lazyColumn.item("id_shaving_moment_header", content = ComposableSingletonsShavingTrackingScreenKt.momentHeader)
         lazyColumn.item("id_shaving_moment_options") {
             ShavingMomentRow(
                 stateShavingMoment = stateShavingMoment,
@@ -58,7 +58,7 @@ internal class ShavingTrackingContent(
         // keep those items and their scroll position stable as the other questions appear or
         // disappear.
         if (showAllQuestions) {
-            lazyColumn.item("id_shaving_way_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda3)
+            lazyColumn.item("id_shaving_way_header", content = ComposableSingletonsShavingTrackingScreenKt.wayHeader)
             lazyColumn.item("id_shaving_way_options") {
                 ShavingWayRowContent(
                     stateShavingWay = stateShavingWay,
@@ -68,7 +68,7 @@ internal class ShavingTrackingContent(
                 )
             }
 
-            lazyColumn.item("id_shaving_skin_reaction_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda4)
+            lazyColumn.item("id_shaving_skin_reaction_header", content = ComposableSingletonsShavingTrackingScreenKt.skinReactionHeader)
             lazyColumn.item("id_shaving_skin_reaction_options") {
                 ShavingSkinReactionRowContent(
                     stateShavingSkinReaction = stateShavingSkinReaction,
@@ -78,7 +78,7 @@ internal class ShavingTrackingContent(
                 )
             }
 
-            lazyColumn.item("id_shaving_skin_tension_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda5)
+            lazyColumn.item("id_shaving_skin_tension_header", content = ComposableSingletonsShavingTrackingScreenKt.skinTensionHeader)
             lazyColumn.item("id_shaving_skin_tension_options") {
                 // SpaceBetween spreads the tension options across the full width inside the 24 dp
                 // side padding.
@@ -103,7 +103,7 @@ internal class ShavingTrackingContent(
                 }
             }
 
-            lazyColumn.item("id_shaving_beard_style_header", content = ComposableSingletonsShavingTrackingScreenKt.lambda6)
+            lazyColumn.item("id_shaving_beard_style_header", content = ComposableSingletonsShavingTrackingScreenKt.beardStyleHeader)
             lazyColumn.item("id_shaving_beard_style_options") {
                 // Only the selected index is forwarded, together with the spinner's id, so one
                 // callback can serve several spinners. The second argument is ignored.

@@ -122,7 +122,7 @@ fun ShavingTrackingScreen(
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
         scaffoldState = scaffoldState,
-        topBar = ComposableSingletonsShavingTrackingScreenKt.lambda1,
+        topBar = ComposableSingletonsShavingTrackingScreenKt.topBar,
         backgroundColor = Color.Transparent
     ) { innerPadding ->
         LaunchedEffect(message) {

@@ -170,7 +170,7 @@ fun CompareProductSelectionScreen(
             // The transparent container lets the gradient and the image show through behind the
             // list and the top bar.
             Scaffold(
-                topBar = ComposableSingletonsCompareProductSelectionScreenKt.`lambda-1`,
+                topBar = ComposableSingletonsCompareProductSelectionScreenKt.topBar,
                 snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
                 containerColor = Color.Transparent
             ) { paddings ->
@@ -180,7 +180,7 @@ fun CompareProductSelectionScreen(
                     // The Scaffold's paddings keep the list clear of the areas the Scaffold
                     // reserves.
                     LazyColumn(modifier = Modifier.padding(paddings)) {
-                        item(content = ComposableSingletonsCompareProductSelectionScreenKt.`lambda-2`)
+                        item(content = ComposableSingletonsCompareProductSelectionScreenKt.subtitleItem)
 
                         // Each category is a single lazy item, so a whole section is composed or
                         // disposed as one unit rather than per product.
@@ -216,7 +216,7 @@ fun CompareProductSelectionScreen(
                                     isEnabled = sections.isNotEmpty() && isSelectButtonEnabled,
                                     onClick = onSelectClicked
                                 )
-                                TextButton(onClick = onCancelClicked, content = ComposableSingletonsCompareProductSelectionScreenKt.`lambda-3`)
+                                TextButton(onClick = onCancelClicked, content = ComposableSingletonsCompareProductSelectionScreenKt.cancelLabel)
 
                             }
                         }

@@ -21,7 +21,7 @@ import com.welvovia.claire.core.views.DefaultRegularText
 import com.welvovia.claire.feature.skinstatus.R
 
 object ComposableSingletonsCompareProductSelectionScreenKt {
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val topBar: @Composable () -> Unit = {
         AppBar(
             title = stringResource(R.string.product_usage_title),
             backgroundColor = Color.Transparent,
@@ -32,7 +32,7 @@ object ComposableSingletonsCompareProductSelectionScreenKt {
      * The LazyItemScope receiver means this runs only as a lazy list item, and the full-width
      * modifier lets the center alignment apply across the whole row.
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val subtitleItem: @Composable LazyItemScope.() -> Unit = {
         DefaultRegularText(
             modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
             text = stringResource(R.string.product_comparison_selection_subtitle),
@@ -40,7 +40,7 @@ object ComposableSingletonsCompareProductSelectionScreenKt {
         )
     }
 
-    internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         DefaultRegularText(text = stringResource(R.string.product_usage_cancel))
     }
 }
