@@ -92,14 +92,13 @@ private val Preview: @Composable () -> Unit = {
  */
 @Composable
 fun DaysyTrackingScreen(
-    viewModel: DaysyTrackingViewModel,
-    onCancelButtonClicked: () -> Unit = viewModel::onSkipTracking
+    viewModel: DaysyTrackingViewModel
 ) {
     val trackingDate by viewModel.trackingDate.collectAsStateWithLifecycle()
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     val errorMessage by viewModel.errorMessage.collectAsStateWithLifecycle()
 
-    // Unless a caller passes its own cancel, cancel and skip both go to onSkipTracking.
+    // Cancel and skip both go to onSkipTracking, so they behave the same.
     DaysyTrackingScreen(
         trackingDate = trackingDate,
         viewState = viewState,
@@ -109,7 +108,7 @@ fun DaysyTrackingScreen(
         errorMessage = errorMessage,
         resetErrorMessage = viewModel::resetErrorMessage,
         onSaveButtonClicked = viewModel::onSave,
-        onCancelButtonClicked = onCancelButtonClicked
+        onCancelButtonClicked = viewModel::onSkipTracking
     )
 }
 
