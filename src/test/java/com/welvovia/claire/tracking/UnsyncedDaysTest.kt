@@ -27,12 +27,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  *  and sent when the app next comes to the foreground (ClaireApplication's background tasks). */
 @RunWith(RobolectricTestRunner::class)
 class UnsyncedDaysTest {
+    /** The active network loses its capabilities, so the app sees no connection. */
+    private fun goOffline(app: ClaireApplication) {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+    }
+
     @Test
     fun offlineEntryIsQueuedOnlyInTheMeasurementFlowAndResentOnResume() {
         val app = ClaireApplication.getInstance()
         val vm = TrackingHost.open(R.id.sleepTrackingFragment).model<SleepTrackingViewModel>()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        goOffline(app)
 
         vm.onSleepQualitySelected(2)
         vm.onVerifySleepDuration()
@@ -56,8 +61,7 @@ class UnsyncedDaysTest {
     fun aFailedResaveKeepsTheDaysQueuedEntry() {
         val app = ClaireApplication.getInstance()
         val vm = TrackingHost.open(R.id.sleepTrackingFragment).model<SleepTrackingViewModel>()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        goOffline(app)
         vm.setIsInMeasurementFlow(true)
         vm.onSleepQualitySelected(2)
         vm.onVerifySleepDuration()
@@ -78,8 +82,7 @@ class UnsyncedDaysTest {
     fun moodSavedOfflineInTheMeasurementFlowIsQueued() {
         val app = ClaireApplication.getInstance()
         val vm = TrackingHost.open(R.id.moodTrackingFragment).model<MoodTrackingViewModel>()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        goOffline(app)
         vm.setIsInMeasurementFlow(true)
         vm.onMoodQualitySelected(MoodQuality.OKAY.value)
         TestUser.noThreadDies {
