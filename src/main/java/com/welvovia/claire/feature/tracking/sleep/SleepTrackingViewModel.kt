@@ -290,9 +290,6 @@ class SleepTrackingViewModel @Inject constructor(
 
     private fun setSleepTime() {
         val wakeUpTime = _viewState.value.wakeUpTime
-        val calendar = Calendar.getInstance().apply {
-            time = wakeUpTime.toInstant(ZoneOffset.UTC).let { Date.from(it) }
-        }
         val currentSelectedHour = wakeUpTime.hour
         val currentSelectedMinute = wakeUpTime.minute
 
