@@ -401,7 +401,7 @@ class SkinCardHistoryFragment : Hilt_SkinCardHistoryFragment() {
         // It is 0 when section average is off or there are no values. The same number
         // later shifts the right axis and is passed to the formatter and compare data sets.
         val comparisonAge: Int = if (skinCard.featureFlags.sectionAverageEnabled == true && graphValues.isNotEmpty()) {
-            getAge(graphValues.maxByOrNull { it.timestamp }!!.timestamp.toLocalDate())
+            getAge(graphValues.maxBy { it.timestamp }.timestamp.toLocalDate())
         } else 0
 
         val sectionAverageEnabled = skinCard.featureFlags.sectionAverageEnabled == true

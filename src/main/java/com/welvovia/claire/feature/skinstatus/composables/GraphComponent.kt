@@ -97,7 +97,7 @@ fun GraphComponent(
                         // Takes the element with the newest timestamp, whatever the list's order.
                         // The age on that date becomes birthOffset, which is used as yOffset when
                         // the offset is active.
-                        val lastGraphValueDate = componentData.historyGraphValues.maxByOrNull { it.timestamp }!!.timestamp.toLocalDate()
+                        val lastGraphValueDate = componentData.historyGraphValues.maxBy { it.timestamp }.timestamp.toLocalDate()
                         getAge(componentData, lastGraphValueDate)
                     } else {
                         0
