@@ -2,13 +2,21 @@ package com.welvovia.claire.feature.onboarding
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.welvovia.claire.data.user.models.OnboardingState
+import com.welvovia.claire.feature.onboarding.permissions.LocationPermissionScreen
+import com.welvovia.claire.feature.onboarding.permissions.PushNotificationsPermissionScreen
+import com.welvovia.claire.feature.onboarding.permissions.StepsGoalScreen
+import com.welvovia.claire.feature.onboarding.permissions.StepsTrackingPermissionScreen
 import com.welvovia.claire.feature.onboarding.signup.InvitationCodeScreen
 import com.welvovia.claire.feature.onboarding.signup.SignUpFinalScreen
+import com.welvovia.claire.feature.onboarding.signup.SignUpGuestUserInfoScreen
 import com.welvovia.claire.feature.onboarding.signup.SignUpSharedViewModel
+import com.welvovia.claire.feature.onboarding.signup.VerifyAccountScreen
 import com.welvovia.claire.feature.onboarding.signup.VolunteerCodeScreen
 
 @Composable
@@ -52,6 +60,17 @@ fun NavigationOnBoarding(
         } else {
             OnBoardingNavItem.Welcome.route
         }
+    // The permission steps go on with the step the onboarding state names.
+    val navigateByOnboardingState: (OnboardingState) -> Unit = { state ->
+        when (state) {
+            OnboardingState.SHOULD_COMPLETE_GPS_REGISTRATION -> navController.navigate(OnBoardingNavItem.LocationPermission.route)
+            OnboardingState.SHOULD_COMPLETE_STEP_TRACKING -> navController.navigate(OnBoardingNavItem.StepsPermission.route)
+            OnboardingState.SHOULD_SET_STEP_TRACKING_GOAL -> navController.navigate(OnBoardingNavItem.StepsGoal.route)
+            OnboardingState.SHOULD_COMPLETE_PUSH -> navController.navigate(OnBoardingNavItem.PushPermission.route)
+            OnboardingState.ONBOARDING_COMPLETED -> onOnBoardingCompleted()
+            else -> navController.navigate(OnBoardingNavItem.Welcome.route)
+        }
+    }
     NavHost(navController = navController, startDestination = startDestination) {
         composable(OnBoardingNavItem.Welcome.route) {
             WelcomeScreen(
@@ -97,6 +116,35 @@ fun NavigationOnBoarding(
                 viewModel,
                 onOnBoardingCompleted
             )
+        }
+
+        // Each step onboarding can resume at is a destination too, so every start route is in the graph.
+        composable(OnBoardingNavItem.GuestUserInfo.route) {
+            SignUpGuestUserInfoScreen(viewModel, onCancelClicked = {
+                cancelOnBoarding(
+                    navController
+                )
+            })
+        }
+
+        composable(OnBoardingNavItem.VerifyAccount.route) {
+            VerifyAccountScreen(hiltViewModel(), onNeedHelpClicked = {})
+        }
+
+        composable(OnBoardingNavItem.LocationPermission.route) {
+            LocationPermissionScreen(hiltViewModel(), navigateByOnboardingState)
+        }
+
+        composable(OnBoardingNavItem.StepsPermission.route) {
+            StepsTrackingPermissionScreen(hiltViewModel(), navigateByOnboardingState)
+        }
+
+        composable(OnBoardingNavItem.StepsGoal.route) {
+            StepsGoalScreen(hiltViewModel(), navigateByOnboardingState)
+        }
+
+        composable(OnBoardingNavItem.PushPermission.route) {
+            PushNotificationsPermissionScreen(hiltViewModel(), navigateByOnboardingState)
         }
     }
 }
