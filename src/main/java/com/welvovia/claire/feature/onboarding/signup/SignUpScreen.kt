@@ -120,8 +120,8 @@ fun SignUpScreen(
     // The image is drawn first and the Scaffold is layered on top of it with a transparent
     // background, so the header shows through behind the app bar and content.
     Box(contentAlignment = Alignment.TopStart) {
-        // The Scaffold and all its content sit inside this branch, so a question whose imageResId
-        // is 0 renders nothing at all, not just an empty header.
+        // Only the header image needs its resource: a question whose imageResId is 0 has no
+        // header, and the Scaffold below is drawn for every question.
         if (question.imageResId != 0) {
             Image(
                 painter = painterResource(id = question.imageResId),
@@ -131,43 +131,43 @@ fun SignUpScreen(
                     .onSizeChanged { imageHeightInDp.value = pxToDp(it.height) },
                 contentScale = ContentScale.FillWidth,
             )
+        }
 
-            Scaffold(
-                modifier = Modifier.systemBarsPadding(),
-                scaffoldState = scaffoldState,
-                topBar = {
-                    TransparentAppBar(
-                        onBackButtonClicked = if (question.showBackButton) onBackButtonClicked else null,
-                        onCloseButtonClicked = if (question.showCloseButton) onCloseButtonClicked else null,
-                    )
-                },
-                backgroundColor = Color.Transparent,
-            ) {
-                // Keyed on errorMessage, so every new message cancels the running effect and
-                // starts handleErrorMessage again. A null message also goes through it.
-                LaunchedEffect(errorMessage) {
-                    handleErrorMessage(
-                        errorMessage = errorMessage,
-                        resetErrorMessage = resetErrorMessage,
-                        coroutineScope = coroutineScope,
-                        scaffoldState = scaffoldState,
-                        context = context,
-                    )
-                }
+        Scaffold(
+            modifier = Modifier.systemBarsPadding(),
+            scaffoldState = scaffoldState,
+            topBar = {
+                TransparentAppBar(
+                    onBackButtonClicked = if (question.showBackButton) onBackButtonClicked else null,
+                    onCloseButtonClicked = if (question.showCloseButton) onCloseButtonClicked else null,
+                )
+            },
+            backgroundColor = Color.Transparent,
+        ) {
+            // Keyed on errorMessage, so every new message cancels the running effect and
+            // starts handleErrorMessage again. A null message also goes through it.
+            LaunchedEffect(errorMessage) {
+                handleErrorMessage(
+                    errorMessage = errorMessage,
+                    resetErrorMessage = resetErrorMessage,
+                    coroutineScope = coroutineScope,
+                    scaffoldState = scaffoldState,
+                    context = context,
+                )
+            }
 
-                ProgressOverlay(isLoading = isFetchingConsents) {
-                    SignUpContent(
-                        dialogConfirmation = dialogConfirmation,
-                        isUpdatingUserAccount = isUpdatingUserAccount,
-                        imageHeightInDp = imageHeightInDp,
-                        question = question,
-                        onContinueButtonClicked = onContinueButtonClicked,
-                        spinnerSelectedIndexes = spinnerSelectedIndexes,
-                        onSpinnerValueChanged = onSpinnerValueChanged,
-                        onDialogConfirm = onDialogConfirm,
-                        onDialogCancel = onDialogCancel,
-                    )
-                }
+            ProgressOverlay(isLoading = isFetchingConsents) {
+                SignUpContent(
+                    dialogConfirmation = dialogConfirmation,
+                    isUpdatingUserAccount = isUpdatingUserAccount,
+                    imageHeightInDp = imageHeightInDp,
+                    question = question,
+                    onContinueButtonClicked = onContinueButtonClicked,
+                    spinnerSelectedIndexes = spinnerSelectedIndexes,
+                    onSpinnerValueChanged = onSpinnerValueChanged,
+                    onDialogConfirm = onDialogConfirm,
+                    onDialogCancel = onDialogCancel,
+                )
             }
         }
     }
