@@ -167,31 +167,26 @@ fun SignUpQuestionScreen(
 
     // The overlay covers the content while consents are being fetched.
     ProgressOverlay(isLoading = isFetchingConsents) {
-        // Render the content only for a question with an image
-        if (question.imageResId != 0) {
-            // When imageResId is 0, nothing is drawn inside the overlay, not even the top bar. In
-            // the stateful flow the system back handler is then the only way to leave.
-            Scaffold(
-                containerColor = Color.Transparent,
-                snackbarHost = {
-                    SignUpSnackbarHost(snackbarHostState)
-                },
-                topBar = {
-                    SignUpQuestionTopBar(question, onBackButtonClicked, onCloseButtonClicked)
-                }
-            ) { paddingValues ->
-                SignUpQuestionBody(
-                    paddingValues,
-                    confirmation,
-                    isUpdatingUserAccount,
-                    question,
-                    onContinueButtonClicked,
-                    onSpinnerValueChanged,
-                    spinnerSelectedIndexes,
-                    onDialogConfirm,
-                    onDialogCancel
-                )
+        Scaffold(
+            containerColor = Color.Transparent,
+            snackbarHost = {
+                SignUpSnackbarHost(snackbarHostState)
+            },
+            topBar = {
+                SignUpQuestionTopBar(question, onBackButtonClicked, onCloseButtonClicked)
             }
+        ) { paddingValues ->
+            SignUpQuestionBody(
+                paddingValues,
+                confirmation,
+                isUpdatingUserAccount,
+                question,
+                onContinueButtonClicked,
+                onSpinnerValueChanged,
+                spinnerSelectedIndexes,
+                onDialogConfirm,
+                onDialogCancel
+            )
         }
     }
 }
@@ -349,7 +344,6 @@ fun Preview_SignUpScreen1() {
         Pair(5, SpinnerListItem(stringResource(R.string.country_us)))
     )
 
-    // A non-zero imageResId is needed, otherwise the screen draws nothing under the overlay.
     val question = SignUpQuestion(
         imageResId = R.drawable.signup_country_header,
         headerTitleResId = R.string.sign_up_country,
