@@ -12,9 +12,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.welvovia.claire.core.views.collectAsStateWithLifecycle
+import com.welvovia.claire.core.views.extensions.toString
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 
 @Composable
@@ -35,6 +37,15 @@ fun BirthdayScreen(viewModel: BirthdayViewModel, navigateUp: () -> Unit) {
     }
 
     val snackbarHostState = remember { SnackbarHostState() }
+    val context = LocalContext.current
+
+    // Shows the error of a failed save in the snackbar, then clears it in the view model.
+    LaunchedEffect(errorMessage) {
+        errorMessage?.let {
+            snackbarHostState.showSnackbar(it.toString(context))
+            viewModel.resetErrorMessage()
+        }
+    }
 
     // Both the next-screen and back callbacks are navigateUp, so finishing this question returns
     // to the caller instead of moving on. Notification mode is turned off.
