@@ -1,6 +1,8 @@
 package com.welvovia.claire.settings
 
 import android.Manifest
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Profile -> Settings -> Tracking features (with the sleep and step goals), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +127,20 @@ class TrackingSettingsTest {
         TestUser.waitFor { commonInfo().sleepSettings?.sleepGoalHours == sleepGoal }
         val stepGoal = pickGoal(1, R.string.step_goal_title)
         TestUser.waitFor { commonInfo().stepSettings?.stepsGoal == stepGoal }
+    }
+
+    @Test
+    fun switchesKeepTheStoredStateWhenTheirRequestFails() {
+        openTrackingFeatures { shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION) }
+        // The active network loses its capabilities, so the app sees no connection.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        clickSwitchOf(R.string.settings_steps_tracking_title) // off: switching it on fails
+        settled()
+        toggle(R.string.settings_sleep_tracking_title, R.string.settings_sleep_tracking_enable_button, R.string.settings_sleep_tracking_disable_button) // on: switching it off fails
+        settled()
+        assertTrue(shown(text(R.string.settings_sleep_goal_prefix)))
+        assertFalse(shown(text(R.string.settings_steps_goal_prefix)))
     }
 
     @Test

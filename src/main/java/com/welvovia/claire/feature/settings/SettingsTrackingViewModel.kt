@@ -622,9 +622,9 @@ class SettingsTrackingViewModel @Inject constructor(
 
     /**
      * Applies the toggle recorded in toggledTrackingType. Each repository is switched to the
-     * opposite of its own stored state, and then the local option flag is inverted. Both assume
-     * the repository and the option agreed beforehand. onSuccess runs on the coroutine after the
-     * repository work, before the dialog is cleared.
+     * opposite of its own stored state, and then, unless that request failed, the local option
+     * flag is inverted. Both assume the repository and the option agreed beforehand. onSuccess
+     * runs on the coroutine after the repository work, before the dialog is cleared.
      */
     fun onConfirmTrackingCheckChanged(onSuccess: (() -> Unit)? = null) {
         fun updateTrackingOptions(trackingType: TrackingType) {
@@ -640,61 +640,72 @@ class SettingsTrackingViewModel @Inject constructor(
         toggledTrackingType?.let { trackingType ->
             _isBusy.value = true
             viewModelScope.launch {
-                when (trackingType) {
-                    TrackingType.PRODUCT_USAGE -> {
-                        productUsageRepository.toggleTracking()
-                    }
-                    TrackingType.SHAVING -> {
-                        shavingRepository.toggleTracking()
-                    }
-                    TrackingType.FEMALE_HEALTH -> {
-                        analytics.trackEvent(
-                            AnalyticsEvent.Settings.SettingsAction(
-                                name = trackingType.analyticsName,
-                                state = if (ovulationRepository.hasEnabledTracking) "disabled" else "enabled",
-                            ),
-                        )
-                        ovulationRepository.toggleCycleTracking()
-                    }
-                    TrackingType.DAYSY -> {
-                        daysyRepository.toggleTracking()
-                    }
-                    TrackingType.NUTRITION -> {
-                        nutritionRepository.toggleNutritionTracking()
-                    }
-                    TrackingType.SLEEP -> {
-                        sleepRepository.toggleSleepTracking()
-                    }
-                    TrackingType.ALLERGY -> {
-                        allergyRepository.toggleAllergyTracking()
-                    }
-                    TrackingType.MOOD -> {
-                        moodRepository.toggleMoodTracking()
-                    }
-                    TrackingType.STEPS -> {
-                        val enabled = stepSettingsRepository.isTrackingEnabled()
-                        // The current goal is sent along so that toggling keeps it. The enabled
-                        // flag comes from isTrackingEnabled() rather than hasEnabledTracking.
-                        val result = stepSettingsRepository.sendSettings(
-                            StepSettings(
-                                isEnabled = !enabled,
-                                stepsGoal = stepSettingsRepository.stepGoal,
-                            ),
-                        )
-                        // A failed request sets the error message and also emits StepsToggleFailed
-                        // so the UI can react to it.
-                        if (result is GenericResult.Failure) {
-                            _errorMessage.value = result.throwable.getErrorMessage()
-                            sendEventSync(SettingsTrackingEvent.StepsToggleFailed)
+                // A request that fails, whether it throws or returns a Failure, leaves the stored
+                // state as it was.
+                val toggleResult = try {
+                    when (trackingType) {
+                        TrackingType.PRODUCT_USAGE -> {
+                            productUsageRepository.toggleTracking()
+                        }
+                        TrackingType.SHAVING -> {
+                            shavingRepository.toggleTracking()
+                        }
+                        TrackingType.FEMALE_HEALTH -> {
+                            analytics.trackEvent(
+                                AnalyticsEvent.Settings.SettingsAction(
+                                    name = trackingType.analyticsName,
+                                    state = if (ovulationRepository.hasEnabledTracking) "disabled" else "enabled",
+                                ),
+                            )
+                            ovulationRepository.toggleCycleTracking()
+                        }
+                        TrackingType.DAYSY -> {
+                            daysyRepository.toggleTracking()
+                        }
+                        TrackingType.NUTRITION -> {
+                            nutritionRepository.toggleNutritionTracking()
+                        }
+                        TrackingType.SLEEP -> {
+                            sleepRepository.toggleSleepTracking()
+                        }
+                        TrackingType.ALLERGY -> {
+                            allergyRepository.toggleAllergyTracking()
+                        }
+                        TrackingType.MOOD -> {
+                            moodRepository.toggleMoodTracking()
+                        }
+                        TrackingType.STEPS -> {
+                            val enabled = stepSettingsRepository.isTrackingEnabled()
+                            // The current goal is sent along so that toggling keeps it. The enabled
+                            // flag comes from isTrackingEnabled() rather than hasEnabledTracking.
+                            val result = stepSettingsRepository.sendSettings(
+                                StepSettings(
+                                    isEnabled = !enabled,
+                                    stepsGoal = stepSettingsRepository.stepGoal,
+                                ),
+                            )
+                            // A failed request sets the error message and also emits StepsToggleFailed
+                            // so the UI can react to it.
+                            if (result is GenericResult.Failure) {
+                                _errorMessage.value = result.throwable.getErrorMessage()
+                                sendEventSync(SettingsTrackingEvent.StepsToggleFailed)
+                            }
+                            result
+                        }
+                        TrackingType.DERMATITIS -> {
+                            dermatitisRepository.toggleTracking()
                         }
                     }
-                    TrackingType.DERMATITIS -> {
-                        dermatitisRepository.toggleTracking()
-                    }
+                } catch (throwable: Throwable) {
+                    GenericResult.Failure(throwable)
                 }
-                // Inverts the local flag for the toggled type; the other options are left
-                // unchanged.
-                updateTrackingOptions(trackingType)
+                if (toggleResult is GenericResult.Failure) {
+                    _errorMessage.value = toggleResult.throwable.getErrorMessage()
+                } else {
+                    // Inverts the local flag for the toggled type; the other options are left
+                    // unchanged.
+                    updateTrackingOptions(trackingType)
+                }
                 if (trackingType == TrackingType.ALLERGY && allergyRepository.hasEnabledTracking) {
                     checkAllergySettings()
                 }
