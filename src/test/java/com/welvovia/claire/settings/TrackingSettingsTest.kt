@@ -20,6 +20,7 @@ import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import com.welvovia.claire.ClaireApplication
 import com.welvovia.claire.activities.MainActivity
+import com.welvovia.claire.core.utils.models.BeardStyle
 import com.welvovia.claire.feature.settings.R
 import com.welvovia.claire.testing.TestUser
 import org.junit.Assert.assertEquals
@@ -141,6 +142,40 @@ class TrackingSettingsTest {
         settled()
         assertTrue(shown(text(R.string.settings_sleep_goal_prefix)))
         assertFalse(shown(text(R.string.settings_steps_goal_prefix)))
+    }
+
+    @Test
+    fun beardStylePickerOpensAtTheStoredStyle() {
+        openTrackingFeatures()
+        val shaving = R.string.settings_shaving_tracking_title
+        if (!shown(text(R.string.shaving_beard_style_edit))) {
+            toggle(shaving, R.string.settings_shaving_tracking_enable_button, R.string.settings_shaving_tracking_disable_button)
+            settled()
+        }
+        pickBeardStyle(3)
+        TestUser.waitFor { commonInfo().shavingSettings?.beardStyle == BeardStyle.HORSESHOE }
+        // Back on the screen later, Save without turning the wheel keeps the stored style.
+        scenario!!.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        click(text(com.welvovia.claire.core.views.R.string.tabbar_profile_title))
+        click(text(R.string.settings_title))
+        click(text(R.string.settings_tracking_features_title))
+        settled()
+        pickBeardStyle(null)
+        settled()
+        assertEquals(BeardStyle.HORSESHOE, commonInfo().shavingSettings?.beardStyle)
+    }
+
+    /** Opens the beard style picker, turns its wheel to [position] as the wheel does (unless null) and taps Save. */
+    private fun pickBeardStyle(position: Int?) {
+        click(text(R.string.shaving_beard_style_edit))
+        lateinit var picker: NumberPicker
+        scenario!!.onActivity { picker = it.window.decorView.pickers().single() }
+        if (position != null) {
+            NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+                .apply { isAccessible = true }.invoke(picker, position, true)
+        }
+        click(text(R.string.general_save))
     }
 
     @Test

@@ -102,10 +102,10 @@ class SettingsTrackingViewModel @Inject constructor(
     private var activeTrackingTypeForPicker: TrackingType? = null
 
     /**
-     * Only changed after a successful beard style save. onAdditionalSettingsClicked uses it to
-     * preselect the picker row.
+     * Starts as the stored style and is only changed after a successful beard style save.
+     * onAdditionalSettingsClicked uses it to preselect the picker row.
      */
-    private var beardStyle = BeardStyle.NONE
+    private var beardStyle = shavingRepository.beardStyle
 
     /**
      * Pairs of (ordinal, string resource) for each selectable beard style. Styles without a string
@@ -849,11 +849,12 @@ class SettingsTrackingViewModel @Inject constructor(
             TrackingType.SHAVING -> {
                 _pickerData.value = getPickerDataBeardStyle()
                 // The row is matched through its string resource against the local beardStyle
-                // field. indexOfFirst gives -1 when nothing matches.
+                // field. The first row when nothing matches (NOT_APPLICABLE has no row).
                 _pickerSelectedIndex.value = pickerOptionsBeardStyle
                     .indexOfFirst { pickerOption ->
                         pickerOption.second == beardStyle.getStringResId()
                     }
+                    .coerceAtLeast(0)
             }
             TrackingType.SLEEP -> {
                 _pickerData.value = getPickerDataSleep()
