@@ -195,13 +195,13 @@ class SkinParameterViewModel @AssistedInject constructor(
     }
 
     /**
-     * A null product is ignored. Picking the product whose id is already selected first drops the
-     * cached PRODUCT comparison of the current period. That makes fetchComparisonData request it
-     * again instead of reusing the stored values.
+     * A null product is ignored. Picking a product whose id differs from the selected one first
+     * drops the cached PRODUCT comparison of the current period. That makes fetchComparisonData
+     * request the new product's values instead of reusing the old product's.
      */
     fun setSelectedProduct(product: TranslatedProductItemInfo?) {
         product?.let {
-            if (selectedComparisonProduct?.id == it.id) {
+            if (selectedComparisonProduct?.id != it.id) {
                 resetProductComparisonParameterHistory()
             }
             selectedComparisonProduct = it.toProductItemInfo()

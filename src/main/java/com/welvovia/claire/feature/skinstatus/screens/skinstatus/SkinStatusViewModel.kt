@@ -167,13 +167,13 @@ class SkinStatusViewModel @AssistedInject constructor(
     }
 
     /**
-     * A null product is ignored. Picking the product that is already selected first drops its
-     * cached comparison for the current period, so fetchComparisonData finds no reusable values
-     * and requests them again.
+     * A null product is ignored. Picking a product other than the selected one first drops the
+     * cached product comparison for the current period, so fetchComparisonData finds no reusable
+     * values of the old product and requests the new one's.
      */
     fun setSelectedProduct(product: TranslatedProductItemInfo?) {
         product?.let {
-            if (this.selectedComparisonProduct?.id == product.id) {
+            if (this.selectedComparisonProduct?.id != product.id) {
                 resetProductComparisonParameterHistory()
             }
             // Must be stored before the fetch, because the PRODUCT branch of fetchComparisonData
