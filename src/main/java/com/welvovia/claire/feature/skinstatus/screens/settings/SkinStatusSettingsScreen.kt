@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import com.welvovia.claire.core.views.DefaultPreviews
 import com.welvovia.claire.core.views.CenteredAppBar
 import com.welvovia.claire.core.views.DefaultRegularText
+import com.welvovia.claire.core.views.DefaultSemiBoldText
 import com.welvovia.claire.core.views.MarkdownView
 import com.welvovia.claire.core.views.NavigationIconButton
 import com.welvovia.claire.core.views.OnEvent
@@ -142,7 +143,12 @@ fun SkinStatusSettingsScreen(
                         colors = ButtonDefaults.textButtonColors(
                             contentColor = MaterialTheme.colorScheme.onPrimary
                         )
-                    ) {}
+                    ) {
+                        DefaultSemiBoldText(
+                            text = stringResource(id = R.string.general_save),
+                            color = MaterialTheme.colorScheme.onPrimary
+                        )
+                    }
                 },
                 containerColor = MaterialTheme.colorScheme.inversePrimary,
                 contentColor = MaterialTheme.colorScheme.onPrimary,
