@@ -16,6 +16,7 @@ import com.welvovia.claire.data.device.wificonnectivity.UploadCertificate
 import com.welvovia.claire.data.device.wificonnectivity.UploadCertificateResult
 import com.welvovia.claire.data.device.wificonnectivity.UploadFirmwareResult
 import com.welvovia.claire.feature.home.DeviceNotReadyViewModel
+import com.welvovia.claire.stub.device.DeviceSimulator
 import com.welvovia.claire.testing.StandIns
 import com.welvovia.claire.testing.TestNetwork
 import com.welvovia.claire.testing.TestUser
@@ -103,6 +104,21 @@ class DeviceClientTest {
         val result = run { client.connect(DeviceDiscoveryStartingPoint.MEASUREMENT, DeviceId("CLAIRE-ZZ999999"), timeout = 2000L) }
         assertTrue(result is ConnectResult.Failed)
         assertFalse(client.isConnected)
+    }
+
+    @Test
+    fun aConnectThatTheBusyDeviceRefusesClosesItsConnection() {
+        @Suppress("UNCHECKED_CAST")
+        val links = DeviceSimulator::class.java.getDeclaredField("links").apply { isAccessible = true }.get(StandIns.device) as Set<Any>
+        val before = links.size
+        StandIns.device.setCloudTransferBusy(true)
+        try {
+            val result = run { client.connect(DeviceDiscoveryStartingPoint.MEASUREMENT, DeviceId("CLAIRE-" + StandIns.DEVICE_ID), timeout = 5000L) }
+            assertTrue(result is ConnectResult.Failed)
+        } finally {
+            StandIns.device.setCloudTransferBusy(false)
+        }
+        TestUser.waitFor(seconds = 3) { links.size <= before }
     }
 
     @Test

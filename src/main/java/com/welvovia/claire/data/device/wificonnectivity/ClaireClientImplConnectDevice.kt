@@ -38,11 +38,13 @@ internal suspend fun ClaireClientImpl.connectDevice(scope: CoroutineScope, devic
         devicePreferences.deviceProtocolVersion = deviceProtocolVersion
     } catch (e: Throwable) {
         Log.error(e.message ?: "", e, scope::class.java.simpleName)
+        connection.close()
         return connectFailed(e)
     }
 
     val systemInfoResponse = connectGetSystemInfo(connection)
     if (systemInfoResponse.second != null) {
+        connection.close()
         return connectFailed(systemInfoResponse.second)
     } else if (systemInfoResponse.first == null) {
         throw IllegalStateException("Required value was null.")
@@ -56,6 +58,7 @@ internal suspend fun ClaireClientImpl.connectDevice(scope: CoroutineScope, devic
     // The device answering at this ip must be the one requested.
     if (systemInfo.deviceId.id != device.deviceId.id) {
         // Wrong device
+        connection.close()
         return connectFailed()
     }
     // Registration is attempted only when a valid token is required and missing; a registration
@@ -64,6 +67,7 @@ internal suspend fun ClaireClientImpl.connectDevice(scope: CoroutineScope, devic
         try {
             registerDevice(systemInfo.deviceId.id, systemInfo.version, connection)
         } catch (e: Exception) {
+            connection.close()
             return connectFailed(e)
         }
     }
