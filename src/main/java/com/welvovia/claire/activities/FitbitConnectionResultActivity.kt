@@ -29,6 +29,9 @@ class FitbitConnectionResultActivity : Hilt_FitbitConnectionResultActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
+        // A recreated activity keeps the result it shows: the code is single-use.
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null) return
+
         if (intent.data == null) {
             showFailureScreen()
             return

@@ -46,6 +46,17 @@ class FitbitConnectionTest {
     }
 
     @Test
+    fun aRecreatedResultScreenKeepsItsResult() {
+        TestUser.signedIn()
+        val controller = Robolectric.buildActivity(FitbitConnectionResultActivity::class.java, Intent(Intent.ACTION_VIEW, redirect())).setup()
+        TestUser.waitFor { controller.get().supportFragmentManager.fragments.isNotEmpty() }
+        val rotated = controller.recreate().get()
+        // the single-use code redeemed again would fail and stack the failure over the restored result
+        runCatching { TestUser.waitFor(2) { rotated.supportFragmentManager.fragments.size > 1 } }
+        assertTrue(rotated.supportFragmentManager.fragments.single() is FitbitConnectionSucceededFragment)
+    }
+
+    @Test
     fun aRedirectWithoutAValidCodeShowsTheFailure() {
         TestUser.signedIn()
         val noCode = open(Uri.parse(AuthModule.fitbitAuthModel.redirectUri + "?error=access_denied"))
