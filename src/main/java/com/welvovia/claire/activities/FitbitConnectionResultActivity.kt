@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.welvovia.claire.R
 import com.welvovia.claire.data.fitbit.FitbitRepository
 import com.welvovia.claire.data.user.UserRepository
@@ -53,9 +54,9 @@ class FitbitConnectionResultActivity : Hilt_FitbitConnectionResultActivity() {
                 val response = fitbitRepository.getOAuthToken(authCode)
                 fitbitRepository.registerAccount(response)
                 userRepository.getCommonInfo()
-                showSuccessScreen()
+                withStarted { showSuccessScreen() }
             }.getOrElse {
-                showFailureScreen()
+                withStarted { showFailureScreen() }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.welvovia.claire.settings
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.welvovia.claire.BuildConfig
@@ -54,6 +55,19 @@ class FitbitConnectionTest {
         // the single-use code redeemed again would fail and stack the failure over the restored result
         runCatching { TestUser.waitFor(2) { rotated.supportFragmentManager.fragments.size > 1 } }
         assertTrue(rotated.supportFragmentManager.fragments.single() is FitbitConnectionSucceededFragment)
+    }
+
+    @Test
+    fun leavingTheScreenWhileTheCodeIsRedeemedShowsTheResultOnReturn() {
+        TestUser.signedIn()
+        val controller = Robolectric.buildActivity(FitbitConnectionResultActivity::class.java, Intent(Intent.ACTION_VIEW, redirect())).setup()
+        controller.pause().saveInstanceState(Bundle()).stop()
+        TestUser.noThreadDies {
+            TestUser.waitFor { ClaireApplication.getInstance().userPreferences.isConnectedToFitbit }
+            controller.start().resume()
+            TestUser.waitFor { controller.get().supportFragmentManager.fragments.isNotEmpty() }
+        }
+        assertTrue(controller.get().supportFragmentManager.fragments.single() is FitbitConnectionSucceededFragment)
     }
 
     @Test
