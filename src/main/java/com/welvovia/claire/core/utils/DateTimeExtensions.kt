@@ -63,7 +63,7 @@ fun LocalDate.isToday(): Boolean = this == LocalDate.now()
 fun OffsetDateTime.isToday(): Boolean = toLocalDate().isToday()
 
 fun OffsetDateTime.isWithinOneDay(compareDateTime: OffsetDateTime?): Boolean {
-    return compareDateTime != null && Period.between(toLocalDate(), compareDateTime.toLocalDate()).days == 0
+    return compareDateTime != null && Period.between(toLocalDate(), compareDateTime.toLocalDate()).isZero
 }
 
 fun LocalDate.withCalendar(calendar: Calendar): LocalDate {

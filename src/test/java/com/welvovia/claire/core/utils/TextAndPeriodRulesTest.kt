@@ -1,6 +1,8 @@
 package com.welvovia.claire.core.utils
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.DayOfWeek
 import java.time.OffsetDateTime
@@ -31,5 +33,12 @@ class TextAndPeriodRulesTest {
         assertEquals(OffsetDateTime.of(2024, 4, 7, 12, 0, 0, 0, ZoneOffset.UTC), HistoryGraphPeriod.YEAR.startFirstVisibleSection(sunday))
         assertEquals(sunday.minusDays(90), HistoryGraphPeriod.SEASON.startOfGraph(sunday))
         assertEquals(sunday.minusWeeks(53), HistoryGraphPeriod.YEAR.startOfGraph(sunday))
+    }
+
+    @Test
+    fun aMonthApartIsNotWithinOneDay() {
+        val march = OffsetDateTime.of(2024, 3, 17, 12, 0, 0, 0, ZoneOffset.UTC)
+        assertTrue(march.isWithinOneDay(march.withHour(20)))
+        assertFalse(march.isWithinOneDay(march.minusMonths(1)))
     }
 }
