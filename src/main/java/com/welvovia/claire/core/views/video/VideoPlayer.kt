@@ -1,9 +1,9 @@
 /*
  * Plays a URI through the player held by the current VideoState and shows it in a PlayerView. The
- * composable loads the item into the player once, sends end and error events to the callbacks and,
- * if a progress callback is given, polls the position with the progress flow for as long as the
- * effect runs. Leaving composition stops the player. The view holds the player only while the
- * state is not fullscreen.
+ * composable loads the item into each player the state holds, sends end and error events to the
+ * callbacks and, if a progress callback is given, polls the position with the progress flow for as
+ * long as the effect runs. Leaving composition stops the player. The view holds the player only
+ * while the state is not fullscreen.
  */
 package com.welvovia.claire.core.views.video
 
@@ -53,8 +53,8 @@ fun VideoPlayer(
     val item = remember { MediaItem.Builder().setUri(uri).build() }
 
     // collect never returns, so this coroutine stays suspended until the composable leaves
-    // composition.
-    LaunchedEffect(item) {
+    // composition or the state holds a new player.
+    LaunchedEffect(item, state.player) {
         // With no player yet, nothing is loaded and the effect ends.
         state.player?.apply {
             setMediaItem(item)
