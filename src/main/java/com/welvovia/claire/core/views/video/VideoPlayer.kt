@@ -50,10 +50,10 @@ fun VideoPlayer(
     onErrorMessage: ((String) -> Unit)? = null,
 ) {
     val state = LocalVideoState.current
-    val item = remember { MediaItem.Builder().setUri(uri).build() }
+    val item = remember(uri) { MediaItem.Builder().setUri(uri).build() }
 
     // collect never returns, so this coroutine stays suspended until the composable leaves
-    // composition or the state holds a new player.
+    // composition or the item or the player changes.
     LaunchedEffect(item, state.player) {
         // With no player yet, nothing is loaded and the effect ends.
         state.player?.apply {
