@@ -121,7 +121,7 @@ fun CalendarSettingsScreen(
                         )
                     ) {
                         Text(
-                            text = "",
+                            text = stringResource(id = R.string.general_save),
                             color = MaterialTheme.colorScheme.onPrimary
                         )
                     }
