@@ -26,4 +26,11 @@ class LandingPageTest {
         shown(Home.app.getString(R.string.home_measurement_subtitle, 1))
         shown("DRINK ENOUGH WATER")
     }
+
+    @Test
+    fun interstitialCardShowsItsText() {
+        TestUser.signedIn()
+        TrackingHost.open(R.id.landingPageFragment, signIn = false)
+        TestUser.waitFor { runCatching { compose.onNodeWithText("Hydration helps your skin.").assertExists() }.isSuccess }
+    }
 }

@@ -233,7 +233,7 @@ class LandingPageViewModel @Inject constructor(
                             isShown = interstitial.isShown,
                             imageUrl = interstitial.content.card.interstitialImage.url,
                             titleText = interstitial.content.card.title.text(localizationRepository) ?: "",
-                            descriptionText = interstitial.content.card.title.text(localizationRepository) ?: "",
+                            descriptionText = interstitial.content.card.text.text(localizationRepository) ?: "",
                             callToActionText = interstitial.content.card.callToActionText
                                 .text(localizationRepository) ?: ""
                         )
