@@ -19,6 +19,6 @@ internal val firmwareUpdateFailureNeedHelpLabel: @Composable RowScope.() -> Unit
 }
 
 /**
- * Empty text, zero and two no-op callbacks, so neither action responds here.
+ * Empty text, the contact-us link as FAQ and two no-op callbacks, so neither action responds here.
  */
-internal val firmwareUpdateFailureScreenContent = @Composable { FirmwareUpdateFailureScreen("", 0, {}, {}) }
+internal val firmwareUpdateFailureScreenContent = @Composable { FirmwareUpdateFailureScreen("", R.string.url_contact_us, {}, {}) }
