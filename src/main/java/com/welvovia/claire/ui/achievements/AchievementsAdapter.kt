@@ -22,7 +22,7 @@ class AchievementsAdapter(
 ) : RecyclerView.Adapter<AchievementsAdapter.AchievementViewHolder>() {
 
     fun refreshAll() {
-        notifyItemRangeInserted(0, achievements.size)
+        notifyItemRangeChanged(0, achievements.size)
     }
 
     class AchievementViewHolder(
