@@ -219,7 +219,7 @@ class ExplorationModeFragment : Hilt_ExplorationModeFragment() {
             ExplorationModeViewModel.InfoState.HIGH_ENERGY -> {
                 with(binding) {
                     cardViewTitle.setText(R.string.explorationmode_energy_title)
-                    cardViewBody.setText(R.string.explorationmode_energy_title)
+                    cardViewBody.setText(R.string.explorationmode_energy_message)
                     cardViewImage.setImageResource(R.drawable.ic_device_exploration_high_energy)
                     infoCardView.isVisible = true
                 }
