@@ -545,11 +545,10 @@ class HomeFragment : Hilt_HomeFragment() {
         viewState.measurementsInfo.forEachIndexed { index, measurementsDay ->
             dayIndicators[index].date = OffsetDateTime.of(measurementsDay.date, LocalTime.MIN, ZoneOffset.UTC)
 
-            // This return is non-local because forEachIndexed is inline. Without a study
-            // configuration it leaves handleViewState itself after setting only the first day's
-            // date. The measurement count, sync text, toolbar visibility and refresh indicator
-            // below are then not updated for this state.
-            val studyConfiguration = viewState.studyConfiguration ?: return
+            // Without a study configuration only this day's date is set and its state is left
+            // as it was. The measurement count, sync text, toolbar visibility and refresh
+            // indicator below are still updated for this state.
+            val studyConfiguration = viewState.studyConfiguration ?: return@forEachIndexed
 
             dayIndicators[index].state = when {
                 measurementsDay.isCompletedAccordingToStudyConfiguration(studyConfiguration) -> MeasurementsDayIndicatorView.State.COMPLETE
