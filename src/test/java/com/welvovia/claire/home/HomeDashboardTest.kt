@@ -15,7 +15,9 @@ import com.welvovia.claire.testing.TestUser
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
 import com.welvovia.claire.feature.home.HomeViewModel
+import com.welvovia.claire.ui.skinstatus.SkinCardHistoryTabFragment
 import org.junit.Assert.assertFalse
 
 /** The home tab shows what the backend stand-in holds for the signed-in user, with the day of the last measurement. */
@@ -49,5 +51,25 @@ class HomeDashboardTest {
         pull.isRefreshing = true
         viewModel.viewState.value = viewModel.viewState.value!!.copy(studyConfiguration = null)
         assertFalse(pull.isRefreshing)
+    }
+
+    /** A tapped highlight opens the history on its own card, also when a highlight before it has no history yet. */
+    @Test
+    fun tappedHighlightOpensItsOwnHistory() {
+        // five measurements unlock highlights and card history (open programme); face moisture, the first default
+        // highlight, is measured on the last day only, so it has no history
+        val main = Home.start("73737373") {
+            Home.measure(*Array(5) { day -> listOfNotNull("moisture_face".takeIf { day == 4 }, "sebum_cheek", "sebum_forehead").associateWith { 50.0 } })
+            TestUser.await { Home.app.achievementRepository.saveAchievements(listOf("MEASUREMENTS_1", "MEASUREMENTS_5")) }
+        }
+        TestUser.waitFor { Home.current<HomeFragment>(main)?.view?.findViewById<RecyclerView>(R.id.highlightsRecyclerview)?.let { it.isShown && it.adapter?.itemCount == 3 } == true }
+        val highlights = Home.current<HomeFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.highlightsRecyclerview)
+        highlights.scrollToPosition(1)
+        TestUser.waitFor { highlights.findViewHolderForAdapterPosition(1) != null }
+        highlights.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestUser.waitFor { Home.current<SkinCardHistoryTabFragment>(main)?.view != null }
+        val tabs = Home.current<SkinCardHistoryTabFragment>(main)!!.requireView().findViewById<TabLayout>(R.id.tabs)
+        TestUser.waitFor { tabs.tabCount == 2 }
+        assertEquals("Oiliness (cheek)", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
     }
 }

@@ -178,14 +178,16 @@ class HomeFragment : Hilt_HomeFragment() {
         // This adapter is built here, not as a property initializer, because it needs the injected
         // localizationRepository and userPreferences. Hilt fills those after construction.
         highlightParametersAdapter = SkinParameterAdapter(
-            skinParameterSelected = { position, _, parameter ->
+            skinParameterSelected = { _, _, parameter ->
                 if (parameter.id == null || parameter.isHistoryAvailable != true) return@SkinParameterAdapter
                 if (!userPreferences.isCardHistoryAvailable) return@SkinParameterAdapter
                 val sortedFavorites = highlightParametersAdapter.skinSectionParameters
                     .filter { it.isHistoryAvailable == true }
                     .sortedBy { it.id }
                     .toTypedArray()
-                navigateToSkinCardHistory(position, sortedFavorites)
+                // The history pager holds only the cards with history, in id order, so the tapped
+                // card's place among them is passed.
+                navigateToSkinCardHistory(sortedFavorites.indexOf(parameter), sortedFavorites)
             },
             localizationRepository = localizationRepository,
             userPreferences = userPreferences,
