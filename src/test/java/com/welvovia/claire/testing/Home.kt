@@ -91,11 +91,14 @@ object Home {
         check(vm.deviceConnectedResult.value!!.isConnected) { "the device stand-in did not connect" }
     }
 
-    /** Opens the measurement that [intent] starts, waits until its areas are measured and returns where the flow leads. */
+    /**
+     * Opens the measurement that [intent] starts, waits until its areas are measured and returns where the flow leads.
+     * An instruction screen between areas moves on by itself once the device measures, as when home's load has stored the backend's flow meanwhile.
+     */
     fun runMeasurement(intent: Intent): String {
         val measurement = Robolectric.buildActivity(MeasurementActivity::class.java, intent).setup().get()
         val nav = (measurement.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        TestUser.waitFor(30, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { nav.currentDestination?.id != R.id.measuringFragment }
+        TestUser.waitFor(30, eachRound = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { nav.currentDestination?.id !in listOf(R.id.measuringFragment, R.id.measuringInfoFragment) }
         return nav.currentDestination?.displayName.orEmpty()
     }
 
