@@ -17,6 +17,7 @@ import com.welvovia.claire.testing.TestUser
 import com.welvovia.claire.testing.TrackingHost
 import com.welvovia.claire.testing.TrackingHost.model
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CertificateUpdateTest {
     private val app get() = ClaireApplication.getInstance()
+
+    @After
+    fun restoreDevice() = StandIns.device.setProtocolVersion(6)
 
     @Test
     fun bundledCertificatesAreUploadedToTheDeviceAndVerified() {
@@ -66,5 +70,23 @@ class CertificateUpdateTest {
         assertEquals(app.getString(R.string.firmware_update_battery_low_title),
             host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.errorTitle).text.toString())
         StandIns.device.setBattery(80, false)
+    }
+
+    @Test
+    fun aDeviceWithoutCertificateSupportStopsOnTheFailureScreen() {
+        // Protocol 5 predates certificate updates.
+        StandIns.device.setProtocolVersion(5)
+        StandIns.device.setBattery(80, false)
+        TestUser.signedIn()
+        val network = TestNetwork.connectWifi(app)
+        app.devicePreferences.lastConnectedDeviceId = DeviceId("CLAIRE-" + StandIns.DEVICE_ID)
+        app.devicePreferences.installedCertificates = CertificatesInfo(0, emptyList())
+        val host = TrackingHost.open(R.id.certificateUpdateFragment, signIn = false, graphId = R.navigation.firmwareupdate).parentFragment as NavHostFragment
+        TestUser.waitFor(20, { TestNetwork.announce(app, network); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }) {
+            host.navController.currentDestination?.id == R.id.firmwareDowloadFailedFragment
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.firmware_device_unavailable_title),
+            host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.errorTitle).text.toString())
     }
 }

@@ -229,7 +229,10 @@ class CertificateUpdateViewModel @Inject constructor(
 
         // we make sure device is compatible
         if (!claireClient.deviceSupportsCertificateAndUnixTimestampUpdate) {
-            return
+            claireClient.close()
+            analyticsSession.fail(certUpdateStep.value!!)
+            _certUpdateResult.postValue(CertificateUpdateResult.Failure(CertificateUpdateError.UNSUPPORTED))
+            sendEventSync(CertificateUpdateEvent.UpdateFailed(CertificateUpdateError.UNSUPPORTED))
         } else {
             if (deviceRepository.shouldDeleteAllCertificates(certificatesHelper)) {
                 Log.debug("Deletion of certificates initiated!", tag = tagCU())
