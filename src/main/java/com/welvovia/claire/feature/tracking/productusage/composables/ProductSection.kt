@@ -23,6 +23,7 @@ import com.welvovia.claire.core.views.TextSize
 import com.welvovia.claire.core.views.Visibility
 import com.welvovia.claire.core.views.theme.SkinlyTheme
 import com.welvovia.claire.core.views.theme.color_product_section_background
+import com.welvovia.claire.feature.tracking.productusage.R
 import com.welvovia.claire.feature.tracking.productusage.models.CustomizeMode
 import com.welvovia.claire.feature.tracking.productusage.models.TranslatedProductCategory
 import com.welvovia.claire.feature.tracking.productusage.models.TranslatedProductItemInfo
