@@ -20,6 +20,7 @@ import androidx.media3.ui.PlayerView
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -52,14 +53,15 @@ fun VideoPlayer(
     val state = LocalVideoState.current
     val item = remember(uri) { MediaItem.Builder().setUri(uri).build() }
 
-    // collect never returns, so this coroutine stays suspended until the composable leaves
-    // composition or the item or the player changes.
+    // collect never returns, and without a progress callback awaitCancellation waits instead, so
+    // this coroutine stays suspended until the composable leaves composition or the item or the
+    // player changes; then it removes its listener from that player.
     LaunchedEffect(item, state.player) {
         // With no player yet, nothing is loaded and the effect ends.
         state.player?.apply {
             setMediaItem(item)
             setPlayWhenReady(playWhenReady)
-            addListener(object: Player.Listener {
+            val listener = object: Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     if(playbackState == Player.STATE_ENDED) {
@@ -74,14 +76,20 @@ fun VideoPlayer(
                     super.onPlayerError(error)
                     onErrorMessage?.invoke("${error.errorCodeName} (${error.errorCode})")
                 }
-            })
+            }
+            addListener(listener)
             // Preparing after the item and listener are set lets early state changes reach the
             // listener.
             prepare()
-            if (onProgressChanged != null) {
-                progress().collect {
-                    onProgressChanged(it)
+            try {
+                if (onProgressChanged != null) {
+                    progress().collect {
+                        onProgressChanged(it)
+                    }
                 }
+                awaitCancellation()
+            } finally {
+                removeListener(listener)
             }
         }
     }
