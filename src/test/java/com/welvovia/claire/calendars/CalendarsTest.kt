@@ -2,18 +2,33 @@ package com.welvovia.claire.calendars
 
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.welvovia.claire.R
 import com.welvovia.claire.activities.MainActivity
+import com.welvovia.claire.core.utils.models.CalendarType
+import com.welvovia.claire.core.views.theme.SkinlyTheme
+import com.welvovia.claire.data.calendars.models.CalendarTypeArrangementStatus
+import com.welvovia.claire.feature.calendars.calendarsettings.CalendarSettingsScreen
+import com.welvovia.claire.feature.calendars.calendarsettings.CalendarSettingsViewState
+import com.welvovia.claire.feature.calendars.extensions.textResId
 import com.welvovia.claire.testing.Home
 import com.welvovia.claire.testing.TestUser
 import com.welvovia.claire.ui.calendars.CalendarsFragment
 import com.welvovia.claire.ui.calendars.MeasurementCalendarListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +37,7 @@ import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarsTest {
+    @get:Rule val rule = createEmptyComposeRule()
 
     private fun openCalendars(): Fragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -53,6 +69,25 @@ class CalendarsTest {
         TestUser.waitFor { layOut(list); enabledDays(list).isNotEmpty() }
         // yesterday's measurement lies before the account's registration (today): not marked
         assertEquals(listOf(today.dayOfMonth), enabledDays(list))
+    }
+
+    /** In the calendar settings, one long press drags a row down past two rows, and Save sends that order. */
+    @Test
+    fun settingsRowIsDraggedPastTwoRows() {
+        val types = listOf(CalendarType.PRODUCT_USAGE, CalendarType.NUTRITION, CalendarType.MOOD)
+        var saved: List<CalendarType>? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SkinlyTheme { CalendarSettingsScreen({}, { list -> saved = list.map { it.second.calendarType } },
+            CalendarSettingsViewState(arrangement = types.mapIndexed { i, t -> i to CalendarTypeArrangementStatus(t, true, true) })) } }
+        val top = { t: CalendarType -> rule.onNodeWithText(activity.getString(t.textResId)).fetchSemanticsNode().boundsInRoot.top }
+        val row = top(types[1]) - top(types[0])
+        val list = rule.onNode(hasScrollToIndexAction())
+        list.performTouchInput { down(Offset(centerX, row / 2)) }
+        rule.mainClock.advanceTimeBy(1000)
+        repeat(10) { list.performTouchInput { moveBy(Offset(0f, row / 4)) } }
+        list.performTouchInput { up() }
+        rule.onNodeWithText(activity.getString(R.string.general_save)).performClick()
+        assertEquals(listOf(types[1], types[2], types[0]), saved)
     }
 
     private fun layOut(list: RecyclerView) {

@@ -32,7 +32,7 @@ fun <T> DragDropColumn(
 
     LazyColumn(
         state = listState,
-        modifier = Modifier.pointerInput(items) {
+        modifier = Modifier.pointerInput(listState) {
             detectDragGesturesAfterLongPress(
                 onDragStart = { offset ->
                     draggedIndex = listState.layoutInfo.visibleItemsInfo
